@@ -1,0 +1,59 @@
+package account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import customer.SavedCustomer;
+
+import java.time.LocalDate;
+
+import app.text.regex.p_2;
+
+import mj.v_2;
+
+import qm.m1_2;
+import qm.z0_2;
+
+public final class AccountStore {
+    public final SharedPreferences prefs;
+    public final m1_2 loggedIn;
+    // Same flow as loggedIn, exposed for observers.
+    public final m1_2 loggedInState;
+
+    public AccountStore(Context context) {
+        this.prefs = context.getSharedPreferences("account", 0);
+        // prefs must be assigned first, because readCustomer reads it. The initial state reflects
+        // whether a customer is already stored.
+        this.loggedIn = z0_2.c(readCustomer() != null);
+        this.loggedInState = this.loggedIn;
+    }
+
+    public final SavedCustomer readCustomer() {
+        LocalDate localDate;
+        // Only the presence of CUSTOMER_ID decides whether a customer exists. Every other field
+        // falls back to a default.
+        boolean contains = this.prefs.contains("CUSTOMER_ID");
+        SharedPreferences sharedPreferences = this.prefs;
+        SavedCustomer savedCustomer = null;
+        if (contains) {
+            int customerId = sharedPreferences.getInt("CUSTOMER_ID", 0);
+            String storedEmail = sharedPreferences.getString("EMAIL", "");
+            // email is never null; a missing value becomes an empty string.
+            String email = storedEmail == null ? "" : storedEmail;
+            String firstName = this.prefs.getString("FIRSTNAME", null);
+            String surname = this.prefs.getString("SURNAME", null);
+            String birthDate = sharedPreferences.getString("BIRTHDATE", "");
+            // Only non-null text that fails p_2.e0 is parsed; otherwise the date is null.
+            // LocalDate.parse throws on malformed text.
+            if (birthDate != null && !p_2.e0(birthDate)) {
+                localDate = LocalDate.parse(birthDate);
+            } else {
+                localDate = null;
+            }
+            // Positions not written by SaveCustomer get v_2.q or null. Profiling defaults to true,
+            // as on the save side.
+            savedCustomer = new SavedCustomer(customerId, email, firstName, surname, localDate, this.prefs.getString("ACADEMIC_TITLE", null), v_2.q, v_2.q, null, this.prefs.getString("EMAIL_SIGNATURE", null), Boolean.valueOf(this.prefs.getBoolean("PROFILING_ALLOWED", true)));
+        }
+        return savedCustomer;
+    }
+}

@@ -1,0 +1,43 @@
+package account;
+
+import kotlin.coroutines.Continuation;
+
+import lj.Unit;
+
+import nm.CoroutineScope;
+
+import qj.CoroutineSingletons;
+
+import rj.SuspendLambda;
+
+import wb.ResultUtils;
+
+import xj.Function2;
+
+public final class ReadCookie extends SuspendLambda implements Function2 {
+    public final AccountStore account;
+
+    public ReadCookie(AccountStore accountStore, Continuation continuation) {
+        super(2, continuation);
+        this.account = accountStore;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadCookie(this.account, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReadCookie) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // The stored string is the block's result. It is null when no COOKIE entry exists, for
+        // example after ClearAccount.
+        return this.account.prefs.getString("COOKIE", null);
+    }
+}

@@ -1,0 +1,44 @@
+package app.api
+
+import app.error.AppException
+import app.network.ApiResult
+import co.GET
+import co.Header
+import co.Query
+import digital.riag.appsolution.models.response.ContentPageDTO
+import info.body.DistributionType
+
+interface ContentPageApi {
+
+    /**
+     * Text filters default to an empty string, while distributionType, lat and lng default to
+     * null; cartStateUnknown is always sent, false by default.
+     */
+    @GET("api/v2/contentpage")
+    suspend fun getContentPage(
+        @Query("name") codename: String,
+        @Header("Cache-Control") cacheControl: String,
+        @Query("timeSlotId") timeSlotId: String? = "",
+        @Query("appointableId") appointableId: String? = "",
+        @Query("distributionType") distributionType: DistributionType? = null,
+        @Query("streetName") streetName: String? = "",
+        @Query("streetNumber") streetNumber: String? = "",
+        @Query("postalCode") postalCode: String? = "",
+        @Query("city") city: String? = "",
+        @Query("country") country: String? = "",
+        @Query("lat") lat : Double? = null,
+        @Query("lng") lng : Double? = null,
+        @Query("cartId") cartId: String? = "",
+        @Query("cartStateUnknown") cartStateUnknown: Boolean = false,
+    ): ApiResult<AppException, ContentPageDTO>
+
+    /**
+     * Returns the same response type as the content page; the caller supplies the Cache-Control
+     * header value.
+     */
+    @GET("api/v2/articleCategories")
+    suspend fun getArticleCategories(
+        @Header("Cache-Control") cacheControl: String,
+        @Query("favoritesEnabled") favoriteEnabled: Boolean
+    ): ApiResult<AppException, ContentPageDTO>
+}

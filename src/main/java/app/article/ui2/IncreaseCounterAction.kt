@@ -1,0 +1,55 @@
+package app.article.ui2
+
+import androidx.compose.runtime.MutableState
+import app.cart2.ContentCallback
+import info.body.Article
+
+/**
+ * Sends Increase for the item, sets isEnabled true and passes sourceTag to onText.
+ */
+class IncreaseCounterAction private constructor(
+    private val handler: (Article, ContentCallback) -> Unit,
+    private val item: Article,
+    private val isEnabled: MutableState<Boolean>,
+    private val onText: (String) -> Unit,
+    private val sourceTag: String,
+    private val useEnabledBeforeText: Boolean
+) : () -> Unit {
+
+    /**
+     * State before sourceTag selects the order where isEnabled is set first.
+     */
+    constructor(
+        handler: (Article, ContentCallback) -> Unit,
+        item: Article,
+        isEnabled: MutableState<Boolean>,
+        onText: (String) -> Unit,
+        sourceTag: String
+    ) : this(handler, item, isEnabled, onText, sourceTag, true)
+
+    /**
+     * State listed last selects the order where onText runs first.
+     */
+    constructor(
+        handler: (Article, ContentCallback) -> Unit,
+        item: Article,
+        onText: (String) -> Unit,
+        sourceTag: String,
+        isEnabled: MutableState<Boolean>
+    ) : this(handler, item, isEnabled, onText, sourceTag, false)
+
+    // The constructor used decides whether the state is set before or after the text callback.
+    override fun invoke() {
+        // handler always runs first; if it throws, neither isEnabled nor onText is touched.
+        if (useEnabledBeforeText) {
+            handler(item, ContentCallback.Increase)
+            isEnabled.value = true
+            onText(sourceTag)
+        } else {
+            handler(item, ContentCallback.Increase)
+            // Here onText still sees the previous isEnabled value.
+            onText(sourceTag)
+            isEnabled.value = true
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.article.ui2
+
+import app.cart2.ContentCallback
+import info.body.Article
+
+/**
+ * No-op handler for slots needing an article and callback; ignores both arguments.
+ */
+object NoOpSemanticsHandler : (Article, ContentCallback) -> Unit {
+    override fun invoke(article: Article, callback: ContentCallback) {}
+}

@@ -1,0 +1,5 @@
+package app.article.ui2
+
+object VoidAction : () -> Unit {
+    override fun invoke() {}
+}

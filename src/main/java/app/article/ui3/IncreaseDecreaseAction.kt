@@ -1,0 +1,23 @@
+package app.article.ui3
+
+import app.cart2.ContentCallback
+import info.body.Article
+
+class IncreaseDecreaseAction(
+    private val coerceCartIntent: (Article, ContentCallback) -> Unit,
+    private val article: Article,
+    private val contentTypeKey: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Keys 0, 2 and 4 increase; every other key, including negatives, decreases.
+        when (contentTypeKey) {
+            0, 2, 4 -> {
+                coerceCartIntent(article, ContentCallback.Increase)
+            }
+
+            else -> {
+                coerceCartIntent(article, ContentCallback.Decrease)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.article2;
+
+import java.util.List;
+
+public final class ContentPageSuccessScreenState {
+    public final List contentPageItems;
+    public final boolean isRefreshing;
+    public final x0.e0_2 listState;
+
+    public ContentPageSuccessScreenState(List list, x0.e0_2 lazyListState, boolean z) {
+        nh.i0_2.l(list, "contentPageItems");
+        this.contentPageItems = list;
+        // hashCode calls listState.hashCode(), so listState must not be null.
+        this.listState = lazyListState;
+        this.isRefreshing = z;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentPageSuccessScreenState)) {
+            return false;
+        }
+        ContentPageSuccessScreenState contentPageSuccessScreenState = (ContentPageSuccessScreenState) obj;
+        return nh.i0_2.c(this.contentPageItems, contentPageSuccessScreenState.contentPageItems) && nh.i0_2.c(this.listState, contentPageSuccessScreenState.listState) && this.isRefreshing == contentPageSuccessScreenState.isRefreshing;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // With item hash h, list state hash l and refresh flag hash b, the result is b + (l +
+        // h*31)*31. For example, h=1, l=2, b=3 gives 3 + 33*31 = 1026.
+        return Boolean.hashCode(this.isRefreshing) + ((this.listState.hashCode() + (this.contentPageItems.hashCode() * 31)) * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return af.f_2.m(new StringBuilder("ContentPageSuccessScreenState(contentPageItems=").append(this.contentPageItems).append(", listState=").append(this.listState).append(", isRefreshing="), this.isRefreshing, ")");
+    }
+}

@@ -1,0 +1,28 @@
+package app.articledetail
+
+import info.body.ArticleDetails
+import app.shoppinglist.db.ShoppingListItemDao
+import app.shoppinglist.db.QueryItemsCallable
+import app.flow.StateCollector
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+
+/** Observes shopping list quantity (single item). */
+suspend fun ArticleDetailViewModel.queryShoppingList(it: ArticleDetails) {
+        val dao = shoppingListRepo.dao as ShoppingListItemDao
+                val key: String = it.sku
+        val sql = "SELECT quantity FROM shoppinglistitems WHERE sku = ? AND isChecked = ?"
+                // The query has two placeholders, and bind indices start at 1.
+                val st = RoomSQLiteQuery.acquire(sql, 2 /* param count */)
+        st.bindString(1, key)
+        // Binding 0 matches unchecked items only, so checked entries never contribute a quantity.
+        st.bindLong(2, 0)
+
+        val database = dao.database
+        val cols = arrayOf("shoppinglistitems")
+        val qfn = QueryItemsCallable(dao, st, 1)
+        val observable =
+                CoroutinesRoom.createFlow(database, false, cols, qfn)
+
+        observable.collect(StateCollector(this, 4))
+}

@@ -1,0 +1,133 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+
+import app.cart2.CartEventHolder;
+import app.cart2.CartStateHolder;
+import app.content3.Checks;
+import app.content3.CoroutineUtils;
+import app.databinding.AppBarBinding;
+import app.di2.AppCacheProvider;
+import app.di2.AppComponent;
+import app.host.ActionBarHelper;
+import app.host.HostActivity;
+import app.listeners.NavigationClickListener;
+import app.scope.TaskScope;
+import app.state.ReferenceHolder;
+import app.views.BaseMapper;
+import cz.penny.app.R;
+
+/**
+ * Inflates activity_base, installs the app bar toolbar and swaps fragments into
+ * fragment_container.
+ */
+public abstract class BaseActivity extends HostActivity {
+    public final void showFragment(Fragment fragment, String tag) {
+        // A fragment that is already visible is not added again.
+        if (fragment.isVisible()) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Checks.checkValue(fragmentManager, "getSupportFragmentManager(...)");
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        int containerViewId = R.id.fragment_container;
+        // Replace removes whatever fragment currently occupies the container.
+        fragmentTransaction.replace(containerViewId, fragment, tag);
+        boolean allowStateLoss = false;
+        // State loss is not allowed, so committing after the activity saved its state throws.
+        fragmentTransaction.commitInternal(allowStateLoss);
+    }
+
+    public CartEventHolder settingsStore;
+    public CartStateHolder analyticsTracker;
+    public ReferenceHolder themeManager;
+    public TaskScope applicationScope;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // All four fields are assigned before any collector below is launched.
+        AppComponent component = (AppComponent) AppCacheProvider.ACCESSOR.componentFor(this);
+        settingsStore = (CartEventHolder)
+                component.pageCacheProvider.get();
+        analyticsTracker = (CartStateHolder)
+                component.deviceInfoProvider.get();
+        themeManager = (ReferenceHolder) component.crashReporterProvider.get();
+        applicationScope = (TaskScope) component.accountProvider.get();
+        // Inflated without a parent. It becomes the content view only after both required children
+        // are found.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_base, null, false);
+        int id = R.id.app_bar;
+
+        View findViewById = BaseMapper.findChildViewById(inflate, R.id.app_bar);
+        if (findViewById != null) {
+            AppBarBinding binding = AppBarBinding.bind(findViewById);
+            if ((FragmentContainerView) BaseMapper.findChildViewById(inflate, R.id.fragment_container) != null) {
+                this.setContentView((LinearLayout) inflate);
+                Toolbar toolbar = (Toolbar) binding.toolbar;
+                this.setSupportActionBar(toolbar);
+
+                // Tied to the activity's lifecycle scope.
+                CoroutineUtils.launch(
+                        CoroutineUtils.lifecycleScope(this),
+                        null,
+                        0,
+                        new CollectCartEventsBlock(this, null),
+                        3
+                );
+                // A missing applicationScope is reported as an uninitialized property rather than
+                // a plain null.
+                TaskScope coroutineScope2 = this.applicationScope;
+                if (coroutineScope2 == null) {
+                    Checks.throwUninitialized("applicationScope");
+                    throw null;
+                }
+                // Runs in applicationScope, not in the activity's lifecycle scope.
+                CoroutineUtils.launch(
+                        coroutineScope2,
+                        null,
+                        0,
+                        new CollectAppEventsBlock(this, null),
+                        3
+                );
+                ActionBarHelper actionBar = this.getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                }
+
+                // The toolbar's navigation icon is handled by this listener, kind 13.
+                NavigationClickListener backNavigationHandler = new NavigationClickListener(this, 13);
+                toolbar.setNavigationOnClickListener(backNavigationHandler);
+                CoroutineUtils.launch(
+                        CoroutineUtils.lifecycleScope(this),
+                        null,
+                        0,
+                        new CollectThemeBlock(this, null),
+                        3
+                );
+                return;
+            }
+            // Reached only when the app bar exists but the container does not, so the error names
+            // the container.
+            id = R.id.fragment_container;
+        }
+        // id still holds app_bar if the app bar itself was missing.
+        String missingId = inflate.getResources().getResourceName(id);
+        String message = ("Missing required view with ID: ").concat(missingId);
+        throw new NullPointerException(message);
+    }
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

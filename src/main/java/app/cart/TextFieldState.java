@@ -1,0 +1,80 @@
+package app.cart;
+
+import app.billing.UiText;
+import app.content3.i0_2;
+import xj.k_2;
+
+public final class TextFieldState {
+    public final String input;
+    public final UiText label;
+    public final k_2 onChanged;
+    public final UiText error;
+
+    /**
+     * Only input goes through i0_2.l here; label, error and onChanged are stored as given.
+     */
+    public TextFieldState(String input, UiText label, UiText error, k_2 onChanged) {
+        i0_2.l(input, "input");
+        this.input = input;
+        this.label = label;
+        this.error = error;
+        this.onChanged = onChanged;
+    }
+
+    /**
+     * Copies state and replaces only error, so passing null clears the error. Unlike the
+     * constructor, this also runs label and onChanged through i0_2.l.
+     */
+    public static TextFieldState withError(TextFieldState state, UiText error) {
+        String input = state.input;
+        UiText label = state.label;
+        k_2 onChanged = state.onChanged;
+
+        i0_2.l(input, "input");
+        i0_2.l(label, "label");
+        i0_2.l(onChanged, "onChanged");
+        return new TextFieldState(input, label, error, onChanged);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextFieldState)) {
+            return false;
+        }
+        TextFieldState textFieldState = (TextFieldState) obj;
+        if (!i0_2.c(this.input, textFieldState.input)) {
+            return false;
+        }
+        if (!i0_2.c(this.label, textFieldState.label)) {
+            return false;
+        }
+        if (!i0_2.c(this.error, textFieldState.error)) {
+            return false;
+        }
+        return i0_2.c(this.onChanged, textFieldState.onChanged);
+    }
+
+    public final int hashCode() {
+        // Order is input, label, error, then onChanged, multiplying the running sum by 31 at each
+        // step. A null error adds 0, while the other three are dereferenced.
+        int hashCode = (this.label.hashCode() + (this.input.hashCode() * 31)) * 31;
+        UiText uiText = this.error;
+        return this.onChanged.hashCode() + ((hashCode + (uiText == null ? 0 : uiText.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TextFieldState(input=");
+        sb.append(this.input);
+        sb.append(", label=");
+        sb.append(this.label);
+        sb.append(", error=");
+        sb.append(this.error);
+        sb.append(", onChanged=");
+        sb.append(this.onChanged);
+        sb.append(")");
+        return sb.toString();
+    }
+
+}

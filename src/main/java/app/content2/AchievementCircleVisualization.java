@@ -1,0 +1,68 @@
+package app.content2;
+
+import android.os.Parcelable;
+
+import info.body.InfoBodyImage;
+
+import app.content3.i0_2;
+
+import text.MessageBuilder;
+
+public final class AchievementCircleVisualization implements ContentItem2 {
+    public final long points;
+
+    public final String text;
+
+    public final InfoBodyImage image;
+
+    /**
+     * text is required, and image is optional.
+     */
+    public AchievementCircleVisualization(long points, String text, InfoBodyImage image) {
+        i0_2.l(text, "text");
+        this.points = points;
+        this.text = text;
+        this.image = image;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof AchievementCircleVisualization)) {
+            return false;
+        } else {
+            AchievementCircleVisualization other2 = (AchievementCircleVisualization) other;
+            // points is compared as an exact long value.
+            if (this.points != other2.points) {
+                return false;
+            } else if (!i0_2.c(this.text, other2.text)) {
+                return false;
+            } else if (!i0_2.c(this.image, other2.image)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash covers points, text and image in that order, the same fields equals compares. A
+        // null image adds 0.
+        int hash = Long.hashCode(this.points);
+        hash = MessageBuilder.c(this.text, hash * 31, 31);
+        return hash + (this.image == null ? 0 : this.image.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "AchievementCircleVisualization(points=" +
+                this.points + ", text=" + this.text + ", image=" + this.image + ')';
+    }
+
+    static {
+        // Makes InfoBodyImage initialize when this class does.
+        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+    }
+}

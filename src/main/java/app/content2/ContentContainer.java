@@ -1,0 +1,37 @@
+package app.content2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the caller's list, so later changes to it change equals and hashCode. Equality follows
+ * both list order and elements.
+ */
+public final class ContentContainer implements ContentItem {
+    public final List items;
+
+    public ContentContainer(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ContentContainer) {
+            return nh.i0_2.c(this.items, ((ContentContainer) obj).items);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.items.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ContentContainer(items=" + this.items + ")";
+    }
+}

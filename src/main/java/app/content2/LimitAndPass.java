@@ -1,0 +1,36 @@
+package app.content2;
+
+import composer.ComposerHelpers;
+
+/**
+ * A Limit and a LimitAndPass with the same mode are never equal, because each equals checks its
+ * own final class.
+ */
+public final class LimitAndPass extends ComposerHelpers {
+    public final PointsState mode;
+
+    public LimitAndPass(PointsState mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LimitAndPass)) {
+            return false;
+        }
+        return this.mode == ((LimitAndPass) obj).mode;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.mode.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "LimitAndPass(mode=" + this.mode + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package app.devsettings.ui
+
+import androidx.activity.ComponentActivity
+import d5.b_2
+
+class ViewModelCreationExtrasProvider(
+    val activity: ComponentActivity,
+    val index: Int,
+) : Function0<b_2> {
+    /**
+     * All indices give the activity's default creation extras. The index changes nothing in the
+     * result.
+     */
+    override fun invoke(): b_2 =
+        when (index) {
+            0 -> activity.defaultViewModelCreationExtras
+            1 -> activity.defaultViewModelCreationExtras
+            2 -> activity.defaultViewModelCreationExtras
+            else -> activity.defaultViewModelCreationExtras
+        }
+}

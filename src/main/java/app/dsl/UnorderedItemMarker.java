@@ -1,0 +1,7 @@
+package app.dsl;
+
+/**
+ * Zero-width span marking where an unordered item starts.
+ */
+public final class UnorderedItemMarker implements FallbackAllocator {
+}

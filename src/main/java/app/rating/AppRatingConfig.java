@@ -1,0 +1,13 @@
+package app.rating;
+
+import app.content3.Intrinsics;
+import app.ecomconfig.CacheStore;
+import app.ratingdata.AppRatingRepository;
+
+public final class AppRatingConfig {
+    public AppRatingConfig(AppRatingRepository appRatingRepo, CacheStore ecomConfigRepo) {
+        // Both arguments are checked for null but not kept, so the instance holds no state.
+        Intrinsics.checkNotNullParameter(appRatingRepo, "appRatingRepo");
+        Intrinsics.checkNotNullParameter(ecomConfigRepo, "ecomConfigRepo");
+    }
+}

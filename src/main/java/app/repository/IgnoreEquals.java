@@ -1,0 +1,32 @@
+package app.repository;
+
+/**
+ * Wrapper that is equal to every other wrapper, so wrapped callbacks do not affect equality.
+ */
+public final class IgnoreEquals {
+    public final Object value;
+
+    public IgnoreEquals(Object obj) {
+        this.value = obj;
+    }
+
+    /**
+     * Any two wrappers are equal, whatever they hold and even when value is null.
+     */
+    public final boolean equals(Object other) {
+        return other instanceof IgnoreEquals;
+    }
+
+    public final int hashCode() {
+        Object obj = this.value;
+        // A null value hashes to 0.
+        if (obj != null) {
+            return obj.hashCode();
+        }
+        return 0;
+    }
+
+    public final String toString() {
+        return "IgnoreEquals(value=" + this.value + ")";
+    }
+}

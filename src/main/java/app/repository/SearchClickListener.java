@@ -1,0 +1,54 @@
+package app.repository;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import cz.penny.app.R;
+
+import databinding.ShoppingListActivityBinding;
+
+import digital.riag.appsolution.shoppinglist.presentation.ShoppingListActivity;
+import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity;
+
+import app.content3.i0_2;
+
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ShoppingListActivity activity;
+
+    public SearchClickListener(ShoppingListActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        Object obj = this.activity;
+        // Action 0 triggers back navigation. Every other value opens the search screen.
+        switch (action) {
+            case 0:
+                ShoppingListActivity owner = (ShoppingListActivity) obj;
+                int i = ShoppingListActivity.DEFAULT_INT;
+                i0_2.l(owner, "this$0");
+                owner.getOnBackPressedDispatcher().c();
+                break;
+            default:
+                ShoppingListActivity target = (ShoppingListActivity) obj;
+                int defaultInt = ShoppingListActivity.DEFAULT_INT;
+                i0_2.l(target, "this$0");
+                ((ShoppingListViewModel) target.viewModel.getValue()).quantityEditing.k(Boolean.TRUE);
+                // pending is checked before it is set, and nothing here clears it. Only the first
+                // click starts the search screen; later clicks only update quantityEditing.
+                if (!target.pending) {
+                    // The binding's searchView is shared under the search_view_transition name.
+                    // The search screen must use that name for the transition to link.
+                    ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, ((ShoppingListActivityBinding) target.binding.getValue()).searchView, target.getString(R.string.search_view_transition));
+                    int searchDefaultInt = ShoppingListSearchActivity.DEFAULT_INT;
+                    target.startActivity(new Intent(target, (Class<?>) ShoppingListSearchActivity.class), activityOptionsMakeSceneTransitionAnimation.toBundle());
+                }
+                target.pending = true;
+                break;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.search2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.search.ErrorState
+import app.search.LoadingState
+import app.search.NoArticlesState
+import app.search.StateEvent
+import app.search.SuccessState
+import app.text.ResourceText
+import app.ui3.ErrorMessage
+import app.ui3.SearchResults
+import app.ui3.SuggestionSection
+import app.ui3.TitleSection
+import app.theme.AppTheme
+import paging.ArticlePagingState
+import cz.penny.app.R
+
+/**
+ * Content for a slot that receives PaddingValues. It draws exactly one body chosen by the
+ * StateEvent subtype, always inside a full-size Box.
+ */
+internal class SearchContent(
+    private val modifier: Modifier,
+    private val state: StateEvent,
+    private val query: String,
+    private val onRetry: (String) -> Unit,
+    private val theme: ArticlePagingState,
+    private val onArticleClick: (String, Int) -> Unit,
+    private val onBookmarkClick: (String, Int) -> Unit,
+    private val onShareClick: (String) -> Unit,
+    private val onDismiss: (String) -> Unit,
+    private val onLoadMore: () -> Unit,
+    private val onRefresh: (String, Int) -> Unit,
+    private val onSearchAgain: () -> Unit
+) : @Composable (PaddingValues) -> Unit {
+
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        // Applying paddingValues here keeps every state's body inside the insets handed in by the
+        // caller.
+        Box(modifier = modifier.fillMaxSize().padding(paddingValues)) {
+            // Any StateEvent other than the four handled below leaves the Box empty.
+            when (state) {
+                is LoadingState -> {
+                    CircularProgressIndicator(
+                        modifier = Modifier.align(Alignment.Center),
+                        color = AppTheme.colors.primary
+                    )
+                }
+                is NoArticlesState -> {
+                    val title = ResourceText(R.string.ArticleSearch_NoArticlesFound_Title)
+                    // The description quotes the query, so it is only shown for a non-blank query
+                    val description = if (query.isNotBlank()) {
+                        ResourceText(R.string.ArticleSearch_NoArticlesFound_Description, query)
+                    } else null
+                    TitleSection(
+                        Modifier.fillMaxSize().align(Alignment.Center),
+                        title,
+                        description,
+                        R.drawable.no_articles
+                    )
+                }
+                is ErrorState -> {
+                    // The error body's retry action calls onSearchAgain, not onRetry.
+                    ErrorMessage(
+                        Modifier.fillMaxSize().align(Alignment.Center),
+                        state.error,
+                        onSearchAgain
+                    )
+                }
+                is SuccessState -> {
+                    when {
+                        // Suggestions need both a head and a strictly empty query. A
+                        // whitespace-only query fails isEmpty, so it shows results even though the
+                        // no-articles description treats it as blank.
+                        state.head != null && query.isEmpty() -> {
+                            // onRetry receives the picked suggestion's string.
+                            SuggestionSection(state.head, onRetry)
+                        }
+                        else -> {
+                            // onDismiss is wired as bookmark removal.
+                            SearchResults(
+                                state = state.articleSearch,
+                                theme = theme,
+                                onTap = onArticleClick,
+                                onBookmarkClick = onBookmarkClick,
+                                onShareClick = onShareClick,
+                                onBookmarkRemoveClick = onDismiss,
+                                onLoadAction = onLoadMore,
+                                onRefresh = onRefresh
+                            )
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.shoppinglist.data
+
+import app.cart2.ContentCallback
+import app.shoppinglist.db.ShoppingListItem
+import app.shoppinglist.db.ShoppingListItemDao
+import app.storefinder.config.GetAppConfigUseCase
+import article.ArticleKind
+import flow.support.SuspendingFlow
+import info.body.Article
+import logging.Logger
+import java.util.UUID
+
+class ShoppingListRepository(
+    val dao: ShoppingListItemDao,
+    val configRepo: GetAppConfigUseCase,
+) {
+    /**
+     * Reads the sync flag from the app config. Any fetch error is logged and treated as sync
+     * disabled.
+     */
+    suspend fun isSyncEnabled(): Boolean = configRepo.fetchConfig(ArticleKind.SEARCH_EAN).fold(
+        success = { config -> config.shoppingListSync.active },
+        error = { e ->
+            // Bei Fehler: keine Synchronisierung
+            Logger.i(e)
+            false
+        }
+    )
+
+    suspend fun insertItem(item: ShoppingListItem) = dao.insertItems(item)
+    suspend fun updateItem(item: ShoppingListItem) = dao.updateItems(item)
+    fun observeItems() = SuspendingFlow(dao.observeItems())
+    suspend fun deleteItem(item: ShoppingListItem) = dao.deleteItems(item)
+
+    /**
+     * Mengenänderung eines Artikels in der Einkaufsliste.
+     * Löscht den Artikel beim Löschen oder beim Verringern von Menge 1, sonst wird die Menge angepasst.
+     */
+    suspend fun changeQuantity(
+        article: Article,
+        categoryName: String,
+        action: ContentCallback
+    ) {
+        // An explicit delete, or a decrease from quantity 1, removes the entries with this SKU
+        // instead of storing quantity 0.
+        if ((article.shoppingListQuantity == 1 && action == ContentCallback.Decrease) || (action == ContentCallback.Delete)) {
+            dao.deleteArticleBySku(article.sku)
+        } else {
+            val id = UUID.randomUUID().toString()
+
+            // Name-Logik: Synchronisiert vs. Lokal
+            val name = if (isSyncEnabled()) {
+                // With sync enabled the brand is put in front, e.g. brand "X" and name "Milk" give
+                // "X Milk". Without a brand the plain name is used.
+                article.brand?.let { brand ->
+                    brand + " " + article.name
+                } ?: article.name
+            } else article.name
+
+            // Every action other than Increase subtracts one, e.g. 3 becomes 2. Delete and a
+            // decrease from 1 are handled above.
+            val newQuantity = if (action == ContentCallback.Increase) {
+                article.shoppingListQuantity + 1
+            } else {
+                article.shoppingListQuantity - 1
+            }
+            updateItem(
+                ShoppingListItem(
+                    id = id,
+                    text = name,
+                    isUserInput = false,
+                    isChecked = null,
+                    categoryName = categoryName,
+                    sku = article.sku,
+                    quantity = newQuantity
+                )
+            )
+        }
+    }
+}

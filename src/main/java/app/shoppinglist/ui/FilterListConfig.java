@@ -1,0 +1,62 @@
+package app.shoppinglist.ui;
+
+import app.content3.i0_2;
+
+import xj.k_2;
+import xj.n_2;
+
+/**
+ * Holds the filter list settings. equals and hashCode both cover the flag and the two callbacks,
+ * in the same order, so they stay consistent.
+ */
+public final class FilterListConfig {
+    public final boolean collapseFilters;
+    public final k_2 onTermClick;
+    public final n_2 trackShowMoreLessEvent;
+
+    /**
+     * Both callbacks pass through i0_2.l with their names; collapseFilters needs no check.
+     */
+    public FilterListConfig(k_2 onTermClick, n_2 trackShowMoreLessEvent, boolean collapseFilters) {
+        i0_2.l(onTermClick, "onTermClick");
+        i0_2.l(trackShowMoreLessEvent, "trackShowMoreLessEvent");
+        this.collapseFilters = collapseFilters;
+        this.onTermClick = onTermClick;
+        this.trackShowMoreLessEvent = trackShowMoreLessEvent;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FilterListConfig)) {
+            return false;
+        }
+        FilterListConfig other = (FilterListConfig) o;
+        if (this.collapseFilters != other.collapseFilters) {
+            return false;
+        }
+        if (!i0_2.c(onTermClick, other.onTermClick)) {
+            return false;
+        }
+        if (!i0_2.c(trackShowMoreLessEvent, other.trackShowMoreLessEvent)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Boolean.hashCode gives 1231 for true and 1237 for false. For example, collapseFilters
+        // true yields 1231 * 31 = 38161 before onTermClick's hash is added.
+        int hash = Boolean.hashCode(collapseFilters) * 31;
+        int hash1 = (onTermClick.hashCode() + hash) * 31;
+        return trackShowMoreLessEvent.hashCode() + hash1;
+    }
+
+    @Override
+    public final String toString() {
+        return "FilterListConfig(collapseFilters=" + collapseFilters + ", onTermClick=" + onTermClick + ", trackShowMoreLessEvent=" + trackShowMoreLessEvent + ")";
+    }
+}

@@ -1,0 +1,28 @@
+package app.storage;
+
+import coroutines.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the suspended state of ShoppingListConfigRepository.getCachedConfig across a suspension.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+    public ShoppingListConfigRepository repository;
+    public Object result;
+    public int label;
+    public final ShoppingListConfigRepository owner;
+
+    public FetchContinuation(ShoppingListConfigRepository owner, Continuation continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks resumption, so getCachedConfig reuses this continuation.
+        this.label |= 0x80000000;
+        return this.owner.getCachedConfig(this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.storage;
+
+import android.content.SharedPreferences;
+
+import app.content3.Intrinsics;
+
+/**
+ * Thin holder for SharedPreferences. The instance must not be null.
+ */
+public final class PreferencesStore {
+    public final SharedPreferences prefs;
+
+    public PreferencesStore(SharedPreferences sharedPrefs) {
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
+        this.prefs = sharedPrefs;
+    }
+}

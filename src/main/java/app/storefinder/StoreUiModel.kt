@@ -1,0 +1,27 @@
+package app.storefinder
+
+import app.store2.Store
+import app.mapview.ListItem
+
+data class StoreUiModel(
+        val store: Store,
+        val selected: Boolean,
+) : ListItem {
+    /**
+     * The copy still equals the original, because equality ignores the selection flag.
+     */
+    fun withSelected(selected: Boolean) = StoreUiModel(store, selected)
+
+    // Equality only considers the store, not the selection state.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as StoreUiModel
+        return store == other.store
+    }
+
+    /**
+     * Derived from store alone so it agrees with equals.
+     */
+    override fun hashCode(): Int = store.hashCode()
+}

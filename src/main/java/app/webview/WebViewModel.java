@@ -1,0 +1,168 @@
+package app.webview;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+
+import androidx.lifecycle.ViewModel;
+
+import app.content3.NullChecks;
+import app.main.Dispatcher;
+
+import appconfig.Config;
+
+import collections.StringListUtils;
+
+import customer.SavedCustomer;
+
+import diagnostics.CollectionUtilsKt;
+
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import logging.Logger;
+
+import random.RandomHolder;
+import random.RandomSource;
+
+import strings.StringOps;
+import strings.StringSlicer;
+
+public final class WebViewModel extends ViewModel {
+    public final Dispatcher appInfoProvider;
+    public final UrlPolicy useCase;
+
+    public WebViewModel(UrlPolicy urlPolicy, Dispatcher dispatcher) {
+        NullChecks.checkParameter(urlPolicy, "useCase");
+        NullChecks.checkParameter(dispatcher, "appInfoProvider");
+        this.useCase = urlPolicy;
+        this.appInfoProvider = dispatcher;
+    }
+
+    /**
+     * Adds an encrypted sso_auth query parameter when a customer is stored and the url's host is
+     * in ssoHosts. Otherwise, or if any step throws, the url is returned unchanged.
+     */
+    public final String appendSsoToken(String url) {
+        NullChecks.checkParameter(url, "url");
+        UrlPolicy urlPolicy = this.useCase;
+        Config config = urlPolicy.config;
+        SavedCustomer customer = urlPolicy.accountManager.readCustomer();
+        if (customer != null && urlPolicy.isHostAllowed(url, urlPolicy.config.data.ssoHosts)) {
+            try {
+                String token = String.valueOf(customer.id);
+                urlPolicy.timeProvider.getClass();
+                // The timestamp is wall-clock milliseconds, taken once so the hash and the payload
+                // carry the same value.
+                String timestamp = String.valueOf(System.currentTimeMillis());
+                // The secret goes only into the hashed input and never into the payload.
+                String hashInput = "sso_token=" + token + "&sso_timestamp=" + timestamp + "&secret=" + config.data.ssoSecret;
+                MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                instance.update(StringOps.toBytes(hashInput));
+                byte[] digest = instance.digest();
+                NullChecks.checkExpression(digest, "digest(...)");
+                String hex = StringListUtils.toHex(digest);
+                String email = customer.email;
+                String firstName = customer.firstName;
+                // Null names become empty strings, so the fields are empty rather than "null".
+                if (firstName == null) {
+                    firstName = "";
+                }
+                String lastName = customer.lastName;
+                if (lastName == null) {
+                    lastName = "";
+                }
+                // The whole string is encrypted, and only its Base64 form appears in the url.
+                String payload = "sso_token=" + token + "&sso_email=" + email + "&sso_name=" + firstName + "&sso_surname=" + lastName + "&sso_timestamp=" + timestamp + "&sso_hash=" + hex;
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                String key = config.data.ssoKey;
+                byte[] keyBytes = StringOps.toBytes(key != null ? key : "");
+                urlPolicy.randomProvider.getClass();
+                RandomSource randomSource = RandomHolder.random;
+                randomSource.getClass();
+                // A fresh random 16-byte IV, the AES block size CBC needs, is used on every call,
+                // so equal payloads encrypt differently.
+                byte[] iv = new byte[16];
+                randomSource.secureRandom().nextBytes(iv);
+                // 1 is Cipher.ENCRYPT_MODE.
+                cipher.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
+                byte[] encrypted = cipher.doFinal(StringOps.toBytes(payload));
+                NullChecks.checkNotNull(encrypted);
+                // the iv is sent in front of the ciphertext
+                int length = encrypted.length;
+                // copyOf extends the IV to the full length, then the ciphertext fills from index
+                // 16. For example, a 48-byte ciphertext gives 64 bytes.
+                byte[] ivAndCiphertext = Arrays.copyOf(iv, 16 + length);
+                System.arraycopy(encrypted, 0, ivAndCiphertext, 16, length);
+                NullChecks.checkNotNull(ivAndCiphertext);
+                // Flag 2 is Base64.NO_WRAP, which keeps the value on one line.
+                // appendQueryParameter then percent-encodes characters such as '+', '/' and '='.
+                String encodeToString = Base64.encodeToString(ivAndCiphertext, 2);
+                url = Uri.parse(url).buildUpon().appendQueryParameter("sso_auth", encodeToString).toString();
+            } catch (Exception e) {
+                Logger.tracker.warn("Failed to perform vipdistrict auth", new Object[]{e});
+            }
+            NullChecks.checkNotNull(url);
+        }
+        return url;
+    }
+
+    /**
+     * Returns true when the uri was handed to another app, so the WebView must not load it. false
+     * leaves it to the WebView.
+     */
+    public final boolean handleExternalUri(Context context, Uri uri) {
+        NullChecks.checkParameter(uri, "uri");
+        this.useCase.getClass();
+        String uriString = uri.toString();
+        NullChecks.checkExpression(uriString, "toString(...)");
+        if (StringOps.startsWith(uriString, "mailto:", false)) {
+            context.startActivity(new Intent("android.intent.action.SENDTO", uri));
+        } else if (StringOps.startsWith(uriString, "tel:", false)) {
+            // Drops the four characters of "tel:", so "tel:123" dials "123".
+            CollectionUtilsKt.openDialer(context, StringSlicer.substringFrom(4, uriString));
+        } else {
+            String host = uri.getHost();
+            String path;
+            if (host != null && StringOps.startsWith(host, "www.google", false) && (path = uri.getPath()) != null
+                    && StringOps.startsWith(path, "/maps", false)) {
+                String lastPathSegment = uri.getLastPathSegment();
+                String geoUri = lastPathSegment != null ? StringOps.replace(lastPathSegment, "@", "geo:") : null;
+                if (geoUri == null) {
+                    // A maps link without a path segment is left to the WebView.
+                    return false;
+                }
+                Uri parse = Uri.parse(geoUri);
+                NullChecks.checkParameter(parse, "uri");
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                intent.setPackage("com.google.android.apps.maps");
+                try {
+                    context.startActivity(intent);
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    // without the Maps app the link still counts as handled
+                }
+            } else {
+                // The match is on the whole uri string, so a link with a query after ".pdf", such
+                // as "a.pdf?x=1", is not treated as a PDF.
+                if (!StringOps.endsWith(uriString, ".pdf", false)) {
+                    return false;
+                }
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(uri, "application/pdf");
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // without a PDF viewer the link still counts as handled
+                }
+            }
+        }
+        return true;
+    }
+}

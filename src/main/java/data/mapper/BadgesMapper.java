@@ -1,0 +1,59 @@
+package data.mapper;
+
+import digital.riag.appsolution.models.response.BadgesDTO;
+import digital.riag.appsolution.models.response.ImageDTO;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import info.body.ArticleBadges;
+import ma.BaseMapper;
+import app.content3.i0_2;
+
+public final class BadgesMapper extends BaseMapper {
+    public final ImageMapper imageMapper;
+
+    public BadgesMapper(ImageMapper imageMapper) {
+        i0_2.l(imageMapper, "imageMapper");
+        this.imageMapper = imageMapper;
+    }
+
+    /**
+     * Maps the three image groups with the same per-item step. Each result keeps its group's order
+     * and size, and an empty group gives an empty list.
+     */
+    public ArticleBadges toDomain(BadgesDTO from) {
+        i0_2.l(from, "from");
+
+        Iterable<ImageDTO> topLeftImages = from.getTopLeft();
+        Collection topLeftList = new ArrayList(mj.q_2.d0(topLeftImages));
+
+        for (ImageDTO dto : topLeftImages) {
+            ImageMapper mapper = imageMapper;
+            topLeftList.add(mapper.toDomain(dto));
+        }
+
+        List topLeft = (List) topLeftList;
+        Iterable<ImageDTO> bottomLeftImages = from.getBottomLeft();
+        Collection bottomLeftList = new ArrayList(mj.q_2.d0(bottomLeftImages));
+
+        for (ImageDTO dto : bottomLeftImages) {
+            ImageMapper mapper = imageMapper;
+            bottomLeftList.add(mapper.toDomain(dto));
+        }
+
+        List bottomLeft = (List) bottomLeftList;
+        Iterable<ImageDTO> pricesImages = from.getPrices();
+        Collection pricesList = new ArrayList(mj.q_2.d0(pricesImages));
+
+        for (ImageDTO dto : pricesImages) {
+            ImageMapper mapper = imageMapper;
+            pricesList.add(mapper.toDomain(dto));
+        }
+
+        List prices = (List) pricesList;
+        // Each list is a new ArrayList, so the result does not share the DTO's collections.
+        return new ArticleBadges(topLeft, bottomLeft, prices);
+    }
+}

@@ -1,0 +1,16 @@
+package data.mapper;
+
+import ma.BaseMapper;
+import app.content3.i0_2;
+
+/**
+ * Keeps the ImageMapper it is constructed with.
+ */
+public final class BannerMapper extends BaseMapper {
+    public final ImageMapper imageMapper;
+
+    public BannerMapper(ImageMapper imageMapper) {
+        i0_2.l(imageMapper, "imageMapper");
+        this.imageMapper = imageMapper;
+    }
+}

@@ -1,0 +1,9 @@
+package data.mapper;
+
+import ma.BaseMapper;
+
+/**
+ * Adds no members; StoreFinderCountryMapper keeps one as coordinateMapper.
+ */
+public final class CoordinateMapper extends BaseMapper {
+}

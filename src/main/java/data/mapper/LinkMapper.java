@@ -1,0 +1,34 @@
+package data.mapper;
+
+import digital.riag.appsolution.models.response.LinkDTO;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import info.body.Link;
+import info.body.LinkOpeningOption;
+import ma.BaseMapper;
+import app.content3.i0_2;
+
+public final class LinkMapper extends BaseMapper {
+
+    public static Link toDomain(LinkDTO from) {
+        i0_2.l(from, "from");
+        String url = from.getUrl();
+        LinkOpeningOption linkOpeningOption = null;
+        // Only BROWSER and WEBVIEW are mapped. Any other option throws
+        // NoWhenBranchMatchedException, and a null one throws NullPointerException.
+        switch (from.getLinkOpeningOption()) {
+            case BROWSER:
+                linkOpeningOption = LinkOpeningOption.BROWSER;
+                break;
+            case WEBVIEW:
+                linkOpeningOption = LinkOpeningOption.WEBVIEW;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        String webViewTitle = from.getWebViewTitle();
+
+        return new Link(url, linkOpeningOption, webViewTitle);
+    }
+}

@@ -1,0 +1,9 @@
+package data.mapper;
+
+import ma.BaseMapper;
+
+/**
+ * Adds no members of its own beyond those inherited from BaseMapper.
+ */
+public final class LocalizationMapper extends BaseMapper {
+}

@@ -1,0 +1,13 @@
+package data.mapper;
+
+import ma.BaseMapper;
+import app.content3.i0_2;
+
+/**
+ * Takes an ImageMapper argument but keeps no field for it.
+ */
+public final class SimpleImageMapper extends BaseMapper {
+    public SimpleImageMapper(ImageMapper imageMapper) {
+        i0_2.l(imageMapper, "imageMapper");
+    }
+}

@@ -1,0 +1,9 @@
+package data.mapper;
+
+import ma.BaseMapper;
+
+/**
+ * Adds no members; ArticleDtoMapper keeps one as subtitlesMapper.
+ */
+public final class SubtitlesMapper extends BaseMapper {
+}

@@ -1,0 +1,41 @@
+package digital.riag.appsolution.common.userdata
+
+import account.AccountStore
+import android.content.Context
+import androidx.startup.Initializer
+import app.di2.AppCacheProvider
+import app.di2.AppComponentOwner
+import app.dsl.CachedRefresher
+import app.store.AppStore
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class UserDataUpdater : Initializer<Unit> {
+    @Inject
+    lateinit var userDataStore: AppStore
+    @Inject
+    lateinit var applicationScope: CoroutineScope
+    @Inject
+    lateinit var userRepository: AccountStore
+    @Inject
+    lateinit var userDataSource: UserDataSource
+    @Inject
+    lateinit var cacheWrapper: CachedRefresher
+
+    override fun create(context: Context) {
+        // Injection runs only when the application context owns the component. Otherwise the
+        // lateinit fields stay unset and no refresh is started.
+        if (context.applicationContext is AppComponentOwner) {
+            AppCacheProvider.get(context).inject(this)
+            // The refresh runs on IO inside the application scope, so create returns without
+            // waiting for it.
+            applicationScope.launch(Dispatchers.IO) {
+                userDataSource.refreshIfOutdated(userRepository, userDataStore, cacheWrapper)
+            }
+        }
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>?>?> = emptyList()
+}

@@ -1,0 +1,507 @@
+package digital.riag.appsolution.models.ecom.response
+
+import types.ComposerHelpers
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import digital.riag.appsolution.models.response.CartAddressDTO
+
+import java.lang.reflect.Constructor
+
+import jsonsupport.AdapterSupport
+
+import collections.ArticleListState
+
+/**
+ * Reads and writes AppCartDTO field by field. Eight properties are required and non-null. A JSON
+ * null for one of them throws unexpectedNull as it is read, and an absent key throws
+ * missingProperty after the object ends.
+ */
+class AppCartDTOJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<AppCartDTO>() {
+    /**
+     * Each name's position here is the index matched in fromJson's when, so reordering or
+     * inserting names must be mirrored there. For fields 10 to 13, the mask bits in fromJson use
+     * these same numbers.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
+            "id",
+            "priceInfo",
+            "priceSummary",
+            "priceInfoDisplay",
+            "crates",
+            "sections",
+            "billingAddress",
+            "distributionAddress",
+            "dateTimeWindow",
+            "notifications",
+            "bannerNotification",
+            "vouchers",
+            "discountCollector",
+            "checkoutEnabled",
+            "clientHelpers",
+            "validations",
+        )
+
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, ArticleListState.EMPTY, "id")
+
+    private val appPriceInfoDTOAdapter: JsonAdapter<AppPriceInfoDTO> =
+        moshi.adapter(
+            AppPriceInfoDTO::class.java,
+            ArticleListState.EMPTY,
+            "priceInfo",
+        )
+
+    private val listOfListOfPriceSummaryItemDTOAdapter: JsonAdapter<List<List<PriceSummaryItemDTO>>> =
+        moshi.adapter(
+            ComposerHelpers.parameterizedType(
+                List::class.java,
+                ComposerHelpers.parameterizedType(
+                    List::class.java,
+                    PriceSummaryItemDTO::class.java,
+                ),
+            ),
+            ArticleListState.EMPTY,
+            "priceSummary",
+        )
+
+    private val priceInfoDisplayDTOAdapter: JsonAdapter<PriceInfoDisplayDTO> =
+        moshi.adapter(
+            PriceInfoDisplayDTO::class.java,
+            ArticleListState.EMPTY,
+            "priceInfoDisplay",
+        )
+
+    private val nullableCratesDTOAdapter: JsonAdapter<CratesDTO?> =
+        moshi.adapter(
+            CratesDTO::class.java,
+            ArticleListState.EMPTY,
+            "crates",
+        )
+
+    private val listOfCartSectionDTOAdapter: JsonAdapter<List<CartSectionDTO>> =
+        moshi.adapter(
+            ComposerHelpers.parameterizedType(
+                List::class.java,
+                CartSectionDTO::class.java,
+            ),
+            ArticleListState.EMPTY,
+            "sections",
+        )
+
+    /**
+     * Shared by billingAddress and distributionAddress, although the name passed here is only
+     * "billingAddress".
+     */
+    private val nullableCartAddressDTOAdapter: JsonAdapter<CartAddressDTO?> =
+        moshi.adapter(
+            CartAddressDTO::class.java,
+            ArticleListState.EMPTY,
+            "billingAddress",
+        )
+
+    private val nullableDateTimeWindowDTOAdapter: JsonAdapter<DateTimeWindowDTO?> =
+        moshi.adapter(
+            DateTimeWindowDTO::class.java,
+            ArticleListState.EMPTY,
+            "dateTimeWindow",
+        )
+
+    private val listOfNotificationAdapter: JsonAdapter<List<Notification>> =
+        moshi.adapter(
+            ComposerHelpers.parameterizedType(
+                List::class.java,
+                Notification::class.java,
+            ),
+            ArticleListState.EMPTY,
+            "notifications",
+        )
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
+            String::class.java,
+            ArticleListState.EMPTY,
+            "bannerNotification",
+        )
+
+    private val nullableVoucherCartDTOAdapter: JsonAdapter<VoucherCartDTO?> =
+        moshi.adapter(
+            VoucherCartDTO::class.java,
+            ArticleListState.EMPTY,
+            "vouchers",
+        )
+
+    private val nullableDiscountCollectorEcomDTOAdapter: JsonAdapter<DiscountCollectorEcomDTO?> =
+        moshi.adapter(
+            DiscountCollectorEcomDTO::class.java,
+            ArticleListState.EMPTY,
+            "discountCollector",
+        )
+
+    /**
+     * The boxed Boolean lets a JSON null become a null checkoutEnabled instead of failing. It also
+     * matches the boxed Boolean in the constructor lookup below.
+     */
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(
+            Boolean::class.javaObjectType,
+            ArticleListState.EMPTY,
+            "checkoutEnabled",
+        )
+
+    private val clientHelpersDTOAdapter: JsonAdapter<ClientHelpersDTO> =
+        moshi.adapter(
+            ClientHelpersDTO::class.java,
+            ArticleListState.EMPTY,
+            "clientHelpers",
+        )
+
+    private val appCartValidationDTOAdapter: JsonAdapter<AppCartValidationDTO> =
+        moshi.adapter(
+            AppCartValidationDTO::class.java,
+            ArticleListState.EMPTY,
+            "validations",
+        )
+
+    @Volatile
+    private var constructorRef:
+        Constructor<AppCartDTO>? =
+        null
+
+    /**
+     * Fields are collected into locals and checked only after the whole object is read, so keys
+     * may arrive in any order. A repeated key overwrites the earlier value.
+     */
+    @Suppress("DEPRECATION")
+    override fun fromJson(reader: JsonReader): AppCartDTO {
+        var id: String? = null
+        var priceInfo: AppPriceInfoDTO? = null
+        var priceSummary: List<List<PriceSummaryItemDTO>>? =
+            null
+        var priceInfoDisplay: PriceInfoDisplayDTO? = null
+        var crates: CratesDTO? = null
+        var sections: List<CartSectionDTO>? =
+            null
+        var billingAddress: CartAddressDTO? = null
+        var distributionAddress: CartAddressDTO? = null
+        var dateTimeWindow: DateTimeWindowDTO? = null
+        var notifications: List<Notification>? =
+            null
+        var bannerNotification: String? = null
+        var vouchers: VoucherCartDTO? = null
+        var discountCollector: DiscountCollectorEcomDTO? = null
+        var checkoutEnabled: Boolean? = null
+        var clientHelpers: ClientHelpersDTO? = null
+        var validations: AppCartValidationDTO? = null
+        // All bits start set. Reading bannerNotification, vouchers, discountCollector or
+        // checkoutEnabled clears bit 10, 11, 12 or 13, matching that parameter's position. An
+        // explicit JSON null still clears the bit, so null is passed instead of that parameter's
+        // default.
+        var mask0 = -1
+        reader.d()
+        while (reader.u()) {
+            when (reader.i0(options)) {
+                -1 -> {
+                    reader.k0()
+                    reader.l0()
+                }
+                0 -> {
+                    id =
+                        stringAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "id",
+                                "id",
+                                reader,
+                            )
+                }
+                1 -> {
+                    priceInfo =
+                        appPriceInfoDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "priceInfo",
+                                "priceInfo",
+                                reader,
+                            )
+                }
+                2 -> {
+                    priceSummary =
+                        listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "priceSummary",
+                                "priceSummary",
+                                reader,
+                            )
+                }
+                3 -> {
+                    priceInfoDisplay =
+                        priceInfoDisplayDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "priceInfoDisplay",
+                                "priceInfoDisplay",
+                                reader,
+                            )
+                }
+                // crates and the two address fields are the same, and so is dateTimeWindow: they
+                // accept null as read and clear no mask bit, and if absent they stay null.
+                4 -> crates = nullableCratesDTOAdapter.fromJson(reader)
+                5 ->
+                    sections =
+                        listOfCartSectionDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "sections",
+                                "sections",
+                                reader,
+                            )
+                6 -> billingAddress = nullableCartAddressDTOAdapter.fromJson(reader)
+                7 -> distributionAddress = nullableCartAddressDTOAdapter.fromJson(reader)
+                8 -> dateTimeWindow = nullableDateTimeWindowDTOAdapter.fromJson(reader)
+                9 ->
+                    notifications =
+                        listOfNotificationAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "notifications",
+                                "notifications",
+                                reader,
+                            )
+                10 -> {
+                    bannerNotification = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x400.inv()
+                }
+                11 -> {
+                    vouchers = nullableVoucherCartDTOAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x800.inv()
+                }
+                12 -> {
+                    discountCollector = nullableDiscountCollectorEcomDTOAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1000.inv()
+                }
+                13 -> {
+                    checkoutEnabled = nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2000.inv()
+                }
+                14 ->
+                    clientHelpers =
+                        clientHelpersDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "clientHelpers",
+                                "clientHelpers",
+                                reader,
+                            )
+                15 ->
+                    validations =
+                        appCartValidationDTOAdapter.fromJson(reader)
+                            ?: throw AdapterSupport.unexpectedNull(
+                                "validations",
+                                "validations",
+                                reader,
+                            )
+            }
+        }
+        reader.h()
+
+        // All optional fields present: the primary constructor can be used directly
+        return if (mask0 == -15361) {
+            // Clearing bits 10 to 13 from -1 removes 0x3C00 (15360), which leaves -15361. These
+            // checks stand as statements so the required values are smart-cast to non-null for the
+            // direct constructor call.
+            id ?: throw AdapterSupport.missingProperty(
+                "id",
+                "id",
+                reader,
+            )
+            priceInfo ?: throw AdapterSupport.missingProperty(
+                "priceInfo",
+                "priceInfo",
+                reader,
+            )
+            priceSummary ?: throw AdapterSupport.missingProperty(
+                "priceSummary",
+                "priceSummary",
+                reader,
+            )
+            priceInfoDisplay ?: throw AdapterSupport.missingProperty(
+                "priceInfoDisplay",
+                "priceInfoDisplay",
+                reader,
+            )
+            sections ?: throw AdapterSupport.missingProperty(
+                "sections",
+                "sections",
+                reader,
+            )
+            notifications ?: throw AdapterSupport.missingProperty(
+                "notifications",
+                "notifications",
+                reader,
+            )
+            clientHelpers ?: throw AdapterSupport.missingProperty(
+                "clientHelpers",
+                "clientHelpers",
+                reader,
+            )
+            validations ?: throw AdapterSupport.missingProperty(
+                "validations",
+                "validations",
+                reader,
+            )
+            AppCartDTO(
+                id,
+                priceInfo,
+                priceSummary,
+                priceInfoDisplay,
+                crates,
+                sections,
+                billingAddress,
+                distributionAddress,
+                dateTimeWindow,
+                notifications,
+                bannerNotification,
+                vouchers,
+                discountCollector,
+                checkoutEnabled,
+                clientHelpers,
+                validations,
+            )
+        } else {
+            // This lookup names the sixteen property types, then the Int mask and the marker type.
+            // Each type must match AppCartDTO's declared parameters, with Boolean boxed and lists
+            // as raw List, or the lookup throws.
+            val localConstructor: Constructor<AppCartDTO> =
+                this.constructorRef
+                    ?: AppCartDTO::class.java.getDeclaredConstructor(
+                        String::class.java,
+                        AppPriceInfoDTO::class.java,
+                        List::class.java,
+                        PriceInfoDisplayDTO::class.java,
+                        CratesDTO::class.java,
+                        List::class.java,
+                        CartAddressDTO::class.java,
+                        CartAddressDTO::class.java,
+                        DateTimeWindowDTO::class.java,
+                        List::class.java,
+                        String::class.java,
+                        VoucherCartDTO::class.java,
+                        DiscountCollectorEcomDTO::class.java,
+                        Boolean::class.javaObjectType,
+                        ClientHelpersDTO::class.java,
+                        AppCartValidationDTO::class.java,
+                        Int::class.javaPrimitiveType,
+                        AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER,
+                    ).also { this.constructorRef = it }
+            // Required fields are still checked here, so a missing one throws before the
+            // constructor is invoked. The trailing null fills the marker parameter.
+            localConstructor.newInstance(
+                id ?: throw AdapterSupport.missingProperty(
+                    "id",
+                    "id",
+                    reader,
+                ),
+                priceInfo ?: throw AdapterSupport.missingProperty(
+                    "priceInfo",
+                    "priceInfo",
+                    reader,
+                ),
+                priceSummary ?: throw AdapterSupport.missingProperty(
+                    "priceSummary",
+                    "priceSummary",
+                    reader,
+                ),
+                priceInfoDisplay ?: throw AdapterSupport.missingProperty(
+                    "priceInfoDisplay",
+                    "priceInfoDisplay",
+                    reader,
+                ),
+                crates,
+                sections ?: throw AdapterSupport.missingProperty(
+                    "sections",
+                    "sections",
+                    reader,
+                ),
+                billingAddress,
+                distributionAddress,
+                dateTimeWindow,
+                notifications ?: throw AdapterSupport.missingProperty(
+                    "notifications",
+                    "notifications",
+                    reader,
+                ),
+                bannerNotification,
+                vouchers,
+                discountCollector,
+                checkoutEnabled,
+                clientHelpers ?: throw AdapterSupport.missingProperty(
+                    "clientHelpers",
+                    "clientHelpers",
+                    reader,
+                ),
+                validations ?: throw AdapterSupport.missingProperty(
+                    "validations",
+                    "validations",
+                    reader,
+                ),
+                mask0,
+                /* DefaultConstructorMarker = */ null,
+            )
+        }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value: AppCartDTO?,
+    ) {
+        // Null is rejected instead of being written; callers needing nullable output wrap this
+        // adapter with nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.C("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.C("priceInfo")
+        appPriceInfoDTOAdapter.toJson(writer, value.priceInfo)
+        writer.C("priceSummary")
+        listOfListOfPriceSummaryItemDTOAdapter.toJson(writer, value.priceSummary)
+        writer.C("priceInfoDisplay")
+        priceInfoDisplayDTOAdapter.toJson(writer, value.priceInfoDisplay)
+        writer.C("crates")
+        nullableCratesDTOAdapter.toJson(writer, value.crates)
+        writer.C("sections")
+        listOfCartSectionDTOAdapter.toJson(writer, value.sections)
+        writer.C("billingAddress")
+        nullableCartAddressDTOAdapter.toJson(writer, value.billingAddress)
+        writer.C("distributionAddress")
+        nullableCartAddressDTOAdapter.toJson(writer, value.distributionAddress)
+        writer.C("dateTimeWindow")
+        nullableDateTimeWindowDTOAdapter.toJson(writer, value.dateTimeWindow)
+        writer.C("notifications")
+        listOfNotificationAdapter.toJson(writer, value.notifications)
+        writer.C("bannerNotification")
+        nullableStringAdapter.toJson(writer, value.bannerNotification)
+        writer.C("vouchers")
+        nullableVoucherCartDTOAdapter.toJson(writer, value.vouchers)
+        writer.C("discountCollector")
+        nullableDiscountCollectorEcomDTOAdapter.toJson(writer, value.discountCollector)
+        writer.C("checkoutEnabled")
+        nullableBooleanAdapter.toJson(writer, value.checkoutEnabled)
+        writer.C("clientHelpers")
+        clientHelpersDTOAdapter.toJson(writer, value.clientHelpers)
+        writer.C("validations")
+        appCartValidationDTOAdapter.toJson(writer, value.validations)
+        writer.t()
+    }
+
+    /**
+     * Capacity 32 equals the length of "GeneratedJsonAdapter(AppCartDTO)": 20 + 1 + 10 + 1
+     * characters, so the builder never grows.
+     */
+    override fun toString(): String =
+        buildString(capacity = 32) {
+            append("GeneratedJsonAdapter(AppCartDTO)")
+        }
+}

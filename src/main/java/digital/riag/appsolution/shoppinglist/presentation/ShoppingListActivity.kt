@@ -1,0 +1,65 @@
+package digital.riag.appsolution.shoppinglist.presentation
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import cz.penny.app.R
+import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity
+import app.shoppinglist.ShoppingListDependencies
+import app.shoppinglist.ShoppingListInitializer
+import shoppinglistbinding.ShoppingListActivityBinding
+import shoppinglistui.Arrangement
+import app.repository.ShoppingListViewModel
+import tracking.trackScreen
+
+internal class ShoppingListActivity : AppCompatActivity() {
+    private val binding by lazy { ShoppingListActivityBinding.inflate(layoutInflater) }
+
+    /**
+     * Must be assigned before viewModel is first read. viewModels is lazy, so setting it early in
+     * onCreate is enough.
+     */
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<ShoppingListViewModel> { viewModelFactory }
+
+    private var pending = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModelFactory =
+            (ShoppingListInitializer.createComponent(this) as ShoppingListDependencies).componentProvider.get()
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // Finishes the activity directly rather than navigating to a parent.
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        val fragment = supportFragmentManager.findFragmentByTag("ShoppingListFragment") as Arrangement?
+            ?: Arrangement()
+        supportFragmentManager.commit {
+            add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
+        }
+        binding.searchButton.setOnClickListener {
+            startActivity(Intent(this, ShoppingListSearchActivity::class.java))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pending = false
+        // Reset on every return to the foreground, for example coming back from search, so editing
+        // mode never survives leaving the screen.
+        viewModel.quantityEditing.value = false
+        // Sent on each resume, not only on creation.
+        trackScreen("shoppinglist", "shoppinglist", emptyList())
+    }
+
+    companion object {
+        private const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,68 @@
+package info.body;
+
+import k.g_2;
+import app.content3.i0_2;
+
+public final class InfoView {
+    public final InfoImage image;
+    public final InfoViewAction action;
+    public final InfoViewAction secondaryAction;
+    public final String subtitle;
+    public final String title;
+
+    /**
+     * Only title goes through i0_2.l. Image, subtitle and both actions are stored as given.
+     */
+    public InfoView(InfoImage image, String title, String subtitle, InfoViewAction action, InfoViewAction secondaryAction) {
+        i0_2.l(title, "title");
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.action = action;
+        this.secondaryAction = secondaryAction;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InfoView)) {
+            return false;
+        }
+        InfoView infoView = (InfoView) obj;
+        if (!i0_2.c(this.image, infoView.image)) {
+            return false;
+        }
+        if (!i0_2.c(this.title, infoView.title)) {
+            return false;
+        }
+        if (!i0_2.c(this.subtitle, infoView.subtitle)) {
+            return false;
+        }
+        if (!i0_2.c(this.action, infoView.action)) {
+            return false;
+        }
+        return i0_2.c(this.secondaryAction, infoView.secondaryAction);
+    }
+
+    public final int hashCode() {
+        // Same order as equals: image, title, subtitle, action, secondaryAction, multiplying by 31
+        // between steps. Null subtitle or actions add 0, while image is dereferenced, so hashing
+        // needs it set.
+        int titleHash = g_2.c(this.title, this.image.hashCode() * 31, 31);
+        String subtitle = this.subtitle;
+        int i = 0;
+        int hashCode = (titleHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
+        InfoViewAction infoViewAction = this.action;
+        int hashCode2 = (hashCode + (infoViewAction == null ? 0 : infoViewAction.hashCode())) * 31;
+        InfoViewAction secondaryInfoViewAction = this.secondaryAction;
+        if (secondaryInfoViewAction != null) {
+            i = secondaryInfoViewAction.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public final String toString() {
+        return "InfoView(image=" + this.image + ", title=" + this.title + ", subtitle=" + this.subtitle + ", action=" + this.action + ", secondaryAction=" + this.secondaryAction + ")";
+    }
+}

@@ -1,0 +1,170 @@
+package info.body;
+
+import app.ui4.ComposeUtil;
+import text.MessageBuilder;
+import util.DataClassSupport;
+import java.time.LocalDateTime;
+import java.util.List;
+
+/**
+ * Value type for a voucher. equals covers all 14 fields, including existsInCart, so the same
+ * voucher before and after being put in the cart compares unequal.
+ */
+public final class Voucher {
+    public final String voucherId;
+    public final String title;
+    public final String description;
+    public final String type;
+    public final InfoBodyImage image;
+    public final InfoBodyImage barcode;
+    public final String finePrintTitle;
+    public final String finePrint;
+    public final Integer coins;
+    public final LocalDateTime validFrom;
+    public final LocalDateTime validUntil;
+    public final boolean existsInCart;
+    public final boolean canBeUsedOnline;
+    public final List filters;
+
+    /**
+     * Fields are stored as passed. validFrom and validUntil are not checked against each other, so
+     * either may be null or out of order.
+     */
+    public Voucher(String voucherId, String title, String description, String type, InfoBodyImage image, InfoBodyImage barcode, String finePrintTitle, String finePrint, Integer coins, LocalDateTime validFrom, LocalDateTime validUntil, boolean existsInCart, boolean canBeUsedOnline, List filters) {
+        nh.i0_2.l(title, "title");
+        nh.i0_2.l(type, "type");
+        this.voucherId = voucherId;
+        this.title = title;
+        this.description = description;
+        this.type = type;
+        this.image = image;
+        this.barcode = barcode;
+        this.finePrintTitle = finePrintTitle;
+        this.finePrint = finePrint;
+        this.coins = coins;
+        this.validFrom = validFrom;
+        this.validUntil = validUntil;
+        this.existsInCart = existsInCart;
+        this.canBeUsedOnline = canBeUsedOnline;
+        this.filters = filters;
+    }
+
+    /**
+     * Converts to Voucher2 with existsInCart forced to false; filters is not passed. 2048 is bit
+     * 11, the position of that false argument in the call.
+     */
+    public final Voucher2 copyWithoutCart() {
+        Voucher2 voucher2 = new Voucher2(this.voucherId, this.title, this.description, this.type, this.image, this.barcode, this.finePrintTitle, this.finePrint, this.coins, this.validFrom, this.validUntil, false, this.canBeUsedOnline, 2048);
+        return voucher2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Voucher)) {
+            return false;
+        }
+        Voucher voucher = (Voucher) obj;
+        if (!nh.i0_2.c(this.voucherId, voucher.voucherId)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.title, voucher.title)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.description, voucher.description)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.type, voucher.type)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.image, voucher.image)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.barcode, voucher.barcode)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.finePrintTitle, voucher.finePrintTitle)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.finePrint, voucher.finePrint)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.coins, voucher.coins)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.validFrom, voucher.validFrom)) {
+            return false;
+        }
+        if (!nh.i0_2.c(this.validUntil, voucher.validUntil)) {
+            return false;
+        }
+        if (this.existsInCart != voucher.existsInCart) {
+            return false;
+        }
+        if (this.canBeUsedOnline != voucher.canBeUsedOnline) {
+            return false;
+        }
+        if (nh.i0_2.c(this.filters, voucher.filters)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        String voucherId = this.voucherId;
+        int titleHash = MessageBuilder.addHash(this.title, (voucherId == null ? 0 : voucherId.hashCode()) * 31, 31);
+        String description = this.description;
+        int typeHash = MessageBuilder.addHash(this.type, (titleHash + (description == null ? 0 : description.hashCode())) * 31, 31);
+        int imageHash = (this.image.hashCode() + typeHash) * 31;
+        InfoBodyImage barcode = this.barcode;
+        int barcodeHash = (imageHash + (barcode == null ? 0 : barcode.hashCode())) * 31;
+        String finePrintTitle = this.finePrintTitle;
+        int finePrintTitleHash = (barcodeHash + (finePrintTitle == null ? 0 : finePrintTitle.hashCode())) * 31;
+        String finePrint = this.finePrint;
+        int finePrintHash = (finePrintTitleHash + (finePrint == null ? 0 : finePrint.hashCode())) * 31;
+        Integer coins = this.coins;
+        int coinsHash = (finePrintHash + (coins == null ? 0 : coins.hashCode())) * 31;
+        LocalDateTime validFrom = this.validFrom;
+        int validFromHash = (coinsHash + (validFrom == null ? 0 : validFrom.hashCode())) * 31;
+        LocalDateTime validUntil = this.validUntil;
+        // The fold order matches equals, ending with the two flags and then filters, which is
+        // added without a final multiply.
+        return this.filters.hashCode() + ComposeUtil.addBooleanHash(this.canBeUsedOnline, ComposeUtil.addBooleanHash(this.existsInCart, (validFromHash + (validUntil != null ? validUntil.hashCode() : 0)) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // voucherId is printed under the label "id".
+        StringBuilder sb = new StringBuilder("Voucher(id=");
+        sb.append(this.voucherId);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", image=");
+        sb.append(this.image);
+        sb.append(", barcode=");
+        sb.append(this.barcode);
+        sb.append(", finePrintTitle=");
+        sb.append(this.finePrintTitle);
+        sb.append(", finePrint=");
+        sb.append(this.finePrint);
+        sb.append(", coins=");
+        sb.append(this.coins);
+        sb.append(", validFrom=");
+        sb.append(this.validFrom);
+        sb.append(", validUntil=");
+        sb.append(this.validUntil);
+        sb.append(", existsInCart=");
+        sb.append(this.existsInCart);
+        sb.append(", canBeUsedOnline=");
+        sb.append(this.canBeUsedOnline);
+        sb.append(", filters=");
+        return DataClassSupport.finishWith(sb, this.filters, ")");
+    }
+}

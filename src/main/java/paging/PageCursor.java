@@ -1,0 +1,41 @@
+package paging;
+
+import app.articles.SortStateUpdater;
+
+import app.flow.FlowCollector;
+
+import app.functions.ErrorHandler;
+import app.functions.Function0;
+import app.functions.Function1;
+
+public final class PageCursor {
+    public final int initialPage;
+    public final Function1 loader;
+    public final ErrorHandler nextPageSupplier;
+    public final Function1 onPageChanged;
+    public int page;
+
+    public PageCursor(int i, SortStateUpdater sortStateUpdater, Function0 function0, SortStateUpdater sortStateUpdater2) {
+        this.initialPage = i;
+        this.loader = sortStateUpdater;
+        this.nextPageSupplier = function0;
+        this.onPageChanged = sortStateUpdater2;
+        this.page = i;
+    }
+
+    /**
+     * Loads the current page, then advances: the loader gets the old page number, while the
+     * page-changed listener gets the new one.
+     */
+    public final FlowCollector loadNext() {
+        Integer valueOf = Integer.valueOf(this.page);
+        Function1 function1 = this.loader;
+        FlowCollector flowCollector = (FlowCollector) function1.invoke(valueOf);
+        // This is read only after the loader has been called. Whatever value it returns becomes
+        // the page, with no bounds check.
+        int iIntValue = ((Number) this.nextPageSupplier.invoke()).intValue();
+        this.page = iIntValue;
+        this.onPageChanged.invoke(Integer.valueOf(iIntValue));
+        return flowCollector;
+    }
+}

@@ -1,0 +1,91 @@
+package search;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.repository.IgnoreEquals;
+
+import text.MessageBuilder;
+
+import app.content3.i0_2;
+
+import app.ui4.ComposeUtil;
+
+import consent.sdk.HashUtils;
+
+import info.body.InfoBodyImage;
+
+/**
+ * Category row state. equals compares all six fields, and hashCode combines the same six in
+ * declaration order, so equal objects hash alike.
+ */
+public final class Category {
+    public final int categoryId;
+    public final boolean isExpanded;
+    public final String name;
+    public final InfoBodyImage icon;
+    public final List items;
+    public final IgnoreEquals onCategoryClicked;
+
+    /**
+     * Only name goes through i0_2.l; icon, items and onCategoryClicked are stored without that
+     * check.
+     */
+    public Category(int categoryId, boolean isExpanded, String name, InfoBodyImage icon, ArrayList items, IgnoreEquals onCategoryClicked) {
+        i0_2.l(name, "name");
+        this.categoryId = categoryId;
+        this.isExpanded = isExpanded;
+        this.name = name;
+        this.icon = icon;
+        this.items = items;
+        this.onCategoryClicked = onCategoryClicked;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Category)) {
+            return false;
+        }
+        Category other = (Category) o;
+        if (categoryId != other.categoryId) {
+            return false;
+        }
+        if (isExpanded != other.isExpanded) {
+            return false;
+        }
+        if (!i0_2.c(name, other.name)) {
+            return false;
+        }
+        if (!i0_2.c(icon, other.icon)) {
+            return false;
+        }
+        if (!i0_2.c(items, other.items)) {
+            return false;
+        }
+        if (!i0_2.c(onCategoryClicked, other.onCategoryClicked)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Integer.hashCode returns the value itself. For example, categoryId 7 gives 7 * 31 = 217
+        // before the flag is mixed in.
+        int hash = Integer.hashCode(categoryId) * 31;
+        int hash1 = ComposeUtil.addBoolean(isExpanded, hash, 31);
+        int hash2 = MessageBuilder.addString(name, hash1, 31);
+        int hash3 = (icon.hashCode() + hash2) * 31;
+        int hash4 = HashUtils.addList(items, hash3, 31);
+        return onCategoryClicked.hashCode() + hash4;
+    }
+
+    @Override
+    public final String toString() {
+        // The label says id even though the field is categoryId.
+        return "Category(id=" + categoryId + ", isExpanded=" + isExpanded + ", name=" + name + ", icon=" + icon + ", items=" + items + ", onCategoryClicked=" + onCategoryClicked + ")";
+    }
+}

@@ -1,0 +1,79 @@
+package search;
+
+import app.repository.IgnoreEquals;
+
+import text.MessageBuilder;
+
+import app.content3.i0_2;
+
+import consent.sdk.HashUtils;
+
+/**
+ * One item inside a category. equals and hashCode both cover all five fields in the same order, so
+ * the two stay consistent.
+ */
+public final class CategoryItem {
+    public final String name;
+    public final int quantity;
+    public final String categoryIcon;
+    public final String categoryName;
+    public final IgnoreEquals onQuantityChanged;
+
+    /**
+     * name, categoryIcon and categoryName go through i0_2.l; onQuantityChanged and quantity do
+     * not.
+     */
+    public CategoryItem(String name, int quantity, String categoryIcon, String categoryName, IgnoreEquals onQuantityChanged) {
+        i0_2.l(name, "name");
+        i0_2.l(categoryIcon, "categoryIcon");
+        i0_2.l(categoryName, "categoryName");
+        this.name = name;
+        this.quantity = quantity;
+        this.categoryIcon = categoryIcon;
+        this.categoryName = categoryName;
+        this.onQuantityChanged = onQuantityChanged;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CategoryItem)) {
+            return false;
+        }
+        CategoryItem other = (CategoryItem) o;
+        if (!i0_2.c(name, other.name)) {
+            return false;
+        }
+        if (quantity != other.quantity) {
+            return false;
+        }
+        if (!i0_2.c(categoryIcon, other.categoryIcon)) {
+            return false;
+        }
+        if (!i0_2.c(categoryName, other.categoryName)) {
+            return false;
+        }
+        if (!i0_2.c(onQuantityChanged, other.onQuantityChanged)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, the name "a" hashes to 97, which gives 97 * 31 = 3007 before quantity is
+        // mixed in. Zero or negative quantities are hashed like any other int.
+        int hash = name.hashCode() * 31;
+        int hash1 = HashUtils.addInt(quantity, hash, 31);
+        int hash2 = MessageBuilder.addString(categoryIcon, hash1, 31);
+        int hash3 = MessageBuilder.addString(categoryName, hash2, 31);
+        return onQuantityChanged.hashCode() + hash3;
+    }
+
+    @Override
+    public final String toString() {
+        return "CategoryItem(name=" + name + ", quantity=" + quantity + ", categoryIcon=" + categoryIcon + ", categoryName=" + categoryName + ", onQuantityChanged=" + onQuantityChanged + ")";
+    }
+}
