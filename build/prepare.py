@@ -52,7 +52,11 @@ def install(group, artifact, version, data_path):
     g = 'aar.' + group
     d = os.path.join(M2, *g.split('.'), artifact, version)
     os.makedirs(d, exist_ok=True)
-    shutil.copyfile(data_path, os.path.join(d, f'{artifact}-{version}.jar'))
+    jar = os.path.join(d, f'{artifact}-{version}.jar')
+    if os.path.isfile(jar) and os.path.getsize(jar) == os.path.getsize(data_path):
+        return g, artifact, version
+    shutil.copyfile(data_path, jar + '.part')
+    os.replace(jar + '.part', jar)
     with open(os.path.join(d, f'{artifact}-{version}.pom'), 'w') as f:
         f.write(f'<project><modelVersion>4.0.0</modelVersion><groupId>{g}</groupId>'
                 f'<artifactId>{artifact}</artifactId><version>{version}</version></project>\n')
@@ -89,10 +93,12 @@ def libraries(list_name, aggregate, res_dirs, packages):
                    f'</exclusions></dependency>\n' for g, a, v in deps)
     d = os.path.join(M2, 'local', 'build', aggregate, '1')
     os.makedirs(d, exist_ok=True)
-    with open(os.path.join(d, f'{aggregate}-1.pom'), 'w') as f:
+    pom = os.path.join(d, f'{aggregate}-1.pom')
+    with open(pom + f'.{os.getpid()}', 'w') as f:
         f.write(f'<project><modelVersion>4.0.0</modelVersion><groupId>local.build</groupId>'
                 f'<artifactId>{aggregate}</artifactId><version>1</version><packaging>pom</packaging>\n'
                 f'<dependencies>\n{body}</dependencies></project>\n')
+    os.replace(pom + f'.{os.getpid()}', pom)
 
 
 # Framework attributes newer than API 29, which aapt cannot link against framework-res.apk.
