@@ -287,8 +287,7 @@ class AddressDTOJsonAdapter(
           JavaString::class.java, JavaString::class.java, JavaString::class.java,
           JavaString::class.java, JavaString::class.java, JavaString::class.java,
           JavaString::class.java, JavaBoolean::class.java, JavaString::class.java,
-          CoordinatesDTO::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          CoordinatesDTO::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The trailing mask tells the defaults constructor which parameters to replace with their

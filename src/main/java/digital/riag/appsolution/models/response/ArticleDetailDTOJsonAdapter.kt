@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import compose.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonHelpers
-import json.JsonHelpers.missingProperty
-import json.JsonHelpers.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonHelpers
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class ArticleDetailDTOJsonAdapter(
@@ -227,7 +227,7 @@ class ArticleDetailDTOJsonAdapter(
                 Int::class.javaObjectType, Int::class.java, String::class.java, String::class.java,
                 String::class.java, AvailabilityInfo::class.java, String::class.java, List::class.java, String::class.java,
                 String::class.java, List::class.java, SubtitlesDTO::class.java, SubtitlesDTO::class.java,
-                Float::class.java, Boolean::class.java, Int::class.java, JsonHelpers.defaultConstructorMarker)
+                Float::class.java, Boolean::class.java, Int::class.java, JsonHelpers.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
       }
       // Arguments must stay in the same order as the getDeclaredConstructor types. The trailing

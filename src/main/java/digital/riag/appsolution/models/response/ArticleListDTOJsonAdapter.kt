@@ -12,16 +12,16 @@ class ArticleListDTOJsonAdapter(
   com.squareup.moshi.JsonReader.Options.of("scrollOrientation", "articles", "title", "link")
 
   private val scrollOrientationAdapter: com.squareup.moshi.JsonAdapter<digital.riag.appsolution.models.response.ScrollOrientation>
-      = moshi.adapter(digital.riag.appsolution.models.response.ScrollOrientation::class.java, mj.ArticleListState.emptyAnnotations, "scrollOrientation")
+      = moshi.adapter(digital.riag.appsolution.models.response.ScrollOrientation::class.java, emptySet(), "scrollOrientation")
 
   private val listOfArticleDTOAdapter: com.squareup.moshi.JsonAdapter<List<digital.riag.appsolution.models.response.ArticleDTO>>
-      = moshi.adapter(c6.ComposerHelpers.newParameterizedType(List::class.java, digital.riag.appsolution.models.response.ArticleDTO::class.java), mj.ArticleListState.emptyAnnotations, "articles")
+      = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, digital.riag.appsolution.models.response.ArticleDTO::class.java), emptySet(), "articles")
 
   private val nullableStringAdapter: com.squareup.moshi.JsonAdapter<String?>
-      = moshi.adapter(String::class.java, mj.ArticleListState.emptyAnnotations, "title")
+      = moshi.adapter(String::class.java, emptySet(), "title")
 
   private val nullableLinkDTOAdapter: com.squareup.moshi.JsonAdapter<digital.riag.appsolution.models.response.LinkDTO?>
-      = moshi.adapter(digital.riag.appsolution.models.response.LinkDTO::class.java, mj.ArticleListState.emptyAnnotations, "link")
+      = moshi.adapter(digital.riag.appsolution.models.response.LinkDTO::class.java, emptySet(), "link")
 
   /**
    * Writes all four keys in a fixed order; a null value is rejected rather than written.
@@ -58,14 +58,14 @@ class ArticleListDTOJsonAdapter(
           // An explicit JSON null fails here at once, while an absent key fails only after the
           // object ends.
           if (scrollOrientation == null) {
-                throw ke.MoshiUtil.unexpectedNull("scrollOrientation", "scrollOrientation", reader)
+                throw com.squareup.moshi.internal.Util.unexpectedNull("scrollOrientation", "scrollOrientation", reader)
           }
         }
 
         1 -> {
           articles = this.listOfArticleDTOAdapter.fromJson(reader)
           if (articles == null) {
-                throw ke.MoshiUtil.unexpectedNull("articles", "articles", reader)
+                throw com.squareup.moshi.internal.Util.unexpectedNull("articles", "articles", reader)
           }
         }
 
@@ -85,10 +85,10 @@ class ArticleListDTOJsonAdapter(
     // Required fields are checked only after endObject, so the whole object has been consumed
     // first.
     if (scrollOrientation == null) {
-          throw ke.MoshiUtil.missingProperty("scrollOrientation", "scrollOrientation", reader)
+          throw com.squareup.moshi.internal.Util.missingProperty("scrollOrientation", "scrollOrientation", reader)
     }
     if (articles == null) {
-          throw ke.MoshiUtil.missingProperty("articles", "articles", reader)
+          throw com.squareup.moshi.internal.Util.missingProperty("articles", "articles", reader)
     }
     return ArticleListDTO(
       scrollOrientation = scrollOrientation,

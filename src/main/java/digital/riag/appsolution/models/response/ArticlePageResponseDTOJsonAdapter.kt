@@ -22,7 +22,7 @@ class ArticlePageResponseDTOJsonAdapter(
     private val stringAdapter: com.squareup.moshi.JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            mj.ArticleListState.emptyAnnotations,
+            emptySet(),
             "title",
     
         )
@@ -30,7 +30,7 @@ class ArticlePageResponseDTOJsonAdapter(
     private val longAdapter: com.squareup.moshi.JsonAdapter<Long> =
         moshi.adapter(
             Long::class.java,
-            mj.ArticleListState.emptyAnnotations,
+            emptySet(),
             "total",
     
         )
@@ -38,7 +38,7 @@ class ArticlePageResponseDTOJsonAdapter(
     private val displayOptionsDTOAdapter: com.squareup.moshi.JsonAdapter<digital.riag.appsolution.models.response.DisplayOptionsDTO> =
         moshi.adapter(
             digital.riag.appsolution.models.response.DisplayOptionsDTO::class.java,
-            mj.ArticleListState.emptyAnnotations,
+            emptySet(),
             "displayOptions",
     
         )
@@ -46,12 +46,12 @@ class ArticlePageResponseDTOJsonAdapter(
     private val listOfSubcategoryDTOAdapter:
         com.squareup.moshi.JsonAdapter<List<digital.riag.appsolution.models.response.SubcategoryDTO>> =
         moshi.adapter(
-            c6.ComposerHelpers.newParameterizedType(
+            com.squareup.moshi.Types.newParameterizedType(
                 List::class.java,
             digital.riag.appsolution.models.response.SubcategoryDTO::class.java,
     
         ),
-            mj.ArticleListState.emptyAnnotations,
+            emptySet(),
             "subcategories",
     
         )
@@ -59,12 +59,12 @@ class ArticlePageResponseDTOJsonAdapter(
     private val listOfFacetDTOAdapter:
         com.squareup.moshi.JsonAdapter<List<digital.riag.appsolution.models.response.FacetDTO>> =
         moshi.adapter(
-            c6.ComposerHelpers.newParameterizedType(
+            com.squareup.moshi.Types.newParameterizedType(
                 List::class.java,
             digital.riag.appsolution.models.response.FacetDTO::class.java,
     
         ),
-            mj.ArticleListState.emptyAnnotations,
+            emptySet(),
             "facets",
     
         )
@@ -121,7 +121,7 @@ class ArticlePageResponseDTOJsonAdapter(
                     // absence is caught only after endObject.
                     title = this.stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw ke.MoshiUtil.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -134,7 +134,7 @@ class ArticlePageResponseDTOJsonAdapter(
                 1 -> {
                     total = this.longAdapter.fromJson(reader)
                     if (total == null) {
-                        throw ke.MoshiUtil.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "total",
                             "total",
                             reader,
@@ -147,7 +147,7 @@ class ArticlePageResponseDTOJsonAdapter(
                 2 -> {
                     displayOptions = this.displayOptionsDTOAdapter.fromJson(reader)
                     if (displayOptions == null) {
-                        throw ke.MoshiUtil.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "displayOptions",
                             "displayOptions",
                             reader,
@@ -164,7 +164,7 @@ class ArticlePageResponseDTOJsonAdapter(
                     subcategories =
                         this.listOfSubcategoryDTOAdapter.fromJson(reader)
                     if (subcategories == null) {
-                        throw ke.MoshiUtil.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "subcategories",
                             "subcategories",
                             reader,
@@ -178,7 +178,7 @@ class ArticlePageResponseDTOJsonAdapter(
                 4 -> {
                     facets = this.listOfFacetDTOAdapter.fromJson(reader)
                     if (facets == null) {
-                        throw ke.MoshiUtil.unexpectedNull(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "facets",
                             "facets",
                             reader,
@@ -204,14 +204,14 @@ class ArticlePageResponseDTOJsonAdapter(
         if (mask0 == 0xFFFFFFE3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return ArticlePageResponseDTO(
-                title = title ?: throw ke.MoshiUtil.missingProperty(
+                title = title ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "title",
                 "title",
                 reader,
     
     
     ),
-                total = total ?: throw ke.MoshiUtil.missingProperty(
+                total = total ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "total",
                 "total",
                 reader,
@@ -232,17 +232,17 @@ class ArticlePageResponseDTOJsonAdapter(
                         digital.riag.appsolution.models.response.DisplayOptionsDTO::class.java,
                         List::class.java,
                         List::class.java,
-                        Int::class.javaPrimitiveType, ke.MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // title and total are required on this path too. Unread fields keep their bits set.
             // For example, reading only displayOptions gives 0xFFFFFFFB, so subcategories and
             // facets take their defaults. The final null fills the last constructor parameter.
-            return localConstructor.newInstance(title ?: throw ke.MoshiUtil.missingProperty(
+            return localConstructor.newInstance(title ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "title",
                 "title",
                 reader,
     
                 
-                ), total ?: throw ke.MoshiUtil.missingProperty(
+                ), total ?: throw com.squareup.moshi.internal.Util.missingProperty(
                 "total",
                 "total",
                 reader,

@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class BoosterSliderDTOJsonAdapter(
     moshi: Moshi

@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import composer.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import stringutil.StringBuilderUtils
 
 /**
@@ -26,7 +26,7 @@ class ConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDTO>() {
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "shoppingListEnabled")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(ComposerHelpers.parameterizedType(List::class.java, String::class.java), emptySet(), "precachedContentPages")
+        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, String::class.java), emptySet(), "precachedContentPages")
     private val nullableArticleSearchConfigDTOAdapter: JsonAdapter<ArticleSearchConfigDTO?> =
         moshi.adapter(ArticleSearchConfigDTO::class.java, emptySet(), "articleSearch")
     private val shoppingListSubConfigDTOAdapter: JsonAdapter<ShoppingListSubConfigDTO> =

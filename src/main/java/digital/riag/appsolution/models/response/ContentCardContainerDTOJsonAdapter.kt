@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import composer.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import stringutil.StringBuilderUtils
 
 /**
@@ -29,7 +29,7 @@ class ContentCardContainerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCard
     private val contentCardLayoutAdapter: JsonAdapter<ContentCardLayout> =
         moshi.adapter(ContentCardLayout::class.java, emptySet(), "cardLayout")
     private val listOfContentCardDTOAdapter: JsonAdapter<List<ContentCardDTO>> =
-        moshi.adapter(ComposerHelpers.parameterizedType(List::class.java, ContentCardDTO::class.java), emptySet(), "cards")
+        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ContentCardDTO::class.java), emptySet(), "cards")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> =

@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import collections.EmptySet
 
 class ContentPageAccordionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageAccordionDTO>() {
     /**
@@ -18,7 +17,7 @@ class ContentPageAccordionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPage
     /**
      * One String adapter serves both title and text; the "title" argument only labels it.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ContentPageAccordionDTO)"

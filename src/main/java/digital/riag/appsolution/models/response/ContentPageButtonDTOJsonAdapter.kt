@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import collections.EmptySet
 
 class ContentPageButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageButtonDTO>() {
     /**
@@ -16,14 +15,14 @@ class ContentPageButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageBut
     private val options: JsonReader.Options = JsonReader.Options.of("text", "style", "link")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        EmptySet.INSTANCE,
+        emptySet(),
         "text"
     )
-    private val buttonStyleAdapter: JsonAdapter<ButtonStyle> = moshi.adapter(ButtonStyle::class.java, EmptySet.INSTANCE, "style")
+    private val buttonStyleAdapter: JsonAdapter<ButtonStyle> = moshi.adapter(ButtonStyle::class.java, emptySet(), "style")
     /**
      * Nullable adapter: an absent link and an explicit JSON null both become null.
      */
-    private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> = moshi.adapter(LinkDTO::class.java, EmptySet.INSTANCE, "link")
+    private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> = moshi.adapter(LinkDTO::class.java, emptySet(), "link")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ContentPageButtonDTO)"

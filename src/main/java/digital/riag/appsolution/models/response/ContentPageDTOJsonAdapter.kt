@@ -1,15 +1,14 @@
 package digital.riag.appsolution.models.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import collections.EmptySet
 
 class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
     /**
@@ -17,21 +16,21 @@ class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
      * branches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "items", "infoView")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
     /**
      * Builds the List<ContentPageItemDTO> type so that each element goes through whatever adapter
      * this Moshi instance supplies for the abstract ContentPageItemDTO.
      */
     private val nullableListOfContentPageItemDTOAdapter: JsonAdapter<List<ContentPageItemDTO>?> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(List::class.java, ContentPageItemDTO::class.java), EmptySet.INSTANCE,
+            ComposerHelpers.newParameterizedType(List::class.java, ContentPageItemDTO::class.java), emptySet(),
             "items"
         )
     /**
      * Nullable adapter: a missing or null infoView stays null.
      */
     private val nullableInfoViewDTOAdapter: JsonAdapter<InfoViewDTO?> = moshi.adapter(
-        InfoViewDTO::class.java, EmptySet.INSTANCE,
+        InfoViewDTO::class.java, emptySet(),
         "infoView"
     )
 

@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import collections.EmptySet
 
 class ContentPagePointsWithLabelDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPagePointsWithLabelDTO>() {
     /**
@@ -19,7 +18,7 @@ class ContentPagePointsWithLabelDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Conte
      * this adapter accepts as a string.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
-        String::class.java, EmptySet.INSTANCE,
+        String::class.java, emptySet(),
         "points"
     )
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import helpers.ComposerHelpers
-import json.JsonErrors
+import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class DiscountCollectorDTOJsonAdapter(
     moshi: Moshi

@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ke.Util
-import ke.Util.missingProperty
-import ke.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class FacetDTOJsonAdapter(moshi: Moshi) : JsonAdapter<FacetDTO>() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class SearchHeadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHeadDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("total", "articleLayout")

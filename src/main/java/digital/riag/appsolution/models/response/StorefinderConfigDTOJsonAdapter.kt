@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Key names are matched by hand, so renaming a property here means updating both options and

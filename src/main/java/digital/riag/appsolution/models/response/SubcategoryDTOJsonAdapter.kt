@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 
 /**
  * Decodes SubcategoryDTO. Name and slug must be present and non-null. Articles must be non-null
@@ -47,7 +47,7 @@ internal class SubcategoryDTOJsonAdapter(
 
     private val listOfArticleDTOAdapter: JsonAdapter<List<ArticleDTO>> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(
+            ComposerHelpers.newParameterizedType(
                 List::class.java,
                 ArticleDTO::class.java,
             ),

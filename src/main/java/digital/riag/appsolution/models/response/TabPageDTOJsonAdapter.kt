@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 
 /**
  * Decodes TabPageDTO. No parameter has a default, so the constructor is called directly.
@@ -30,7 +30,7 @@ internal class TabPageDTOJsonAdapter(
      */
     private val nullableListOfTabItemDTOAdapter: JsonAdapter<List<TabItemDTO>?> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(
+            ComposerHelpers.newParameterizedType(
                 List::class.java,
                 TabItemDTO::class.java,
             ),

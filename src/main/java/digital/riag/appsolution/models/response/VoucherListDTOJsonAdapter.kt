@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
-import util.ComposerHelpers
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.Types as ComposerHelpers
 
 /**
  * No property has a default, so fromJson always calls the primary constructor and needs no mask or

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.request
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AddressRequestDTO field by field. Six fields are required non-null strings:

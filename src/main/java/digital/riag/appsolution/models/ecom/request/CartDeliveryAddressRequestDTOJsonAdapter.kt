@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.request
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class CartDeliveryAddressRequestDTOJsonAdapter(
     moshi: com.squareup.moshi.Moshi,

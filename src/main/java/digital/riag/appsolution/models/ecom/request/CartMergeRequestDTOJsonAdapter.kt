@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.request
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Handles the single required field anonCartId and skips every other key.

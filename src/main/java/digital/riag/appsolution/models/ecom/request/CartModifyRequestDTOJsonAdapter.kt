@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.request
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +36,7 @@ class CartModifyRequestDTOJsonAdapter(
 
     private val nullableListOfCartRequestItemDTOAdapter:
             JsonAdapter<List<CartRequestItemDTO>?> = moshi.adapter(
-        ComposerHelpers.parameterizedType(
+        ComposerHelpers.newParameterizedType(
             List::class.java,
             CartRequestItemDTO::class.java
         ),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import ke.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Maps CartSetAddressRequestDTO to and from JSON. Only cartId may be missing or null when reading.

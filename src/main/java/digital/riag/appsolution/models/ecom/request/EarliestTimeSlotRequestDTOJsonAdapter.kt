@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import digital.riag.appsolution.models.response.CartAddressDTO
 
-import ke.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import java.io.IOException
 

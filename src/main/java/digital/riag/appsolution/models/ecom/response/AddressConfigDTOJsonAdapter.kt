@@ -1,17 +1,16 @@
 package digital.riag.appsolution.models.ecom.response
 
-import compose.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import articles.ArticleListState
 
-import text.StringBuilders
+import stringutil.StringBuilderUtils as StringBuilders
 
 class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>() {
 
@@ -19,8 +18,8 @@ class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>(
 
     private val listOfConfigurableFieldDTOAdapter: JsonAdapter<List<ConfigurableFieldDTO>> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(List::class.java, ConfigurableFieldDTO::class.java),
-            ArticleListState.EMPTY,
+            ComposerHelpers.newParameterizedType(List::class.java, ConfigurableFieldDTO::class.java),
+            emptySet(),
             "configurableFields"
         )
 

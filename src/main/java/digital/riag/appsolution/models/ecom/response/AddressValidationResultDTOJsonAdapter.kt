@@ -7,19 +7,18 @@ import com.squareup.moshi.Moshi
 
 import digital.riag.appsolution.models.response.InfoViewDTO
 
-import articles.ArticleListState
 
-import text.StringBuilders
+import stringutil.StringBuilderUtils as StringBuilders
 
 class AddressValidationResultDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressValidationResultDTO>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("success", "error")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, ArticleListState.EMPTY, "success")
+        moshi.adapter(String::class.java, emptySet(), "success")
 
     private val nullableInfoViewDTOAdapter: JsonAdapter<InfoViewDTO?> =
-        moshi.adapter(InfoViewDTO::class.java, ArticleListState.EMPTY, "error")
+        moshi.adapter(InfoViewDTO::class.java, emptySet(), "error")
 
     /**
      * Both keys are optional: an absent or null value leaves that field null, and unknown keys are

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import types.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,9 +11,8 @@ import digital.riag.appsolution.models.response.CartAddressDTO
 
 import java.lang.reflect.Constructor
 
-import jsonsupport.AdapterSupport
+import com.squareup.moshi.internal.Util as AdapterSupport
 
-import collections.ArticleListState
 
 /**
  * Reads and writes AppCartDTO field by field. Eight properties are required and non-null. A JSON
@@ -49,49 +48,49 @@ class AppCartDTOJsonAdapter(
         )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, ArticleListState.EMPTY, "id")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val appPriceInfoDTOAdapter: JsonAdapter<AppPriceInfoDTO> =
         moshi.adapter(
             AppPriceInfoDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "priceInfo",
         )
 
     private val listOfListOfPriceSummaryItemDTOAdapter: JsonAdapter<List<List<PriceSummaryItemDTO>>> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(
+            ComposerHelpers.newParameterizedType(
                 List::class.java,
-                ComposerHelpers.parameterizedType(
+                ComposerHelpers.newParameterizedType(
                     List::class.java,
                     PriceSummaryItemDTO::class.java,
                 ),
             ),
-            ArticleListState.EMPTY,
+            emptySet(),
             "priceSummary",
         )
 
     private val priceInfoDisplayDTOAdapter: JsonAdapter<PriceInfoDisplayDTO> =
         moshi.adapter(
             PriceInfoDisplayDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "priceInfoDisplay",
         )
 
     private val nullableCratesDTOAdapter: JsonAdapter<CratesDTO?> =
         moshi.adapter(
             CratesDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "crates",
         )
 
     private val listOfCartSectionDTOAdapter: JsonAdapter<List<CartSectionDTO>> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(
+            ComposerHelpers.newParameterizedType(
                 List::class.java,
                 CartSectionDTO::class.java,
             ),
-            ArticleListState.EMPTY,
+            emptySet(),
             "sections",
         )
 
@@ -102,45 +101,45 @@ class AppCartDTOJsonAdapter(
     private val nullableCartAddressDTOAdapter: JsonAdapter<CartAddressDTO?> =
         moshi.adapter(
             CartAddressDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "billingAddress",
         )
 
     private val nullableDateTimeWindowDTOAdapter: JsonAdapter<DateTimeWindowDTO?> =
         moshi.adapter(
             DateTimeWindowDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "dateTimeWindow",
         )
 
     private val listOfNotificationAdapter: JsonAdapter<List<Notification>> =
         moshi.adapter(
-            ComposerHelpers.parameterizedType(
+            ComposerHelpers.newParameterizedType(
                 List::class.java,
                 Notification::class.java,
             ),
-            ArticleListState.EMPTY,
+            emptySet(),
             "notifications",
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "bannerNotification",
         )
 
     private val nullableVoucherCartDTOAdapter: JsonAdapter<VoucherCartDTO?> =
         moshi.adapter(
             VoucherCartDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "vouchers",
         )
 
     private val nullableDiscountCollectorEcomDTOAdapter: JsonAdapter<DiscountCollectorEcomDTO?> =
         moshi.adapter(
             DiscountCollectorEcomDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "discountCollector",
         )
 
@@ -151,21 +150,21 @@ class AppCartDTOJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(
             Boolean::class.javaObjectType,
-            ArticleListState.EMPTY,
+            emptySet(),
             "checkoutEnabled",
         )
 
     private val clientHelpersDTOAdapter: JsonAdapter<ClientHelpersDTO> =
         moshi.adapter(
             ClientHelpersDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "clientHelpers",
         )
 
     private val appCartValidationDTOAdapter: JsonAdapter<AppCartValidationDTO> =
         moshi.adapter(
             AppCartValidationDTO::class.java,
-            ArticleListState.EMPTY,
+            emptySet(),
             "validations",
         )
 
@@ -204,12 +203,12 @@ class AppCartDTOJsonAdapter(
         // explicit JSON null still clears the bit, so null is passed instead of that parameter's
         // default.
         var mask0 = -1
-        reader.d()
-        while (reader.u()) {
-            when (reader.i0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id =
@@ -303,7 +302,7 @@ class AppCartDTOJsonAdapter(
                             )
             }
         }
-        reader.h()
+        reader.endObject()
 
         // All optional fields present: the primary constructor can be used directly
         return if (mask0 == -15361) {
@@ -460,40 +459,40 @@ class AppCartDTOJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.C("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.C("priceInfo")
+        writer.name("priceInfo")
         appPriceInfoDTOAdapter.toJson(writer, value.priceInfo)
-        writer.C("priceSummary")
+        writer.name("priceSummary")
         listOfListOfPriceSummaryItemDTOAdapter.toJson(writer, value.priceSummary)
-        writer.C("priceInfoDisplay")
+        writer.name("priceInfoDisplay")
         priceInfoDisplayDTOAdapter.toJson(writer, value.priceInfoDisplay)
-        writer.C("crates")
+        writer.name("crates")
         nullableCratesDTOAdapter.toJson(writer, value.crates)
-        writer.C("sections")
+        writer.name("sections")
         listOfCartSectionDTOAdapter.toJson(writer, value.sections)
-        writer.C("billingAddress")
+        writer.name("billingAddress")
         nullableCartAddressDTOAdapter.toJson(writer, value.billingAddress)
-        writer.C("distributionAddress")
+        writer.name("distributionAddress")
         nullableCartAddressDTOAdapter.toJson(writer, value.distributionAddress)
-        writer.C("dateTimeWindow")
+        writer.name("dateTimeWindow")
         nullableDateTimeWindowDTOAdapter.toJson(writer, value.dateTimeWindow)
-        writer.C("notifications")
+        writer.name("notifications")
         listOfNotificationAdapter.toJson(writer, value.notifications)
-        writer.C("bannerNotification")
+        writer.name("bannerNotification")
         nullableStringAdapter.toJson(writer, value.bannerNotification)
-        writer.C("vouchers")
+        writer.name("vouchers")
         nullableVoucherCartDTOAdapter.toJson(writer, value.vouchers)
-        writer.C("discountCollector")
+        writer.name("discountCollector")
         nullableDiscountCollectorEcomDTOAdapter.toJson(writer, value.discountCollector)
-        writer.C("checkoutEnabled")
+        writer.name("checkoutEnabled")
         nullableBooleanAdapter.toJson(writer, value.checkoutEnabled)
-        writer.C("clientHelpers")
+        writer.name("clientHelpers")
         clientHelpersDTOAdapter.toJson(writer, value.clientHelpers)
-        writer.C("validations")
+        writer.name("validations")
         appCartValidationDTOAdapter.toJson(writer, value.validations)
-        writer.t()
+        writer.endObject()
     }
 
     /**

@@ -2,7 +2,6 @@ package digital.riag.appsolution.models.ecom.response
 
 import com.squareup.moshi.JsonClass
 
-import collections.EmptyListValue
 
 /**
  * Every parameter has a default, so the defaults alone give a valid instance: all flags false, no
@@ -13,7 +12,7 @@ data class AppCartValidationDTO(
     val readyToCheckout: Boolean = false,
     val readyToOrder: Boolean = false,
     val readyToFinalize: Boolean = false,
-    val failedCheckoutSteps: List<CheckoutStepValidationDTO> = EmptyListValue.EMPTY,
+    val failedCheckoutSteps: List<CheckoutStepValidationDTO> = emptyList(),
     val dialog: CheckoutValidationDialogDTO? = null,
     val upstreamErrorCodes: String? = null,
 )

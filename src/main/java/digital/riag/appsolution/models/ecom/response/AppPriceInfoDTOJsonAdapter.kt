@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.ecom.response
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import digital.riag.appsolution.models.response.Currency
 import java.lang.reflect.Constructor
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused", "DEPRECATION")
 class AppPriceInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AppPriceInfoDTO>() {
@@ -39,7 +39,7 @@ class AppPriceInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AppPriceInfoDTO>() 
         Double::class.javaObjectType, emptySet(), "totalArticlePrice"
     )
 
-    private val currencyAdapter = moshi.adapter(
+    private val currencyAdapter = moshi.adapter<Currency>(
         Currency::class.java, emptySet(), "currency"
     )
 

@@ -1,23 +1,22 @@
 package digital.riag.appsolution.models.ecom.response
 
-import compose.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import state.ArticleListState
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class CartCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCategoryItemDTO>() {
     /**
      * The order here sets the indexes matched in fromJson: 0 is name, 1 is items.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("name", "items")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, ArticleListState.EMPTY, "name")
-    private val listOfCartItemDTOAdapter: JsonAdapter<List<CartItemDTO>> = moshi.adapter(ComposerHelpers.parameterizedType(List::class.java, CartItemDTO::class.java), ArticleListState.EMPTY, "items")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val listOfCartItemDTOAdapter: JsonAdapter<List<CartItemDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, CartItemDTO::class.java), emptySet(), "items")
     override fun toJson(writer: JsonWriter, value_: CartCategoryItemDTO?) {
         // A null value is refused, not written as JSON null.
         if (value_ == null) {

@@ -7,17 +7,16 @@ import com.squareup.moshi.Moshi
 
 import digital.riag.appsolution.models.response.CustomerDTO
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import state.ArticleListState
 
 class CartCustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCustomerDTO>() {
     /**
      * The order here sets the indexes matched in fromJson: 0 is cart, 1 is customer.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("cart", "customer")
-    private val appCartDTOAdapter: JsonAdapter<AppCartDTO> = moshi.adapter(AppCartDTO::class.java, ArticleListState.EMPTY, "cart")
-    private val nullableCustomerDTOAdapter: JsonAdapter<CustomerDTO?> = moshi.adapter(CustomerDTO::class.java, ArticleListState.EMPTY, "customer")
+    private val appCartDTOAdapter: JsonAdapter<AppCartDTO> = moshi.adapter(AppCartDTO::class.java, emptySet(), "cart")
+    private val nullableCustomerDTOAdapter: JsonAdapter<CustomerDTO?> = moshi.adapter(CustomerDTO::class.java, emptySet(), "customer")
     override fun toJson(writer: JsonWriter, value_: CartCustomerDTO?) {
         // A null value is refused, not written as JSON null.
         if (value_ == null) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import digital.riag.appsolution.models.response.ImageDTO
 import java.time.LocalDateTime
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class CodeVoucherDTOJsonAdapter(
     moshi: Moshi

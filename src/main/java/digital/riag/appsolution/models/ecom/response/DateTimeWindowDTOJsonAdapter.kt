@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.LocalDate
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 
 class DateTimeWindowDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DateTimeWindowDTO>() {
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 
 class DeliveryPassDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPassDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("deliveryPassStartDate", "deliveryPassEndDate")

@@ -1,12 +1,12 @@
 package digital.riag.appsolution.models.ecom.response
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDate
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class DistributionDateDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DistributionDateDTO>() {
     /**
@@ -15,7 +15,7 @@ class DistributionDateDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DistributionDat
     private val options: JsonReader.Options = JsonReader.Options.of("date", "infoText", "timeSlots")
     private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "date")
     private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "infoText")
-    private val listOfTimeSlotDTOAdapter: JsonAdapter<List<TimeSlotDTO>> = moshi.adapter(ComposerHelpers.parameterizedType(List::class.java, TimeSlotDTO::class.java), emptySet(), "timeSlots")
+    private val listOfTimeSlotDTOAdapter: JsonAdapter<List<TimeSlotDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, TimeSlotDTO::class.java), emptySet(), "timeSlots")
     override fun fromJson(reader: JsonReader): DistributionDateDTO {
         var date: LocalDate? = null
         var infoText: String? = null
@@ -48,7 +48,7 @@ class DistributionDateDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DistributionDat
     /**
      * A null value throws instead of writing JSON null; callers wrap with nullSafe().
      */
-    override fun toJson(writer: JsonWriter, value_: DistributionDateDTO?) = `value_`?.let {
+    override fun toJson(writer: JsonWriter, value_: DistributionDateDTO?) { `value_`?.let {
         writer.beginObject()
         writer.name("date")
         localDateAdapter.toJson(writer, it.date)
@@ -57,6 +57,6 @@ class DistributionDateDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DistributionDat
         writer.name("timeSlots")
         listOfTimeSlotDTOAdapter.toJson(writer, it.timeSlots)
         writer.endObject()
-    } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") }
     override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("DistributionDateDTO").append(')') }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class FavoritesResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritesResponseDTO>() {
     /**
@@ -36,12 +36,12 @@ class FavoritesResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritesRespo
     /**
      * Null input throws; use nullSafe() to serialize nullable values.
      */
-    override fun toJson(writer: JsonWriter, value_: FavoritesResponseDTO?) = `value_`?.let {
+    override fun toJson(writer: JsonWriter, value_: FavoritesResponseDTO?) { `value_`?.let {
         writer.beginObject()
         writer.name("reference")
         stringAdapter.toJson(writer, it.reference)
         writer.endObject()
-    } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    } ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") }
     override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(").append("FavoritesResponseDTO")
             .append(')') }
 }

@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.ecom.response
 
-import helpers.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class PriceInfoDisplayDTOJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import digital.riag.appsolution.models.response.LinkDTO
 import digital.riag.appsolution.models.response.VoucherDTO
 import java.lang.reflect.Constructor
-import ke.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
 
