@@ -1,6 +1,6 @@
 package network;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseUrl {
     public final String url;
@@ -20,7 +20,7 @@ public final class BaseUrl {
             return false;
         }
         BaseUrl other = (BaseUrl) object;
-        return i0_2.c(this.url, other.url) && i0_2.c(this.basicAuthCredentials, other.basicAuthCredentials);
+        return Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.basicAuthCredentials, other.basicAuthCredentials);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class BaseUrl {
         StringBuilder stringBuilder = new StringBuilder("BaseUrl(url=");
         stringBuilder.append(this.url);
         stringBuilder.append(", basicAuthCredentials=");
-        return k.g_2.e(stringBuilder, this.basicAuthCredentials, ")");
+        return stringBuilder.append(this.basicAuthCredentials).append(")").toString();
     }
 }

@@ -11,58 +11,57 @@ import app.main.ServerUrlProvider;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.a0_2;
-import wm.c0_2;
-import wm.k0_2;
-import wm.p0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class BasicAuthInterceptor implements c0_2 {
+public final class BasicAuthInterceptor implements Interceptor {
     public final ConfigHolder baseUrlProvider;
 
     public BasicAuthInterceptor(ConfigHolder baseUrlProvider) {
-        i0_2.l(baseUrlProvider, "baseUrlProvider");
+        Intrinsics.checkNotNullParameter(baseUrlProvider, "baseUrlProvider");
         this.baseUrlProvider = baseUrlProvider;
     }
 
     // Adds the current environment's basic auth credentials to requests for the API host
     @Override
-    public final p0_2 a(cn.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         ServerUrlProvider serverUrlProvider = (ServerUrlProvider) this.baseUrlProvider;
         // The base URL and the mode are read on every request, so a mode change applies from the
         // next request.
         String baseUrl = serverUrlProvider.getBaseUrl();
-        ApiMode apiMode = serverUrlProvider.apiModeProvider.getApiMode();
+        ApiMode apiMode = serverUrlProvider.environmentStore.getApiMode();
         Environments environments = serverUrlProvider.environments;
         String key;
         if (apiMode instanceof ApiModeProd) {
             environments.getClass();
-            key = Environments.PRODUCTION.basicAuthCredentials;
+            key = Environments.PRODUCTION_ENDPOINT.basicAuthCredentials;
         } else if (apiMode instanceof ApiModeCustom) {
             environments.getClass();
-            key = Environments.PRODUCTION.basicAuthCredentials;
+            key = Environments.PRODUCTION_ENDPOINT.basicAuthCredentials;
         } else if (apiMode instanceof ApiModePreview) {
             environments.getClass();
-            key = Environments.PREVIEW.basicAuthCredentials;
+            key = Environments.PREVIEW_ENDPOINT.basicAuthCredentials;
         } else {
             // Any other ApiMode subtype throws, so a new mode needs its own branch here.
             if (!(apiMode instanceof ApiModeDev)) {
                 throw new NoWhenBranchMatchedException();
             }
             environments.getClass();
-            key = Environments.DEVELOPMENT.basicAuthCredentials;
+            key = Environments.DEV_ENDPOINT.basicAuthCredentials;
         }
-        rc.b_2 request = chain.e;
-        p0_2 response;
+        Request request = chain.request();
+        Response response;
         // A null key, or a request that fails the base URL check, passes through unchanged. The
         // key is appended as is, so it must already be in encoded Basic form.
-        if (key != null && lm.p_2.w0(((a0_2) request.b).i, baseUrl, false)) {
-            k0_2 builder = request.z();
-            builder.a("Authorization", "Basic ".concat(key));
-            response = chain.b(builder.b());
+        if (key != null && request.url().toString().startsWith(baseUrl)) {
+            Request.Builder builder = request.newBuilder();
+            builder.addHeader("Authorization", "Basic ".concat(key));
+            response = chain.proceed(builder.build());
         } else {
-            response = chain.b(request);
+            response = chain.proceed(request);
         }
         return response;
     }

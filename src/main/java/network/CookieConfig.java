@@ -2,7 +2,7 @@ package network;
 
 import appconfig.ConfigRepo;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the config repo; SessionCookieInterceptor reads the web view cookie domains from it.
@@ -11,7 +11,7 @@ public final class CookieConfig {
     public final ConfigRepo config;
 
     public CookieConfig(ConfigRepo config) {
-        i0_2.l(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 }

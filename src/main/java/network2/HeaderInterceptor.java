@@ -2,12 +2,11 @@ package network2;
 
 import android.os.Build;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.http.Chain;
-import app.http.Interceptor;
-import app.http.RequestBuilder;
-import app.http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.main.Dispatcher;
 
@@ -28,13 +27,13 @@ public final class HeaderInterceptor implements Interceptor {
         this.appInfoProvider = dispatcher;
     }
 
-    @Override // app.http.Interceptor
-    public final Response intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) {
         // A new id is generated on every call, so each request through this interceptor carries
         // its own request id.
         String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        RequestBuilder requestBuilderNewBuilder = chain.request.newBuilder();
+        Request.Builder requestBuilderNewBuilder = chain.request().newBuilder();
         this.appInfoProvider.getClass();
         // App name and version are fixed strings. The app info provider is only checked for null
         // here.

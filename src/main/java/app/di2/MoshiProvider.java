@@ -1,7 +1,9 @@
 package app.di2;
 
+import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.EnumJsonAdapter;
-import com.squareup.moshi.h0_2;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import digital.riag.appsolution.common.network.moshi.MoshiInstantAdapter;
 import digital.riag.appsolution.common.network.moshi.MoshiLocalDateAdapter;
@@ -52,17 +54,15 @@ import digital.riag.appsolution.models.response.VoucherListDTO;
 
 import java.time.LocalDateTime;
 
-import adapters.AppAdapterFactory;
 
 import app.content4.UnknownContentItem;
 
 import di.provider.ScopedProvider;
 
-import job.JobFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import json.JsonBuilder;
 
-import result.ResultUtils;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Kind 0 assembles the JSON adapters into h0_2. Every other kind returns a scope around a new job,
@@ -83,66 +83,66 @@ public final class MoshiProvider implements ScopedProvider {
   public final Object get() {
     switch (kind) {
       case 0:
-        JsonBuilder builder = new JsonBuilder();
+        Moshi.Builder builder = new Moshi.Builder();
         // Each d call pairs a ContentPageItemDTO subtype with a label string, so adding a page
         // item type means adding a pair here. The chain ends by passing an UnknownContentItem to
         // c, as the ContentContainerItemDTO chain does. The InfoBodyItem chain has no such call.
-        builder.addFactory(com.squareup.moshi.adapters.b_2.b(ContentPageItemDTO.class)
-            .d(ImageSliderDTO.class, "IMAGE_SLIDER").d(BoosterSliderDTO.class, "BOOSTER_SLIDER")
-            .d(ContentPageTextDTO.class, "TEXT").d(HeadlineDTO.class, "HEADLINE")
-            .d(ContentCardContainerDTO.class, "CONTENT_CARD_CONTAINER")
-            .d(ContentPageButtonDTO.class, "BUTTON").d(ArticleListDTO.class, "ARTICLE_LIST")
-            .d(DiscountCollectorDTO.class, "DISCOUNT_COLLECTOR").d(MenuItemDTO.class, "MENU_ITEM")
-            .d(AccountWidgetLoggedInDTO.class, "ACCOUNT_WIDGET_LOGGED_IN")
-            .d(AccountWidgetLoggedOutDTO.class, "ACCOUNT_WIDGET_LOGGED_OUT")
-            .d(SpacerDTO.class, "SPACER").d(LoyaltyCardLoggedInDTO.class, "LOYALTY_CARD_LOGGED_IN")
-            .d(LoyaltyCardLoggedOutDTO.class, "LOYALTY_CARD_LOGGED_OUT")
-            .d(JoeCoinWidgetLoggedInDTO.class, "JOE_COIN_WIDGET_LOGGED_IN")
-            .d(JoeCoinWidgetLoggedOutDTO.class, "JOE_COIN_WIDGET_LOGGED_OUT")
-            .d(VoucherListDTO.class, "VOUCHER_LIST")
-            .d(PointsCollectorLoggedInDTO.class, "POINTS_COLLECTOR_LOGGED_IN")
-            .d(PointsCollectorLoggedOutDTO.class, "POINTS_COLLECTOR_LOGGED_OUT")
-            .d(CodeVoucherInputDTO.class, "CODE_VOUCHER_INPUT")
-            .d(ContentContainerDTO.class, "CONTENT_CONTAINER").c(new UnknownContentItem()));
+        builder.add(PolymorphicJsonAdapterFactory.of(ContentPageItemDTO.class, "type")
+            .withSubtype(ImageSliderDTO.class, "IMAGE_SLIDER").withSubtype(BoosterSliderDTO.class, "BOOSTER_SLIDER")
+            .withSubtype(ContentPageTextDTO.class, "TEXT").withSubtype(HeadlineDTO.class, "HEADLINE")
+            .withSubtype(ContentCardContainerDTO.class, "CONTENT_CARD_CONTAINER")
+            .withSubtype(ContentPageButtonDTO.class, "BUTTON").withSubtype(ArticleListDTO.class, "ARTICLE_LIST")
+            .withSubtype(DiscountCollectorDTO.class, "DISCOUNT_COLLECTOR").withSubtype(MenuItemDTO.class, "MENU_ITEM")
+            .withSubtype(AccountWidgetLoggedInDTO.class, "ACCOUNT_WIDGET_LOGGED_IN")
+            .withSubtype(AccountWidgetLoggedOutDTO.class, "ACCOUNT_WIDGET_LOGGED_OUT")
+            .withSubtype(SpacerDTO.class, "SPACER").withSubtype(LoyaltyCardLoggedInDTO.class, "LOYALTY_CARD_LOGGED_IN")
+            .withSubtype(LoyaltyCardLoggedOutDTO.class, "LOYALTY_CARD_LOGGED_OUT")
+            .withSubtype(JoeCoinWidgetLoggedInDTO.class, "JOE_COIN_WIDGET_LOGGED_IN")
+            .withSubtype(JoeCoinWidgetLoggedOutDTO.class, "JOE_COIN_WIDGET_LOGGED_OUT")
+            .withSubtype(VoucherListDTO.class, "VOUCHER_LIST")
+            .withSubtype(PointsCollectorLoggedInDTO.class, "POINTS_COLLECTOR_LOGGED_IN")
+            .withSubtype(PointsCollectorLoggedOutDTO.class, "POINTS_COLLECTOR_LOGGED_OUT")
+            .withSubtype(CodeVoucherInputDTO.class, "CODE_VOUCHER_INPUT")
+            .withSubtype(ContentContainerDTO.class, "CONTENT_CONTAINER").withDefaultValue(new UnknownContentItem()));
         // withUnknownFallback(null) makes an unrecognized enum string decode as null instead of
         // failing, so fields of these enum types must accept null.
-        builder.addTypeAdapter(PaymentMethodTypeDTO.class,
+        builder.add(PaymentMethodTypeDTO.class,
             EnumJsonAdapter.create(PaymentMethodTypeDTO.class).withUnknownFallback(null));
-        builder.addTypeAdapter(ConfigurableAddressField.class,
+        builder.add(ConfigurableAddressField.class,
             EnumJsonAdapter.create(ConfigurableAddressField.class).withUnknownFallback(null));
         // The label "TEXT" appears here for InfoBodyText and again below for ContentPageTextDTO.
         // Each chain is built from its own base class.
-        builder.addFactory(com.squareup.moshi.adapters.b_2.b(InfoBodyItem.class).d(InfoBodyTitle.class, "TITLE")
-            .d(InfoBodyText.class, "TEXT").d(InfoBodyTable.class, "TABLE").d(InfoBodyList.class, "LIST")
-            .d(InfoBodyImageText.class, "IMAGE_TEXT")
-            .d(InfoBodyImageHorizontalList.class, "IMAGE_HORIZONTAL_LIST"));
+        builder.add(PolymorphicJsonAdapterFactory.of(InfoBodyItem.class, "type").withSubtype(InfoBodyTitle.class, "TITLE")
+            .withSubtype(InfoBodyText.class, "TEXT").withSubtype(InfoBodyTable.class, "TABLE").withSubtype(InfoBodyList.class, "LIST")
+            .withSubtype(InfoBodyImageText.class, "IMAGE_TEXT")
+            .withSubtype(InfoBodyImageHorizontalList.class, "IMAGE_HORIZONTAL_LIST"));
         // HeadlineDTO, ContentPageTextDTO, ImageSliderDTO, BoosterSliderDTO and SpacerDTO are
         // listed in both this chain and the page item chain, with the same labels. A label change
         // must be made in both places.
-        builder.addFactory(com.squareup.moshi.adapters.b_2.b(ContentContainerItemDTO.class)
-            .d(HeadlineDTO.class, "HEADLINE").d(ContentPageTextDTO.class, "TEXT")
-            .d(ImageSliderDTO.class, "IMAGE_SLIDER").d(BoosterSliderDTO.class, "BOOSTER_SLIDER")
-            .d(SpacerDTO.class, "SPACER").d(IconButtonDTO.class, "ICON_BUTTON")
-            .d(DividerDTO.class, "DIVIDER").d(ContentPagePointsWithLabelDTO.class, "POINTS_WITH_LABEL")
-            .d(RewardDTO.class, "REWARD")
-            .d(AchievementCircleVisualizationDTO.class, "ACHIEVEMENT_CIRCLE_VISUALIZATION")
-            .d(AchievementProgressbarVisualizationDTO.class, "ACHIEVEMENT_PROGRESSBAR_VISUALIZATION")
-            .d(AggregateSavingsListDTO.class, "AGGREGATE_SAVINGS_MONTHLY_LIST")
-            .d(ImageAndTextRowsDTO.class, "IMAGE_AND_TEXT_ROWS")
-            .d(ContentPageStyledTextDTO.class, "STYLED_TEXT").c(new UnknownContentItem()));
-        builder.addTypeAdapter(TextStyleDTO.class, EnumJsonAdapter.create(TextStyleDTO.class).withUnknownFallback(null));
-        builder.addTypeAdapter(AlignmentDTO.class, EnumJsonAdapter.create(AlignmentDTO.class).withUnknownFallback(null));
+        builder.add(PolymorphicJsonAdapterFactory.of(ContentContainerItemDTO.class, "type")
+            .withSubtype(HeadlineDTO.class, "HEADLINE").withSubtype(ContentPageTextDTO.class, "TEXT")
+            .withSubtype(ImageSliderDTO.class, "IMAGE_SLIDER").withSubtype(BoosterSliderDTO.class, "BOOSTER_SLIDER")
+            .withSubtype(SpacerDTO.class, "SPACER").withSubtype(IconButtonDTO.class, "ICON_BUTTON")
+            .withSubtype(DividerDTO.class, "DIVIDER").withSubtype(ContentPagePointsWithLabelDTO.class, "POINTS_WITH_LABEL")
+            .withSubtype(RewardDTO.class, "REWARD")
+            .withSubtype(AchievementCircleVisualizationDTO.class, "ACHIEVEMENT_CIRCLE_VISUALIZATION")
+            .withSubtype(AchievementProgressbarVisualizationDTO.class, "ACHIEVEMENT_PROGRESSBAR_VISUALIZATION")
+            .withSubtype(AggregateSavingsListDTO.class, "AGGREGATE_SAVINGS_MONTHLY_LIST")
+            .withSubtype(ImageAndTextRowsDTO.class, "IMAGE_AND_TEXT_ROWS")
+            .withSubtype(ContentPageStyledTextDTO.class, "STYLED_TEXT").withDefaultValue(new UnknownContentItem()));
+        builder.add(TextStyleDTO.class, EnumJsonAdapter.create(TextStyleDTO.class).withUnknownFallback(null));
+        builder.add(AlignmentDTO.class, EnumJsonAdapter.create(AlignmentDTO.class).withUnknownFallback(null));
         // LocalDateTime gets a plain type adapter, while the Instant and LocalDate adapters are
         // added as annotated adapters.
-        builder.addTypeAdapter(LocalDateTime.class, new MoshiLocalDateTimeAdapter());
-        builder.addAnnotatedAdapter(new MoshiInstantAdapter());
-        builder.addAnnotatedAdapter(new MoshiLocalDateAdapter());
+        builder.add(LocalDateTime.class, new MoshiLocalDateTimeAdapter());
+        builder.add(new MoshiInstantAdapter());
+        builder.add(new MoshiLocalDateAdapter());
         // AppAdapterFactory is added last, after every explicit adapter.
-        builder.addFactory(new AppAdapterFactory());
-        return new h0_2(builder);
+        builder.add(new KotlinJsonAdapterFactory());
+        return builder.build();
       default:
         // Creates a new job on every call.
-        return ResultUtils.scopeOf(JobFactory.newJob());
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
     }
   }
 }

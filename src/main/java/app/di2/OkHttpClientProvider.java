@@ -8,13 +8,11 @@ import app.consent.ConsentHelper;
 
 import di.provider.ScopedProvider;
 
-import http.HttpCache;
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import httputil.DurationChecks;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import network.BasicAuthInterceptor;
 import network.LogoutAuthenticator;
@@ -28,21 +26,21 @@ import network2.HeaderInterceptor;
  */
 public final class OkHttpClientProvider implements ScopedProvider {
   public final ConsentHelper module;
-  public final DependencyProvider contextProvider;
-  public final DependencyProvider debugInterceptorProvider;
-  public final DependencyProvider gatewayAuthProvider;
-  public final DependencyProvider sessionCookieProvider;
-  public final DependencyProvider userAuthenticatorProvider;
-  public final DependencyProvider okHttpCacheProvider;
+  public final Provider contextProvider;
+  public final Provider debugInterceptorProvider;
+  public final Provider gatewayAuthProvider;
+  public final Provider sessionCookieProvider;
+  public final Provider userAuthenticatorProvider;
+  public final Provider okHttpCacheProvider;
 
   public OkHttpClientProvider(
       ConsentHelper module,
-      DependencyProvider contextProvider,
-      DependencyProvider debugInterceptorProvider,
-      DependencyProvider gatewayAuthProvider,
-      DependencyProvider sessionCookieProvider,
-      DependencyProvider userAuthenticatorProvider,
-      DependencyProvider okHttpCacheProvider) {
+      Provider contextProvider,
+      Provider debugInterceptorProvider,
+      Provider gatewayAuthProvider,
+      Provider sessionCookieProvider,
+      Provider userAuthenticatorProvider,
+      Provider okHttpCacheProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.debugInterceptorProvider = debugInterceptorProvider;
@@ -62,22 +60,22 @@ public final class OkHttpClientProvider implements ScopedProvider {
     BasicAuthInterceptor gatewayAuthInterceptor = (BasicAuthInterceptor) gatewayAuthProvider.get();
     SessionCookieInterceptor sessionCookieInterceptor = (SessionCookieInterceptor) sessionCookieProvider.get();
     LogoutAuthenticator userAuthenticator = (LogoutAuthenticator) userAuthenticatorProvider.get();
-    HttpCache okHttpCache = (HttpCache) okHttpCacheProvider.get();
+    Cache okHttpCache = (Cache) okHttpCacheProvider.get();
 
-    HttpClientBuilder builder = new HttpClientBuilder();
-    builder.authenticator = userAuthenticator;
-    builder.cache = okHttpCache;
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    builder.authenticator(userAuthenticator);
+    builder.cache(okHttpCache);
     // The connect, read and write timeouts are all one minute.
     TimeUnit unit = TimeUnit.MINUTES;
-    builder.connectTimeout = DurationChecks.checkDuration(1L, unit);
-    builder.readTimeout = DurationChecks.checkDuration(1L, unit);
-    builder.writeTimeout = DurationChecks.checkDuration(1L, unit);
+    builder.connectTimeout(1L, unit);
+    builder.readTimeout(1L, unit);
+    builder.writeTimeout(1L, unit);
     // Application interceptors are registered in this order: debug header first, then gateway
     // auth. The cookie interceptor sits apart from both.
     builder.addInterceptor(debugInterceptor);
     builder.addInterceptor(gatewayAuthInterceptor);
     // The session cookie interceptor runs at the network level.
-    builder.networkInterceptors.add(sessionCookieInterceptor);
-    return new HttpClient(builder);
+    builder.addNetworkInterceptor(sessionCookieInterceptor);
+    return builder.build();
   }
 }

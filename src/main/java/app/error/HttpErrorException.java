@@ -1,15 +1,13 @@
 package app.error;
 
-import text.MessageBuilder;
 
 import retrofit2.HttpException;
 
-import http.RawResponse;
-import http.RequestUrl;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
-import response.ServerResponse;
+import retrofit2.Response;
 
-import holder.RequestHolder;
 
 public final class HttpErrorException extends AppException {
     public final int statusCode;
@@ -19,7 +17,7 @@ public final class HttpErrorException extends AppException {
      */
     public HttpErrorException(HttpException httpException, String errorBody) {
         super(buildMessage(httpException, errorBody), httpException);
-        this.statusCode = httpException.q;
+        this.statusCode = httpException.code();
     }
 
     // Builds "<message> - <method> <url> <error body>" from the failed request.
@@ -31,19 +29,19 @@ public final class HttpErrorException extends AppException {
             message = "";
         }
 
-        ServerResponse response = httpException.r;
+        Response response = httpException.response();
         String requestMethod = null;
-        RequestUrl requestUrl = null;
+        HttpUrl requestUrl = null;
 
         // Method and URL stay null when any link in the chain is absent, and StringBuilder appends
         // them as "null".
         if (response != null) {
-            RawResponse body = response.raw;
+            okhttp3.Response body = response.raw();
             if (body != null) {
-                RequestHolder info = body.request;
+                Request info = body.request();
                 if (info != null) {
-                    requestMethod = (String) info.method;
-                    requestUrl = (RequestUrl) info.url;
+                    requestMethod = info.method();
+                    requestUrl = info.url();
                 }
             }
         }
@@ -55,6 +53,6 @@ public final class HttpErrorException extends AppException {
         sb.append(" ");
         sb.append(requestUrl);
 
-        return MessageBuilder.join(sb, " ", errorBody);
+        return sb.append(" ").append(errorBody).toString();
     }
 }

@@ -3,5 +3,5 @@ package di.provider;
 /**
  * Marker interface that adds no members of its own.
  */
-public interface ScopedProvider extends kj.a_2 {
+public interface ScopedProvider extends javax.inject.Provider {
 }

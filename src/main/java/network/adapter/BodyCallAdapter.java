@@ -3,7 +3,7 @@ package network.adapter;
 import java.lang.reflect.Type;
 
 import retrofit2.CallAdapter;
-import retrofit2.OkHttpCall;
+import retrofit2.Call;
 
 /**
  * Adapter whose result is the call wrapped so that only enqueue works.
@@ -24,7 +24,7 @@ public final class BodyCallAdapter implements CallAdapter {
     }
 
     @Override
-    public Object adapt(OkHttpCall call) {
+    public Object adapt(Call call) {
         return new SynchronizedCall(call);
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Request;
 
+import okio.Timeout;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -65,5 +67,17 @@ public final class SynchronizedCall implements Call {
         Request request = this.delegate.request();
         Intrinsics.checkNotNullExpressionValue(request, "request(...)");
         return request;
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.delegate.timeout();
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        synchronized (this) {
+            return this.delegate.isCanceled();
+        }
     }
 }

@@ -12,7 +12,6 @@ import result.ApiResult;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 
 public final class WrappedCallAdapterFactory extends CallAdapter.Factory {
     @Override
@@ -23,19 +22,19 @@ public final class WrappedCallAdapterFactory extends CallAdapter.Factory {
         // Returning null lets Retrofit try the next factory.
         if (returnType instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) returnType;
-            Type typeArgument = Utils.getParameterUpperBound(0, parameterizedType);
-            if (!Intrinsics.areEqual(Utils.getRawType(typeArgument), ApiResult.class)) {
+            Type typeArgument = getParameterUpperBound(0, parameterizedType);
+            if (!Intrinsics.areEqual(getRawType(typeArgument), ApiResult.class)) {
                 return null;
             }
             if (typeArgument instanceof ParameterizedType) {
                 ParameterizedType parameterizedType2 = (ParameterizedType) typeArgument;
                 // AppException must match exactly; a subtype or other error type is not handled
                 // here.
-                if (!Intrinsics.areEqual(Utils.getParameterUpperBound(0, parameterizedType2), AppException.class)) {
+                if (!Intrinsics.areEqual(getParameterUpperBound(0, parameterizedType2), AppException.class)) {
                     return null;
                 }
                 // Wildcards resolve to their upper bound, so ? extends User also gives User.
-                Type typeArgument2 = Utils.getParameterUpperBound(1, parameterizedType2);
+                Type typeArgument2 = getParameterUpperBound(1, parameterizedType2);
                 Intrinsics.checkNotNull(typeArgument2);
                 return new BodyCallAdapter(typeArgument2);
             }

@@ -2,7 +2,9 @@ package digital.riag.appsolution.models.response
 
 import com.squareup.moshi.JsonClass
 
-/** A store's position: x is the longitude and y the latitude; both are required. */
+/**
+ * A point as the backend sends it: x is the longitude and y the latitude.
+ */
 @JsonClass(generateAdapter = true)
 data class CoordinateDTO(
     val x: Double,

@@ -9,11 +9,11 @@ import java.time.Instant
 class MoshiInstantAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): Instant? {
-        return when (reader.U()) {
+        return when (reader.peek()) {
             // The null token is consumed before returning null, so the reader stays on the next
             // value.
-            JsonReader.Token.NULL -> reader.Q<Any>().let { null }
-            else -> Instant.parse(reader.T())
+            JsonReader.Token.NULL -> reader.nextNull<Any>().let { null }
+            else -> Instant.parse(reader.nextString())
         }
     }
 
@@ -22,8 +22,8 @@ class MoshiInstantAdapter {
         writer: JsonWriter,
         instant: Instant?,
     ) = with(writer) {
-        if (instant == null || g0(instant.toString()) == null) {
-            F()
+        if (instant == null || value(instant.toString()) == null) {
+            nullValue()
         }
     }
 }

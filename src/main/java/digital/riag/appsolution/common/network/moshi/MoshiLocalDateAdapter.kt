@@ -12,9 +12,9 @@ class MoshiLocalDateAdapter {
 
     @FromJson
     fun fromJson(reader: JsonReader): LocalDate? {
-        return when (reader.U()) {
-            JsonReader.Token.NULL -> reader.Q<Any>().let { null }
-            else -> LocalDate.parse(reader.T(), formatter)
+        return when (reader.peek()) {
+            JsonReader.Token.NULL -> reader.nextNull<Any>().let { null }
+            else -> LocalDate.parse(reader.nextString(), formatter)
         }
     }
 
@@ -23,8 +23,8 @@ class MoshiLocalDateAdapter {
         writer: JsonWriter,
         date: LocalDate?,
     ) = with(writer) {
-        if (date == null || g0(formatter.format(date)) == null) {
-            F()
+        if (date == null || value(formatter.format(date)) == null) {
+            nullValue()
         }
     }
 }

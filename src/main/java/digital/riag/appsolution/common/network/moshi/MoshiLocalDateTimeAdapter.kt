@@ -7,10 +7,10 @@ import java.time.LocalDateTime
 
 class MoshiLocalDateTimeAdapter : JsonAdapter<LocalDateTime?>() {
     override fun fromJson(reader: JsonReader): LocalDateTime? {
-        return when (reader.U()) {
+        return when (reader.peek()) {
             // The null token is consumed so the reader advances past it.
-            JsonReader.Token.NULL -> reader.Q<Any>().let { null }
-            else -> LocalDateTime.parse(reader.T())
+            JsonReader.Token.NULL -> reader.nextNull<Any>().let { null }
+            else -> LocalDateTime.parse(reader.nextString())
         }
     }
 
@@ -20,10 +20,10 @@ class MoshiLocalDateTimeAdapter : JsonAdapter<LocalDateTime?>() {
     ) {
         with(writer) {
             if (time == null) {
-                F()
+                nullValue()
             } else {
                 // toString omits zero seconds, giving "T10:15", which parse above still accepts.
-                g0(time.toString())
+                value(time.toString())
             }
         }
     }
