@@ -44,7 +44,7 @@ final class Routes {
         String password = credentials == null ? null : (String) credentials.get("password");
         Map<String, Object> user = userByEmail(email);
         if (user == null || !String.valueOf(user.get("password")).equals(password)) {
-            return Response.error(401, "invalid credentials");
+            return Response.error(400, "invalid credentials");
         }
         String sid = UUID.randomUUID().toString();
         sessions.put(sid, email);

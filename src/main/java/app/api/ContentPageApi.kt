@@ -1,12 +1,12 @@
 package app.api
 
 import app.error.AppException
-import app.network.ApiResult
-import co.GET
-import co.Header
-import co.Query
+import result.ApiResult
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 import digital.riag.appsolution.models.response.ContentPageDTO
-import info.body.DistributionType
+import digital.riag.appsolution.models.response.DistributionTypeDTO as DistributionType
 
 interface ContentPageApi {
 
