@@ -3,10 +3,14 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
@@ -19,10 +23,26 @@ final class Routes {
 
     Routes(DataFiles data) {
         this.data = data;
+        // account (app.errors.LoginApi, network.ContentApi#logout, network.CustomerApi)
         on("POST", "api/v1/login", this::login);
         on("POST", "api/v1/logout", this::logout);
+        on("GET", "api/v1/customer", this::customer);
+        // content (app.api.ContentPageApi, network.ContentApi, api.TabPageApi)
         on("GET", "api/v2/contentpage", this::contentPage);
+        on("GET", "api/v2/articleCategories", this::articleCategories);
+        on("GET", "api/v1/tabpage", r -> byName("tabpages", r.param("name")));
+        // articles (api.article.ArticlePageApi, api.article.MyProductsApi, article.ApiService)
+        on("GET", "api/v1/articlePage/searchHead", this::searchHead);
+        on("POST", "api/v2/articlepage/head", this::articlePageHead);
+        on("POST", "api/v1/articlepage/articles", this::articles);
+        on("POST", "api/v1/articlepage/myProducts/head", this::myProductsHead);
+        on("POST", "api/v1/articlepage/myProducts/articles", this::myProductsArticles);
+        on("POST", "api/v1/articledetail", this::articleDetail);
+        // config, stores, shopping list (network.ConfigApi, ui.StoresApi, ShoppingListConfigApi)
+        on("GET", "api/v1/config", r -> Response.json(data.read("config")));
+        on("GET", "api/v1/stores", r -> Response.json(data.read("stores")));
         on("GET", "api/v1/shoppinglist/config", r -> Response.json(data.read("shoppinglist-config")));
+        // the Joe login page, which a web view loads (so it carries no gateway credentials)
         on("GET", "api/v1/joeLoginHtml", r -> Response.html(data.text("joe-login.html")));
     }
 
@@ -33,7 +53,17 @@ final class Routes {
     Response answer(Request request) {
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
+        if (!request.path.equals("api/v1/joeLoginHtml") && !gatewayAllows(request)) {
+            return Response.error(401, "gateway credentials missing or wrong").header("WWW-Authenticate", "Basic realm=\"api\"");
+        }
         return handler.apply(request);
+    }
+
+    /** The API sits behind a gateway that wants one of its Basic credentials. */
+    private boolean gatewayAllows(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) return false;
+        return Json.list(Json.object(data.read("gateway")).get("basicAuthCredentials")).contains(auth.substring(6));
     }
 
     // ---- account ----
@@ -48,13 +78,18 @@ final class Routes {
         }
         String sid = UUID.randomUUID().toString();
         sessions.put(sid, email);
-        return Response.json(user.get("customer")).header("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
+        return Response.json(user.get("customer")).header("Set-Cookie", "sid=" + sid + "; Path=/; Max-Age=86400; HttpOnly");
     }
 
     private Response logout(Request r) {
         String sid = r.cookies.get("sid");
-        if (sid != null) sessions.remove(sid);
-        return Response.empty(204).header("Set-Cookie", "sid=; Path=/; Max-Age=0");
+        if (sid == null || sessions.remove(sid) == null) return Response.error(401, "not logged in");
+        return Response.empty(204).header("Set-Cookie", "sid=deleted; Path=/; Max-Age=0");
+    }
+
+    private Response customer(Request r) {
+        Map<String, Object> user = sessionUser(r);
+        return user == null ? Response.error(401, "not logged in") : Response.json(user.get("customer"));
     }
 
     /** The logged-in user of the request's sid cookie, or null. */
@@ -75,32 +110,260 @@ final class Routes {
 
     // ---- content ----
 
+    /**
+     * The content page of the name; items marked visibleTo loggedIn or loggedOut are kept by the
+     * session, {field} placeholders are filled from the logged-in customer, and an ARTICLE_LIST
+     * with a category gets that category's articles.
+     */
     private Response contentPage(Request r) {
-        String name = r.param("name");
-        Map<String, Object> pages = Json.object(data.read("contentpages"));
-        Object page = name == null ? null : pages.get(name);
-        if (page == null) return Response.error(404, "no content page " + name);
+        Object page = Json.object(data.read("contentpages")).get(String.valueOf(r.param("name")));
+        if (page == null) return Response.error(404, "no content page " + r.param("name"));
+        return Response.json(personalise(Json.object(page), sessionUser(r)));
+    }
+
+    /** The categories page: one menu item per article category, the favourites only when enabled. */
+    private Response articleCategories(Request r) {
+        Map<String, Object> page = personalise(Json.object(Json.object(data.read("contentpages")).get("articleCategories")), sessionUser(r));
+        List<Object> items = Json.list(page.get("items"));
+        if ("true".equals(r.param("favoritesEnabled")) && sessionUser(r) != null) {
+            items.add(menuItem("Meine Produkte", "shop://myProducts"));
+        }
+        for (Object o : Json.list(data.read("categories"))) {
+            Map<String, Object> category = Json.object(o);
+            items.add(menuItem((String) category.get("title"), "shop://articleCategory/" + category.get("slug")));
+        }
         return Response.json(page);
     }
 
-    // ---- helpers ----
+    private static Map<String, Object> menuItem(String text, String url) {
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("url", url);
+        link.put("linkOpeningOption", "WEBVIEW");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("type", "MENU_ITEM");
+        item.put("text", text);
+        item.put("detail", null);
+        item.put("icon", null);
+        item.put("link", link);
+        item.put("style", "DEFAULT");
+        return item;
+    }
 
-    /** The items of list whose field contains term (case-insensitive); all of them when term is null. */
-    static List<Object> filter(List<Object> list, String field, String term) {
-        if (term == null) return list;
-        String t = term.toLowerCase(Locale.ROOT);
-        List<Object> out = new ArrayList<>();
-        for (Object o : list) {
-            Object v = Json.object(o).get(field);
-            if (v != null && v.toString().toLowerCase(Locale.ROOT).contains(t)) out.add(o);
+    private Map<String, Object> personalise(Map<String, Object> page, Map<String, Object> user) {
+        Map<String, Object> customer = user == null ? null : Json.object(user.get("customer"));
+        List<Object> items = new ArrayList<>();
+        Object pageItems = page.get("items");
+        for (Object o : pageItems == null ? List.of() : Json.list(pageItems)) {
+            Map<String, Object> item = new LinkedHashMap<>(Json.object(o));
+            Object visibleTo = item.remove("visibleTo");
+            if ("loggedIn".equals(visibleTo) && customer == null) continue;
+            if ("loggedOut".equals(visibleTo) && customer != null) continue;
+            Object category = item.remove("category");
+            if (category != null) item.put("articles", articleDtos(inCategory(String.valueOf(category))));
+            for (Map.Entry<String, Object> e : item.entrySet()) {
+                if (e.getValue() instanceof String && customer != null) e.setValue(fill((String) e.getValue(), customer));
+            }
+            items.add(item);
+        }
+        page.put("items", items);
+        return page;
+    }
+
+    private static String fill(String text, Map<String, Object> customer) {
+        for (Map.Entry<String, Object> e : customer.entrySet()) {
+            text = text.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+        }
+        return text;
+    }
+
+    private Response byName(String file, String name) {
+        Object value = name == null ? null : Json.object(data.read(file)).get(name);
+        return value == null ? Response.error(404, "nothing named " + name + " in " + file) : Response.json(value);
+    }
+
+    // ---- articles ----
+
+    private List<Map<String, Object>> allArticles() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : Json.list(data.read("articles"))) out.add(Json.object(o));
+        return out;
+    }
+
+    private List<Map<String, Object>> inCategory(String slug) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : allArticles()) {
+            if (slug == null || Json.list(a.get("categories")).contains(slug)) out.add(a);
+        }
+        return out;
+    }
+
+    /** Articles whose name, brand or short description contains the term, ignoring case. */
+    private static List<Map<String, Object>> matching(List<Map<String, Object>> articles, String term) {
+        if (term == null || term.isBlank()) return articles;
+        String t = term.trim().toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : articles) {
+            Map<String, Object> dto = Json.object(a.get("article"));
+            String text = dto.get("name") + " " + dto.get("brand") + " " + dto.get("descriptionShort");
+            if (text.toLowerCase(Locale.ROOT).contains(t)) out.add(a);
+        }
+        return out;
+    }
+
+    /** Keeps the articles whose facet value (only "brand" here) is among the request's terms. */
+    private static List<Map<String, Object>> faceted(List<Map<String, Object>> articles, Map<String, Set<String>> selected) {
+        Set<String> brands = selected.get("brand");
+        if (brands == null || brands.isEmpty()) return articles;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : articles) {
+            if (brands.contains(String.valueOf(Json.object(a.get("article")).get("brand")))) out.add(a);
+        }
+        return out;
+    }
+
+    private static Map<String, Set<String>> selectedFacets(Request r) {
+        Map<String, Set<String>> selected = new LinkedHashMap<>();
+        Map<String, Object> body = Json.object(Json.read(r.body));
+        Object facets = body == null ? null : body.get("facets");
+        if (facets == null) return selected;
+        for (Object o : Json.list(facets)) {
+            Map<String, Object> facet = Json.object(o);
+            Set<String> terms = new HashSet<>();
+            for (Object t : Json.list(facet.get("terms"))) terms.add(String.valueOf(t));
+            selected.put(String.valueOf(facet.get("key")), terms);
+        }
+        return selected;
+    }
+
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> articles, String sortBy) {
+        Comparator<Map<String, Object>> byName = Comparator.comparing(a -> String.valueOf(Json.object(a.get("article")).get("name")));
+        Comparator<Map<String, Object>> byPrice = Comparator.comparing(a -> ((Number) Json.object(Json.object(a.get("article")).get("price")).get("amount")).doubleValue());
+        List<Map<String, Object>> out = new ArrayList<>(articles);
+        if (sortBy == null) return out;
+        switch (sortBy) {
+            case "NAME_ASC": out.sort(byName); break;
+            case "NAME_DESC": out.sort(byName.reversed()); break;
+            case "PRICE_ASC": out.sort(byPrice); break;
+            case "PRICE_DESC": out.sort(byPrice.reversed()); break;
+            default: break; // RELEVANCE, MOST_BOUGHT, LAST_ADDED: the data file's order
         }
         return out;
     }
 
     /** Page number page (0-based) of pageSize items. */
-    static List<Object> page(List<Object> list, int page, int pageSize) {
-        int from = Math.min(list.size(), Math.max(0, page) * pageSize);
-        int to = Math.min(list.size(), from + pageSize);
+    static <T> List<T> page(List<T> list, int page, int pageSize) {
+        int from = Math.min(list.size(), Math.max(0, page) * Math.max(0, pageSize));
+        int to = Math.min(list.size(), from + Math.max(0, pageSize));
         return new ArrayList<>(list.subList(from, to));
+    }
+
+    private static List<Object> articleDtos(List<Map<String, Object>> articles) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : articles) out.add(a.get("article"));
+        return out;
+    }
+
+    private Map<String, Object> category(String slug) {
+        for (Object o : Json.list(data.read("categories"))) {
+            Map<String, Object> c = Json.object(o);
+            if (c.get("slug").equals(slug) || c.get("codename").equals(slug)) return c;
+        }
+        return null;
+    }
+
+    private Response searchHead(Request r) {
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("total", matching(allArticles(), r.param("term")).size());
+        head.put("articleLayout", "GRID");
+        return Response.json(head);
+    }
+
+    private Response articlePageHead(Request r) {
+        String slug = r.param("categorySlug") != null ? r.param("categorySlug") : r.param("codename");
+        Map<String, Object> category = category(slug);
+        if (category == null) return Response.error(404, "no category " + slug);
+        List<Map<String, Object>> articles = inCategory((String) category.get("slug"));
+        return Response.json(pageHead((String) category.get("title"), articles, faceted(articles, selectedFacets(r)),
+                selectedFacets(r), (String) category.get("articleLayout"), Json.list(category.get("sorting"))));
+    }
+
+    /** The head of an article page: title, the count after the facets, display options and the brand facet. */
+    private static Map<String, Object> pageHead(String title, List<Map<String, Object>> all, List<Map<String, Object>> shown,
+                                                Map<String, Set<String>> selected, String layout, List<Object> sorting) {
+        Map<String, Long> brandCounts = new TreeMap<>();
+        for (Map<String, Object> a : all) brandCounts.merge(String.valueOf(Json.object(a.get("article")).get("brand")), 1L, Long::sum);
+        Set<String> active = selected.getOrDefault("brand", Set.of());
+        List<Object> terms = new ArrayList<>();
+        for (Map.Entry<String, Long> e : brandCounts.entrySet()) {
+            Map<String, Object> term = new LinkedHashMap<>();
+            term.put("label", e.getKey());
+            term.put("term", e.getKey());
+            term.put("count", e.getValue());
+            term.put("active", active.contains(e.getKey()));
+            terms.add(term);
+        }
+        Map<String, Object> facet = new LinkedHashMap<>();
+        facet.put("label", "Marke");
+        facet.put("key", "brand");
+        facet.put("missing", 0);
+        facet.put("total", all.size());
+        facet.put("other", 0);
+        facet.put("multiSelect", true);
+        facet.put("terms", terms);
+        Map<String, Object> displayOptions = new LinkedHashMap<>();
+        displayOptions.put("showFilters", true);
+        displayOptions.put("articleLayout", layout);
+        displayOptions.put("availableSorting", sorting);
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("title", title);
+        head.put("total", shown.size());
+        head.put("displayOptions", displayOptions);
+        head.put("subcategories", List.of());
+        head.put("facets", List.of(facet));
+        return head;
+    }
+
+    private Response articles(Request r) {
+        String slug = r.param("categorySlug") != null ? r.param("categorySlug") : r.param("codename");
+        List<Map<String, Object>> articles = r.param("term") != null && slug == null ? allArticles() : inCategory(slug);
+        articles = faceted(matching(articles, r.param("term")), selectedFacets(r));
+        return Response.json(articleDtos(page(sorted(articles, r.param("sortBy")), r.intParam("page", 0), r.intParam("pageSize", 20))));
+    }
+
+    private List<Map<String, Object>> myProducts(Map<String, Object> user) {
+        List<Object> skus = Json.list(user.get("myProducts"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : allArticles()) {
+            if (skus.contains(Json.object(a.get("article")).get("sku"))) out.add(a);
+        }
+        return out;
+    }
+
+    private Response myProductsHead(Request r) {
+        Map<String, Object> user = sessionUser(r);
+        if (user == null) return Response.error(401, "not logged in");
+        List<Map<String, Object>> articles = myProducts(user);
+        return Response.json(pageHead("Meine Produkte", articles, articles, Map.of(), "LIST",
+                List.of("MOST_BOUGHT", "LAST_ADDED", "NAME_ASC", "PRICE_ASC")));
+    }
+
+    private Response myProductsArticles(Request r) {
+        Map<String, Object> user = sessionUser(r);
+        if (user == null) return Response.error(401, "not logged in");
+        List<Map<String, Object>> articles = faceted(myProducts(user), selectedFacets(r));
+        return Response.json(articleDtos(page(sorted(articles, r.param("sortBy")), r.intParam("page", 0), r.intParam("pageSize", 20))));
+    }
+
+    /** The article's fields with its detail's (images, deposit fees, additional infos). */
+    private Response articleDetail(Request r) {
+        for (Map<String, Object> a : allArticles()) {
+            Map<String, Object> dto = Json.object(a.get("article"));
+            if (dto.get("sku").equals(r.param("sku"))) {
+                Map<String, Object> detail = new LinkedHashMap<>(dto);
+                detail.putAll(Json.object(a.get("detail")));
+                return Response.json(detail);
+            }
+        }
+        return Response.error(404, "no article " + r.param("sku"));
     }
 }
