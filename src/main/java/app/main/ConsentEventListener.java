@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.onetrust.otpublishers.headless.Public.OTEventListener;
 import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 
-import callbacks.ErrorHandler;
+import kotlin.jvm.functions.Function0;
 import app.inbox.ConsentPreferences;
 import support.Checks;
 
@@ -14,9 +14,9 @@ import support.Checks;
  */
 public final class ConsentEventListener extends OTEventListener {
     public final ConsentManager owner;
-    public final ErrorHandler onUserConsent;
+    public final Function0 onUserConsent;
 
-    public ConsentEventListener(ConsentManager consentManager, ErrorHandler errorHandler) {
+    public ConsentEventListener(ConsentManager consentManager, Function0 errorHandler) {
         this.owner = consentManager;
         this.onUserConsent = errorHandler;
     }

@@ -8,12 +8,16 @@ import com.adobe.marketing.mobile.MobilePrivacyStatus;
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.inbox.ConsentPreferences;
-import app.push.AppSolutionPush;
+import push.AppSolutionPush;
 import app.content3.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the OneTrust SDK and its parameters, and turns a consent choice into the Adobe privacy
@@ -21,7 +25,7 @@ import app.content3.i0_2;
  */
 public final class ConsentManager {
     public final String domainId;
-    public final AppSolutionPush appSolutionPush;
+    public final AppSolutionPush preferences;
     public final String countryCode;
     public final OTPublishersHeadlessSDK oneTrustSdk;
     public final OTSdkParams sdkParams;
@@ -29,7 +33,7 @@ public final class ConsentManager {
     public ConsentManager(Context context, AppSolutionPush appSolutionPush) {
         i0_2.l(context, "context");
         i0_2.l(appSolutionPush, "appSolutionPush");
-        this.appSolutionPush = appSolutionPush;
+        this.preferences = appSolutionPush;
         this.domainId = "ONETRUST_DOMAIN_ID";
         this.countryCode = "CZ";
         this.oneTrustSdk = new OTPublishersHeadlessSDK(context);
@@ -59,46 +63,8 @@ public final class ConsentManager {
         // This flag stores denial, the inverse of the value passed to crash collection below.
         i0_2.b = consentDenied;
         Boolean collectionEnabled = Boolean.valueOf(consentGiven);
-        // Crash data collection follows the consent choice and is persisted for later launches.
-        nc.s_2 crashDataCollector = jc.e_2.a().a.b;
-        // Holding the collector's lock keeps the in-memory flag, the stored preference and the
-        // state of g in step when two calls race.
-        synchronized (crashDataCollector) {
-            if (collectionEnabled != null) {
-                crashDataCollector.c = false;
-            }
-            Boolean resolveEnabled;
-            if (collectionEnabled != null) {
-                resolveEnabled = collectionEnabled;
-            } else {
-                ec.g_2 firebaseApp = (ec.g_2) crashDataCollector.e;
-                firebaseApp.a();
-                resolveEnabled = crashDataCollector.a(firebaseApp.a);
-            }
-            crashDataCollector.i = resolveEnabled;
-            SharedPreferences.Editor editor = ((SharedPreferences) crashDataCollector.d).edit();
-            if (collectionEnabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", collectionEnabled);
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled");
-            }
-            // apply() writes in the background, so the preference may not be on disk when this
-            // method returns.
-            editor.apply();
-            // g.d(null) runs only when b goes from false to true. When b goes back to false, g is
-            // replaced, so the next enable runs it again.
-            synchronized (crashDataCollector.f) {
-                if (crashDataCollector.b()) {
-                    if (!crashDataCollector.b) {
-                        ((sa.k_2) crashDataCollector.g).d(null);
-                        crashDataCollector.b = true;
-                    }
-                } else if (crashDataCollector.b) {
-                    crashDataCollector.g = new sa.k_2();
-                    crashDataCollector.b = false;
-                }
-            }
-        }
+        // Crash data collection follows the consent choice.
+        reporting.FirebaseProvider.getInstance().setCrashlyticsCollectionEnabled(collectionEnabled);
     }
 
     /**
@@ -108,8 +74,8 @@ public final class ConsentManager {
     public static final void saveUserConsent(ConsentManager consentManager, int consentStatus) {
         consentManager.getClass();
         boolean consentGiven = consentStatus != 0;
-        ConsentPreferences consentPreferences = (ConsentPreferences) consentManager.appSolutionPush;
-        SharedPreferences sharedPreferences = consentPreferences.preferences;
+        ConsentPreferences consentPreferences = (ConsentPreferences) consentManager.preferences;
+        SharedPreferences sharedPreferences = consentPreferences.sharedPrefs;
         // If the preferences were never set, this throws instead of skipping the save.
         if (sharedPreferences == null) {
             i0_2.q0("sharedPrefs");
@@ -118,5 +84,23 @@ public final class ConsentManager {
         sharedPreferences.edit().putBoolean("USER_CONSENT", consentGiven).apply();
         // Listeners are told only after the write is queued, so they read the new value.
         consentPreferences.notifyChanged();
+    }
+
+    /**
+     * Opens the preference centre (deep link onetrust): the SDK is started again with a callback
+     * of mode 1, and one more event listener stores the choices.
+     */
+    public final void invokeDialog(FragmentActivity activity) {
+        oneTrustSdk.startSDK("cdn.cookielaw.org", domainId, countryCode, sdkParams, new OneTrustStartCallback(this, activity, 1));
+        oneTrustSdk.addEventListener(new ConsentEventListener(this, NoOpAction.LISTENER_CALLBACK));
+    }
+
+    /**
+     * Opens the preference centre like invokeDialog, and once every consent view is dismissed
+     * hands onResult whether consent is stored.
+     */
+    public final void openDataPolicy(FragmentActivity activity, Function1<Boolean, Unit> onResult) {
+        invokeDialog(activity);
+        oneTrustSdk.addEventListener(new DataPolicyResultListener(this, onResult));
     }
 }

@@ -2,7 +2,7 @@ package app.main;
 
 import crashes.CrashReporter;
 
-import logging.LogTree;
+import timber.log.Timber;
 
 import reporting.FirebaseProvider;
 
@@ -11,7 +11,7 @@ import support.Checks;
 /**
  * Forwards log calls to crash reporting as non-fatal errors.
  */
-public final class CrashlyticsTree extends LogTree {
+public final class CrashlyticsTree extends Timber.Tree {
     @Override
     public final void log(int i, String str, String str2, Throwable th) {
         Checks.checkParam(str2, "message");

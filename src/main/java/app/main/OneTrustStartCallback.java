@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.onetrust.otpublishers.headless.Public.OTCallback;
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.inbox.ConsentPreferences;
 import logging.Logger;
 import support.Checks;
@@ -15,10 +15,10 @@ import support.Checks;
  */
 public final class OneTrustStartCallback implements OTCallback {
     public final ConsentManager owner;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final int mode;
 
-    public OneTrustStartCallback(ConsentManager consentManager, HostActivity hostActivity, int mode) {
+    public OneTrustStartCallback(ConsentManager consentManager, FragmentActivity hostActivity, int mode) {
         this.owner = consentManager;
         this.activity = hostActivity;
         this.mode = mode;
@@ -37,7 +37,7 @@ public final class OneTrustStartCallback implements OTCallback {
     @Override
     public final void onSuccess(OTResponse oTResponse) {
         int mode = this.mode;
-        HostActivity hostActivity = this.activity;
+        FragmentActivity hostActivity = this.activity;
         ConsentManager consentManager = this.owner;
         Checks.checkParam(oTResponse, "otSuccessResponse");
         try {

@@ -1,0 +1,4 @@
+package digital.riag.appsolution
+
+/** MainActivity's name for the consent manager. */
+typealias DataPolicyManager = app.main.ConsentManager
