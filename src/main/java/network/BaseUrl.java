@@ -41,6 +41,6 @@ public final class BaseUrl {
         StringBuilder stringBuilder = new StringBuilder("BaseUrl(url=");
         stringBuilder.append(this.url);
         stringBuilder.append(", basicAuthCredentials=");
-        return k.g_2.e(stringBuilder, this.basicAuthCredentials, ")");
+        return stringBuilder.append(this.basicAuthCredentials).append(")").toString();
     }
 }

@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import consent.sdk.HashUtils;
-
 public final class DevSettingsRepository {
 
     public final DevSettingsStorage sharedPrefs;
@@ -35,7 +33,7 @@ public final class DevSettingsRepository {
                 result = (ApiMode) ApiModePreview.PREVIEW;
             } else if (!Intrinsics.areEqual(apiModeValue, "prod")) {
                 Logger.INSTANCE.log(
-                        HashUtils.concat(
+                        String.join("",
                                 "Unexpected api mode ",
                                 apiModeValue,
                                 " received from shared preferences, falling back to default"));

@@ -2,7 +2,6 @@ package app.rating;
 
 import app.content3.Intrinsics;
 import app.ecomconfig.CacheStore;
-import app.ratingdata.AppRatingRepository;
 
 public final class AppRatingConfig {
     public AppRatingConfig(AppRatingRepository appRatingRepo, CacheStore ecomConfigRepo) {

@@ -1,0 +1,7 @@
+package app.rating;
+
+/**
+ * Where the in-app rating data is kept.
+ */
+public interface AppRatingRepository {
+}
