@@ -1,9 +1,8 @@
 package session
 
-/**
- * The outcome of the version check: UNKNOWN until it has run.
- */
+/** Result of the app version check. */
 enum class UpdateState {
+    /** No check has finished yet. */
     UNKNOWN,
     UP_TO_DATE,
     UPDATE_REQUIRED,

@@ -52,4 +52,15 @@ public final class DevSettingsRepository {
         if (password == null) password = "";
         return new Pair(username, password);
     }
+
+    /**
+     * Stores the mode's value and the custom URL together, whatever the mode; ServerUrlProvider
+     * reads both on its next call.
+     */
+    public final void saveApiMode(ApiMode apiMode, String customUrl) {
+        sharedPrefs.preferences.edit()
+                .putString("KEY_API_MODE", apiMode.value)
+                .putString("KEY_CUSTOM_URL", customUrl)
+                .apply();
+    }
 }

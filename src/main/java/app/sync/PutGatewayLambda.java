@@ -1,27 +1,27 @@
 package app.sync;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import keys.PreferenceKeys;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Preferences edit that stores the mode as a string under a key named after the gateway type.
  */
-public final class PutGatewayLambda extends SuspendLambda implements SuspendFunction {
+public final class PutGatewayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object storage;
     public final GatewayType gatewayType;
     public final GatewayMode mode;
@@ -54,16 +54,16 @@ public final class PutGatewayLambda extends SuspendLambda implements SuspendFunc
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failure result was passed in.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences prefs = (MutablePreferences) this.storage;
         GatewayType type = this.gatewayType;
         // The key is the enum constant's name, so renaming a constant orphans its stored value.
-        String stored = (String) prefs.get(PreferenceKeys.stringKey(type.name()));
+        String stored = (String) prefs.get(PreferencesKeys.stringKey(type.name()));
         String current = stored == null ? null : stored;
         GatewayMode newMode = this.mode;
         // Only write when the stored mode differs.
         if (!Intrinsics.areEqual(current, newMode.toString())) {
-            prefs.set(PreferenceKeys.stringKey(type.name()), newMode.toString());
+            prefs.set(PreferencesKeys.stringKey(type.name()), newMode.toString());
         }
         return Unit.INSTANCE;
     }

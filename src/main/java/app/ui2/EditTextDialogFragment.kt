@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.DialogFragment
 
-import c0.j_2
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 
 import cz.penny.app.R
 
@@ -23,13 +24,14 @@ class EditTextDialogFragment : DialogFragment() {
             layoutParams = params
         }
 
-        return j_2(requireActivity()).apply {
-            a.d = a.a.getText(R.string.app_name)
-            a.g = "OK"
-            // The same textField instance goes to both a.h and a.p.
-            a.h = com.exponea.sdk.view.a_2(3, textField, this@EditTextDialogFragment)
-            a.p = textField
-        }.a()
+        return AlertDialog.Builder(requireActivity()).apply {
+            setTitle(R.string.app_name)
+            // OK opens the developer settings.
+            setPositiveButton("OK") { _, _ ->
+                startActivity(Intent().setClassName(requireContext(), "digital.riag.appsolution.devsettings.DeveloperSettingsActivity"))
+            }
+            setView(textField)
+        }.create()
     }
 
     companion object {
