@@ -7,24 +7,29 @@ import customer.SavedCustomer;
 
 import java.time.LocalDate;
 
-import app.text.regex.p_2;
+import kotlin.coroutines.Continuation;
 
-import mj.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import qm.m1_2;
-import qm.z0_2;
+import kotlin.text.StringsKt;
+
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AccountStore {
     public final SharedPreferences prefs;
-    public final m1_2 loggedIn;
+    public final MutableStateFlow<Boolean> loggedIn;
     // Same flow as loggedIn, exposed for observers.
-    public final m1_2 loggedInState;
+    public final MutableStateFlow<Boolean> loggedInState;
 
     public AccountStore(Context context) {
         this.prefs = context.getSharedPreferences("account", 0);
         // prefs must be assigned first, because readCustomer reads it. The initial state reflects
         // whether a customer is already stored.
-        this.loggedIn = z0_2.c(readCustomer() != null);
+        this.loggedIn = StateFlowKt.MutableStateFlow(Boolean.valueOf(readCustomer() != null));
         this.loggedInState = this.loggedIn;
     }
 
@@ -45,15 +50,35 @@ public final class AccountStore {
             String birthDate = sharedPreferences.getString("BIRTHDATE", "");
             // Only non-null text that fails p_2.e0 is parsed; otherwise the date is null.
             // LocalDate.parse throws on malformed text.
-            if (birthDate != null && !p_2.e0(birthDate)) {
+            if (birthDate != null && !StringsKt.isBlank(birthDate)) {
                 localDate = LocalDate.parse(birthDate);
             } else {
                 localDate = null;
             }
-            // Positions not written by SaveCustomer get v_2.q or null. Profiling defaults to true,
+            // Positions not written by SaveCustomer get empty lists or null. Profiling defaults to true,
             // as on the save side.
-            savedCustomer = new SavedCustomer(customerId, email, firstName, surname, localDate, this.prefs.getString("ACADEMIC_TITLE", null), v_2.q, v_2.q, null, this.prefs.getString("EMAIL_SIGNATURE", null), Boolean.valueOf(this.prefs.getBoolean("PROFILING_ALLOWED", true)));
+            savedCustomer = new SavedCustomer(customerId, email, firstName, surname, localDate, this.prefs.getString("ACADEMIC_TITLE", null), EmptyList.INSTANCE, EmptyList.INSTANCE, null, this.prefs.getString("EMAIL_SIGNATURE", null), Boolean.valueOf(this.prefs.getBoolean("PROFILING_ALLOWED", true)));
         }
         return savedCustomer;
+    }
+
+    public final MutableStateFlow<Boolean> getLoggedInFlow() {
+        return this.loggedIn;
+    }
+
+    public final Object saveCustomer(SavedCustomer customer, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveCustomer(this, customer, null), continuation);
+    }
+
+    public final Object saveJoeEmail(String email, String emailSignature, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveJoeEmail(this, email, emailSignature, null), continuation);
+    }
+
+    public final Object clearAccount(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ClearAccount(this, null), continuation);
+    }
+
+    public final Object readCookie(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ReadCookie(this, null), continuation);
     }
 }

@@ -2,22 +2,22 @@ package account;
 
 import kotlin.coroutines.Continuation;
 
-import lj.Unit;
+import kotlin.Unit;
 
-import nm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wb.ResultUtils;
+import kotlin.ResultKt;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wipes the whole account preferences file and signals logout.
  */
-public final class ClearAccount extends SuspendLambda implements Function2 {
+public final class ClearAccount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountStore account;
 
     public ClearAccount(AccountStore accountStore, Continuation continuation) {
@@ -38,11 +38,11 @@ public final class ClearAccount extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // clear() removes every key in the file, including COOKIE and the JOE_EMAIL entries.
         // commit() writes synchronously, so the data is gone before loggedIn turns false.
         this.account.prefs.edit().clear().commit();
-        this.account.loggedIn.k(Boolean.FALSE);
+        this.account.loggedIn.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package account;
 
 import kotlin.coroutines.Continuation;
 
-import lj.Unit;
+import kotlin.Unit;
 
-import nm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wb.ResultUtils;
+import kotlin.ResultKt;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class ReadCookie extends SuspendLambda implements Function2 {
+public final class ReadCookie extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountStore account;
 
     public ReadCookie(AccountStore accountStore, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ReadCookie extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The stored string is the block's result. It is null when no COOKIE entry exists, for
         // example after ClearAccount.
         return this.account.prefs.getString("COOKIE", null);

@@ -8,22 +8,22 @@ import java.time.LocalDate;
 
 import kotlin.coroutines.Continuation;
 
-import lj.Unit;
+import kotlin.Unit;
 
-import nm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wb.ResultUtils;
+import kotlin.ResultKt;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Persists a customer as individual preference keys, which readCustomer reads back.
  */
-public final class SaveCustomer extends SuspendLambda implements Function2 {
+public final class SaveCustomer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountStore account;
     public final SavedCustomer customer;
 
@@ -46,7 +46,7 @@ public final class SaveCustomer extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SharedPreferences.Editor edit = this.account.prefs.edit();
         SavedCustomer savedCustomer = this.customer;
         // All keys go through one editor and one commit, so the fields are written together.
@@ -66,7 +66,7 @@ public final class SaveCustomer extends SuspendLambda implements Function2 {
         edit.putBoolean("PROFILING_ALLOWED", profilingAllowed != null ? profilingAllowed.booleanValue() : true);
         edit.commit();
         // Flips the flag only after commit has returned.
-        this.account.loggedIn.k(Boolean.TRUE);
+        this.account.loggedIn.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

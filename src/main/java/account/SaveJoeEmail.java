@@ -4,23 +4,23 @@ import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
 
-import lj.Unit;
+import kotlin.Unit;
 
-import nm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wb.ResultUtils;
+import kotlin.ResultKt;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the email and signature under JOE_EMAIL keys, separate from the customer's EMAIL and
  * EMAIL_SIGNATURE. It does not change loggedIn.
  */
-public final class SaveJoeEmail extends SuspendLambda implements Function2 {
+public final class SaveJoeEmail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountStore account;
     public final String email;
     public final String signature;
@@ -45,7 +45,7 @@ public final class SaveJoeEmail extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SharedPreferences.Editor edit = this.account.prefs.edit();
         edit.putString("JOE_EMAIL", this.email);
         edit.putString("JOE_EMAIL_SIGNATURE", this.signature);
