@@ -4,23 +4,22 @@ import account.AccountStore;
 
 import android.net.Uri;
 
-import app.content3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import appconfig.Config;
 import appconfig.RandomProvider;
 import app.storefinder.config.Settings;
 
-import collections.ListBuildersKt;
+import kotlin.collections.CollectionsKt;
 
-import diagnostics.CollectionUtilsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import strings.StringOps;
+import kotlin.text.StringsKt;
 
 public final class UrlPolicy {
     public final AccountStore accountManager;
@@ -30,15 +29,15 @@ public final class UrlPolicy {
     public final Settings timeProvider;
 
     public UrlPolicy(Config config, AccountStore accountStore, Settings settings, RandomProvider randomProvider) {
-        NullChecks.checkParameter(config, "config");
-        NullChecks.checkParameter(accountStore, "accountManager");
-        NullChecks.checkParameter(settings, "timeProvider");
-        NullChecks.checkParameter(randomProvider, "randomProvider");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(accountStore, "accountManager");
+        Intrinsics.checkNotNullParameter(settings, "timeProvider");
+        Intrinsics.checkNotNullParameter(randomProvider, "randomProvider");
         this.config = config;
         this.accountManager = accountStore;
         this.timeProvider = settings;
         this.randomProvider = randomProvider;
-        this.schemes = CollectionUtilsKt.listOf(new String[]{"https://", "http://"});
+        this.schemes = CollectionsKt.listOf(new String[]{"https://", "http://"});
     }
 
     // urls without a scheme get the first scheme of the list
@@ -49,12 +48,12 @@ public final class UrlPolicy {
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (StringOps.startsWith(url, (String) it.next(), false)) {
+                } else if (StringsKt.startsWith(url, (String) it.next(), false)) {
                     return Uri.parse(url);
                 }
             }
         }
-        return Uri.parse(ListBuildersKt.first(this.schemes) + url);
+        return Uri.parse(CollectionsKt.first(this.schemes) + url);
     }
 
     /**
@@ -62,14 +61,14 @@ public final class UrlPolicy {
      * host.
      */
     public final boolean isHostAllowed(String url, List allowlist) {
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(allowlist, "allowlist");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(allowlist, "allowlist");
         Uri uri = null;
         try {
             // A failed parse leaves uri null, so every entry fails to match instead of throwing.
             uri = resolveUrl(url);
         } catch (Exception e) {
-            Logger.tracker.error(e, "safe called with exception: ");
+            Timber.Forest.e(e, "safe called with exception: ");
         }
         Iterable<String> iterable = allowlist;
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
@@ -89,7 +88,7 @@ public final class UrlPolicy {
     // a host matches an entry when it is that host or one of its subdomains
     private static boolean hostMatches(String host, String allowedHost) {
         // Null or empty entries never match. An empty suffix would otherwise match every host.
-        if (allowedHost == null || allowedHost.isEmpty() || !StringOps.endsWith(host, allowedHost, false)) {
+        if (allowedHost == null || allowedHost.isEmpty() || !StringsKt.endsWith(host, allowedHost, false)) {
             return false;
         }
         // For example, "shop.example.com" matches "example.com": the prefix length is 5 and the

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import androidx.lifecycle.ViewModel;
 
-import app.content3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.main.Dispatcher;
 
 import appconfig.Config;
@@ -26,21 +26,20 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import random.RandomHolder;
 import random.RandomSource;
 
-import strings.StringOps;
-import strings.StringSlicer;
+import kotlin.text.StringsKt;
 
 public final class WebViewModel extends ViewModel {
     public final Dispatcher appInfoProvider;
     public final UrlPolicy useCase;
 
     public WebViewModel(UrlPolicy urlPolicy, Dispatcher dispatcher) {
-        NullChecks.checkParameter(urlPolicy, "useCase");
-        NullChecks.checkParameter(dispatcher, "appInfoProvider");
+        Intrinsics.checkNotNullParameter(urlPolicy, "useCase");
+        Intrinsics.checkNotNullParameter(dispatcher, "appInfoProvider");
         this.useCase = urlPolicy;
         this.appInfoProvider = dispatcher;
     }
@@ -50,7 +49,7 @@ public final class WebViewModel extends ViewModel {
      * in ssoHosts. Otherwise, or if any step throws, the url is returned unchanged.
      */
     public final String appendSsoToken(String url) {
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         UrlPolicy urlPolicy = this.useCase;
         Config config = urlPolicy.config;
         SavedCustomer customer = urlPolicy.accountManager.readCustomer();
@@ -64,9 +63,9 @@ public final class WebViewModel extends ViewModel {
                 // The secret goes only into the hashed input and never into the payload.
                 String hashInput = "sso_token=" + token + "&sso_timestamp=" + timestamp + "&secret=" + config.data.ssoSecret;
                 MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(StringOps.toBytes(hashInput));
+                instance.update(StringsKt.encodeToByteArray(hashInput));
                 byte[] digest = instance.digest();
-                NullChecks.checkExpression(digest, "digest(...)");
+                Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
                 String hex = StringListUtils.toHex(digest);
                 String email = customer.email;
                 String firstName = customer.firstName;
@@ -82,7 +81,7 @@ public final class WebViewModel extends ViewModel {
                 String payload = "sso_token=" + token + "&sso_email=" + email + "&sso_name=" + firstName + "&sso_surname=" + lastName + "&sso_timestamp=" + timestamp + "&sso_hash=" + hex;
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 String key = config.data.ssoKey;
-                byte[] keyBytes = StringOps.toBytes(key != null ? key : "");
+                byte[] keyBytes = StringsKt.encodeToByteArray(key != null ? key : "");
                 urlPolicy.randomProvider.getClass();
                 RandomSource randomSource = RandomHolder.random;
                 randomSource.getClass();
@@ -92,23 +91,23 @@ public final class WebViewModel extends ViewModel {
                 randomSource.secureRandom().nextBytes(iv);
                 // 1 is Cipher.ENCRYPT_MODE.
                 cipher.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
-                byte[] encrypted = cipher.doFinal(StringOps.toBytes(payload));
-                NullChecks.checkNotNull(encrypted);
+                byte[] encrypted = cipher.doFinal(StringsKt.encodeToByteArray(payload));
+                Intrinsics.checkNotNull(encrypted);
                 // the iv is sent in front of the ciphertext
                 int length = encrypted.length;
                 // copyOf extends the IV to the full length, then the ciphertext fills from index
                 // 16. For example, a 48-byte ciphertext gives 64 bytes.
                 byte[] ivAndCiphertext = Arrays.copyOf(iv, 16 + length);
                 System.arraycopy(encrypted, 0, ivAndCiphertext, 16, length);
-                NullChecks.checkNotNull(ivAndCiphertext);
+                Intrinsics.checkNotNull(ivAndCiphertext);
                 // Flag 2 is Base64.NO_WRAP, which keeps the value on one line.
                 // appendQueryParameter then percent-encodes characters such as '+', '/' and '='.
                 String encodeToString = Base64.encodeToString(ivAndCiphertext, 2);
                 url = Uri.parse(url).buildUpon().appendQueryParameter("sso_auth", encodeToString).toString();
             } catch (Exception e) {
-                Logger.tracker.warn("Failed to perform vipdistrict auth", new Object[]{e});
+                Timber.Forest.w("Failed to perform vipdistrict auth", new Object[]{e});
             }
-            NullChecks.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
         }
         return url;
     }
@@ -118,28 +117,28 @@ public final class WebViewModel extends ViewModel {
      * leaves it to the WebView.
      */
     public final boolean handleExternalUri(Context context, Uri uri) {
-        NullChecks.checkParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.useCase.getClass();
         String uriString = uri.toString();
-        NullChecks.checkExpression(uriString, "toString(...)");
-        if (StringOps.startsWith(uriString, "mailto:", false)) {
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
+        if (StringsKt.startsWith(uriString, "mailto:", false)) {
             context.startActivity(new Intent("android.intent.action.SENDTO", uri));
-        } else if (StringOps.startsWith(uriString, "tel:", false)) {
+        } else if (StringsKt.startsWith(uriString, "tel:", false)) {
             // Drops the four characters of "tel:", so "tel:123" dials "123".
-            CollectionUtilsKt.openDialer(context, StringSlicer.substringFrom(4, uriString));
+            CollectionUtilsKt.openDialer(context, uriString.substring(4));
         } else {
             String host = uri.getHost();
             String path;
-            if (host != null && StringOps.startsWith(host, "www.google", false) && (path = uri.getPath()) != null
-                    && StringOps.startsWith(path, "/maps", false)) {
+            if (host != null && StringsKt.startsWith(host, "www.google", false) && (path = uri.getPath()) != null
+                    && StringsKt.startsWith(path, "/maps", false)) {
                 String lastPathSegment = uri.getLastPathSegment();
-                String geoUri = lastPathSegment != null ? StringOps.replace(lastPathSegment, "@", "geo:") : null;
+                String geoUri = lastPathSegment != null ? lastPathSegment.replace("@", "geo:") : null;
                 if (geoUri == null) {
                     // A maps link without a path segment is left to the WebView.
                     return false;
                 }
                 Uri parse = Uri.parse(geoUri);
-                NullChecks.checkParameter(parse, "uri");
+                Intrinsics.checkNotNullParameter(parse, "uri");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.setPackage("com.google.android.apps.maps");
                 try {
@@ -151,7 +150,7 @@ public final class WebViewModel extends ViewModel {
             } else {
                 // The match is on the whole uri string, so a link with a query after ".pdf", such
                 // as "a.pdf?x=1", is not treated as a PDF.
-                if (!StringOps.endsWith(uriString, ".pdf", false)) {
+                if (!StringsKt.endsWith(uriString, ".pdf", false)) {
                     return false;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");

@@ -1,0 +1,4 @@
+package appconfig
+
+/** Provides the randomness of the web view's SSO token (its IV comes from random.RandomHolder). */
+class RandomProvider
