@@ -1,7 +1,7 @@
 package app.article2;
 
 public final class Idle implements CodeVoucherState {
-    public static final Idle instance = new Idle();
+    public static final Idle INSTANCE = new Idle();
 
     @Override
     public final boolean equals(Object obj) {

@@ -2,7 +2,6 @@ package app.content2;
 
 import app.content3.i0_2;
 
-import text.MessageBuilder;
 
 /**
  * Both name and mail are required, and hashCode relies on that.
@@ -50,6 +49,6 @@ public final class AccountLoggedInWidget implements ContentItem {
         // The label AccountWidgetLoggedIn differs from the class name.
         StringBuilder b =  new StringBuilder("AccountWidgetLoggedIn(name=").append(this.name)
                 .append(", mail=");
-        return MessageBuilder.e(b, this.mail, ")");
+        return b.append(this.mail).append(")").toString();
     }
 }

@@ -2,23 +2,22 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 
 import app.content3.i0_2;
 
-import text.MessageBuilder;
 
 public final class AchievementCircleVisualization implements ContentItem2 {
     public final long points;
 
     public final String text;
 
-    public final InfoBodyImage image;
+    public final Image image;
 
     /**
      * text is required, and image is optional.
      */
-    public AchievementCircleVisualization(long points, String text, InfoBodyImage image) {
+    public AchievementCircleVisualization(long points, String text, Image image) {
         i0_2.l(text, "text");
         this.points = points;
         this.text = text;
@@ -51,7 +50,7 @@ public final class AchievementCircleVisualization implements ContentItem2 {
         // The hash covers points, text and image in that order, the same fields equals compares. A
         // null image adds 0.
         int hash = Long.hashCode(this.points);
-        hash = MessageBuilder.c(this.text, hash * 31, 31);
+        hash = (this.text.hashCode() + hash * 31) * 31;
         return hash + (this.image == null ? 0 : this.image.hashCode());
     }
 
@@ -62,7 +61,7 @@ public final class AchievementCircleVisualization implements ContentItem2 {
     }
 
     static {
-        // Makes InfoBodyImage initialize when this class does.
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        // Makes Image initialize when this class does.
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 }

@@ -3,9 +3,7 @@ package app.content2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui4.ComposeUtil;
 
-import consent.sdk.HashUtils;
 
 import app.content3.i0_2;
 
@@ -21,7 +19,7 @@ public final class AchievementProgressbarVisualization implements ContentItem2 {
     /**
      * additionalText may be null, and both equals and hashCode handle that.
      */
-    public AchievementProgressbarVisualization(int points, ArrayList steps, boolean showStartValue, String additionalText) {
+    public AchievementProgressbarVisualization(int points, List steps, boolean showStartValue, String additionalText) {
         this.points = points;
         this.steps = steps;
         this.showStartValue = showStartValue;
@@ -56,8 +54,8 @@ public final class AchievementProgressbarVisualization implements ContentItem2 {
         // The hash covers points, steps, showStartValue and additionalText in the order equals
         // checks them, so equal objects hash equally. A null additionalText adds 0.
         int hash = Integer.hashCode(this.points);
-        hash = HashUtils.d(this.steps, hash * 31, 31);
-        hash = ComposeUtil.g(this.showStartValue, hash, 31);
+        hash = (this.steps.hashCode() + hash * 31) * 31;
+        hash = (Boolean.hashCode(this.showStartValue) + hash) * 31;
         return hash + (this.additionalText == null ? 0 : this.additionalText.hashCode());
     }
 

@@ -2,7 +2,7 @@ package app.content2;
 
 import app.billing.StaticText;
 import app.billing.UiText;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.body.Link;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class Available extends OfferBase {
      * The list is kept as passed, not copied, so changing it later changes what equals and
      * hashCode return.
      */
-    public Available(StaticText staticText, StaticText staticText2, Link link, ArrayList arrayList) {
+    public Available(StaticText staticText, StaticText staticText2, Link link, List arrayList) {
         this.title = staticText;
         this.description = staticText2;
         this.link = link;

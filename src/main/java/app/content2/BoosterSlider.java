@@ -10,7 +10,7 @@ public final class BoosterSlider implements ContentItem2 {
     public final List boosters;
     public final int slidingSpeed;
 
-    public BoosterSlider(ArrayList boosters, int slidingSpeed) {
+    public BoosterSlider(List boosters, int slidingSpeed) {
         this.boosters = boosters;
         this.slidingSpeed = slidingSpeed;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.billing.DynamicText;
 import app.billing.UiText;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 
 import app.content3.i0_2;
 
@@ -13,7 +13,7 @@ import app.content3.i0_2;
  * Unlike its siblings, this class implements neither content item interface.
  */
 public final class BoosterWidget {
-    public final InfoBodyImage image;
+    public final Image image;
 
     public final UiText title;
 
@@ -22,7 +22,7 @@ public final class BoosterWidget {
     /**
      * The fields are typed UiText, so DynamicText must be assignable to it.
      */
-    public BoosterWidget(InfoBodyImage image, DynamicText title, DynamicText description) {
+    public BoosterWidget(Image image, DynamicText title, DynamicText description) {
         this.image = image;
         this.title = title;
         this.description = description;
@@ -62,7 +62,7 @@ public final class BoosterWidget {
     }
 
     static {
-        // Makes InfoBodyImage initialize when this class does.
-        Parcelable.Creator<InfoBodyImage> infoCreator = InfoBodyImage.CREATOR;
+        // Makes Image initialize when this class does.
+        Parcelable.Creator<Image> infoCreator = Image.CREATOR;
     }
 }

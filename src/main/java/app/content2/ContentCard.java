@@ -2,7 +2,7 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 /**
@@ -10,17 +10,17 @@ import info.body.Link;
  * it implements no content interface.
  */
 public final class ContentCard {
-    public final InfoBodyImage image;
+    public final Image image;
     public final Link link;
     public final String subtitle;
     public final String title;
 
     static {
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 
-    public ContentCard(InfoBodyImage image, Link link, String title, String subtitle) {
+    public ContentCard(Image image, Link link, String title, String subtitle) {
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
@@ -43,7 +43,7 @@ public final class ContentCard {
      * hashes to 0.
      */
     public final int hashCode() {
-        InfoBodyImage image = this.image;
+        Image image = this.image;
         int imageHash = (image == null ? 0 : image.hashCode()) * 31;
         String title = this.title;
         int titleHash = (imageHash + (title == null ? 0 : title.hashCode())) * 31;

@@ -2,7 +2,6 @@ package app.content2;
 
 import digital.riag.appsolution.models.response.ScrollOrientation;
 
-import consent.sdk.HashUtils;
 import info.body.Link;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public final class ContentCardList implements ContentItem {
     public final ScrollOrientation scrollOrientation;
     public final boolean showSubtitle;
 
-    public ContentCardList(ArrayList cards, Link link, ScrollOrientation scrollOrientation, int columnCount, CardLayout cardLayout, boolean showSubtitle) {
+    public ContentCardList(List cards, Link link, ScrollOrientation scrollOrientation, int columnCount, CardLayout cardLayout, boolean showSubtitle) {
         nh.i0_2.l(scrollOrientation, "scrollOrientation");
         this.cards = cards;
         this.link = link;
@@ -52,7 +51,7 @@ public final class ContentCardList implements ContentItem {
     public final int hashCode() {
         int cardsHash = this.cards.hashCode() * 31;
         Link link = this.link;
-        return Boolean.hashCode(this.showSubtitle) + ((this.cardLayout.hashCode() + HashUtils.combineHash(this.columnCount, (this.scrollOrientation.hashCode() + ((cardsHash + (link == null ? 0 : link.hashCode())) * 31)) * 31, 31)) * 31);
+        return Boolean.hashCode(this.showSubtitle) + ((this.cardLayout.hashCode() + ((this.scrollOrientation.hashCode() + ((cardsHash + (link == null ? 0 : link.hashCode())) * 31)) * 31 + Integer.hashCode(this.columnCount)) * 31) * 31);
     }
 
     @Override

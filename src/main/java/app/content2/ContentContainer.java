@@ -10,7 +10,7 @@ import java.util.List;
 public final class ContentContainer implements ContentItem {
     public final List items;
 
-    public ContentContainer(ArrayList items) {
+    public ContentContainer(List items) {
         this.items = items;
     }
 

@@ -1,6 +1,5 @@
 package app.content2;
 
-import app.findapp.MessageBuilder;
 
 /**
  * points is kept as a String, not a number, and both fields pass through l.
@@ -41,6 +40,6 @@ public final class ContentPagePointsWithLabel implements ContentItem2 {
         StringBuilder sb = new StringBuilder("ContentPagePointsWithLabel(points=");
         sb.append(this.points);
         sb.append(", text=");
-        return MessageBuilder.buildString(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.content2;
 
-import app.findapp.MessageBuilder;
 
 /**
  * Implements both content interfaces, so one instance can be used wherever either is expected. Its
@@ -32,6 +31,6 @@ public final class ContentPageText implements ContentItem, ContentItem2 {
 
     @Override
     public final String toString() {
-        return MessageBuilder.buildString(new StringBuilder("ContentPageText(text="), this.text, ")");
+        return "ContentPageText(text=" + this.text + ")";
     }
 }

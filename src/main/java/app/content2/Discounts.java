@@ -2,7 +2,7 @@ package app.content2;
 
 import app.billing.StaticText;
 import app.billing.UiText;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.body.DiscountCollectorVoucherModel;
 
 /**

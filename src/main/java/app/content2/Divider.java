@@ -6,7 +6,7 @@ package app.content2;
  */
 public final class Divider implements ContentItem2 {
 
-    public static final Divider instance = new Divider();
+    public static final Divider INSTANCE = new Divider();
 
     public final boolean equals(Object obj) {
         if (this == obj) {

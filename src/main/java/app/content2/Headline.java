@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Headline implements ContentItem, ContentItem2 {
     public final String headline;

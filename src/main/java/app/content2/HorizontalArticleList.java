@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.body.Link;
 import java.util.ArrayList;
 import java.util.List;

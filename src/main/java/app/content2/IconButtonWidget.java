@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.billing.DynamicText;
 import app.billing.UiText;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 import app.content3.i0_2;
@@ -16,11 +16,11 @@ import app.content3.i0_2;
 public final class IconButtonWidget implements ContentItem2 {
     public final UiText text;
 
-    public final InfoBodyImage icon;
+    public final Image icon;
 
     public final Link link;
 
-    public IconButtonWidget(DynamicText text, InfoBodyImage icon, Link link) {
+    public IconButtonWidget(DynamicText text, Image icon, Link link) {
         this.text = text;
         this.icon = icon;
         this.link = link;
@@ -61,8 +61,8 @@ public final class IconButtonWidget implements ContentItem2 {
     }
 
     static {
-        // Reading the CREATOR fields makes Link and InfoBodyImage initialize when this class does.
+        // Reading the CREATOR fields makes Link and Image initialize when this class does.
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> infoCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> infoCreator = Image.CREATOR;
     }
 }

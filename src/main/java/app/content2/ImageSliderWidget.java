@@ -13,7 +13,7 @@ public final class ImageSliderWidget implements ContentItem, ContentItem2 {
 
     public final int slidingSpeed;
 
-    public ImageSliderWidget(ArrayList images, int slidingSpeed) {
+    public ImageSliderWidget(List images, int slidingSpeed) {
         this.images = images;
         this.slidingSpeed = slidingSpeed;
     }

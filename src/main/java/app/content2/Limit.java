@@ -1,11 +1,11 @@
 package app.content2;
 
-import composer.ComposerHelpers;
+import widgets.LimitState;
 
-public final class Limit extends ComposerHelpers {
-    public final PointsState mode;
+public final class Limit extends PointsState {
+    public final LimitState mode;
 
-    public Limit(PointsState mode) {
+    public Limit(LimitState mode) {
         this.mode = mode;
     }
 

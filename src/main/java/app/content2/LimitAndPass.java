@@ -1,15 +1,15 @@
 package app.content2;
 
-import composer.ComposerHelpers;
+import widgets.LimitState;
 
 /**
  * A Limit and a LimitAndPass with the same mode are never equal, because each equals checks its
  * own final class.
  */
-public final class LimitAndPass extends ComposerHelpers {
-    public final PointsState mode;
+public final class LimitAndPass extends PointsState {
+    public final LimitState mode;
 
-    public LimitAndPass(PointsState mode) {
+    public LimitAndPass(LimitState mode) {
         this.mode = mode;
     }
 

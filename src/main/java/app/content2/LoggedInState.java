@@ -2,7 +2,6 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import consent.sdk.HashUtils;
 
 import info.body.Link;
 
@@ -54,7 +53,7 @@ public final class LoggedInState extends AccountWidgetState {
         int hash = Integer.hashCode(this.coins);
         // The hash combines coins, vouchers and link, the same fields equals compares, so equal
         // states hash equally.
-        hash = HashUtils.c(this.vouchers, hash * 31, 31);
+        hash = (Integer.hashCode(this.vouchers) + hash * 31) * 31;
         return hash + (this.link == null ? 0 : this.link.hashCode());
     }
 

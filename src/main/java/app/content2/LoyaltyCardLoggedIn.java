@@ -1,6 +1,5 @@
 package app.content2;
 
-import app.findapp.MessageBuilder;
 
 /**
  * Only binaryCard passes through l before assignment. cardNumber and memberNumber may be null, and
@@ -49,6 +48,6 @@ public final class LoyaltyCardLoggedIn implements ContentItem {
         sb.append(", memberNumber=");
         sb.append(this.memberNumber);
         sb.append(", binaryCard=");
-        return MessageBuilder.buildString(sb, this.binaryCard, ")");
+        return sb.append(this.binaryCard).append(")").toString();
     }
 }

@@ -2,9 +2,7 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import app.findapp.MessageBuilder;
-import composer.ComposerHelpers;
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 /**
@@ -15,13 +13,13 @@ public final class LoyaltyLoggedInHeader extends LoyaltyHeader {
     public final String description;
     public final Integer defaultLayoutSize;
     public final String headline;
-    public final InfoBodyImage limitReachedIcon;
-    public final InfoBodyImage pointIcon;
+    public final Image limitReachedIcon;
+    public final Image pointIcon;
     public final String pointsLabel;
     /**
      * Limit and LimitAndPass are the shown subtypes of this type.
      */
-    public final ComposerHelpers mode;
+    public final PointsState mode;
     public final String pointsText;
     /**
      * points and limit are boxed, so null is allowed and hashes to 0. They are compared through c
@@ -33,10 +31,10 @@ public final class LoyaltyLoggedInHeader extends LoyaltyHeader {
 
     static {
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 
-    public LoyaltyLoggedInHeader(String headline, String description, String pointsLabel, ComposerHelpers mode, String pointsText, Integer points, Integer limit, InfoBodyImage pointIcon, InfoBodyImage limitReachedIcon, Link link) {
+    public LoyaltyLoggedInHeader(String headline, String description, String pointsLabel, PointsState mode, String pointsText, Integer points, Integer limit, Image pointIcon, Image limitReachedIcon, Link link) {
         nh.i0_2.l(headline, "headline");
         nh.i0_2.l(description, "description");
         nh.i0_2.l(pointsText, "pointsText");
@@ -72,16 +70,16 @@ public final class LoyaltyLoggedInHeader extends LoyaltyHeader {
         // Mixing order is headline, description, pointsLabel, mode, pointsText, then the nullable
         // numbers, icons, link and defaultLayoutSize, following equals. Keep both in step when
         // adding a field.
-        int descriptionHash = MessageBuilder.combineHash(this.description, this.headline.hashCode() * 31, 31);
+        int descriptionHash = (this.description.hashCode() + this.headline.hashCode() * 31) * 31;
         String pointsLabel = this.pointsLabel;
-        int pointsTextHash = MessageBuilder.combineHash(this.pointsText, (this.mode.hashCode() + ((descriptionHash + (pointsLabel == null ? 0 : pointsLabel.hashCode())) * 31)) * 31, 31);
+        int pointsTextHash = (this.pointsText.hashCode() + (this.mode.hashCode() + ((descriptionHash + (pointsLabel == null ? 0 : pointsLabel.hashCode())) * 31)) * 31) * 31;
         Integer points = this.points;
         int pointsHash = (pointsTextHash + (points == null ? 0 : points.hashCode())) * 31;
         Integer limit = this.limit;
         int limitHash = (pointsHash + (limit == null ? 0 : limit.hashCode())) * 31;
-        InfoBodyImage pointIcon = this.pointIcon;
+        Image pointIcon = this.pointIcon;
         int pointIconHash = (limitHash + (pointIcon == null ? 0 : pointIcon.hashCode())) * 31;
-        InfoBodyImage limitReachedIcon = this.limitReachedIcon;
+        Image limitReachedIcon = this.limitReachedIcon;
         int limitReachedIconHash = (pointIconHash + (limitReachedIcon == null ? 0 : limitReachedIcon.hashCode())) * 31;
         Link link = this.link;
         int linkHash = (limitReachedIconHash + (link == null ? 0 : link.hashCode())) * 31;

@@ -2,7 +2,6 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import app.findapp.MessageBuilder;
 import info.body.Link;
 
 public final class LoyaltyLoggedOutHeader extends LoyaltyHeader {
@@ -45,7 +44,7 @@ public final class LoyaltyLoggedOutHeader extends LoyaltyHeader {
     public final int hashCode() {
         // The leading steps match LoyaltyLoggedInHeader: headline, then description, then link and
         // defaultLayoutSize. Since defaultLayoutSize is null, the last step is linkHash + 0.
-        int descriptionHash = MessageBuilder.combineHash(this.description, this.headline.hashCode() * 31, 31);
+        int descriptionHash = (this.description.hashCode() + this.headline.hashCode() * 31) * 31;
         Link link = this.link;
         int linkHash = (descriptionHash + (link == null ? 0 : link.hashCode())) * 31;
         Integer defaultLayoutSize = this.defaultLayoutSize;

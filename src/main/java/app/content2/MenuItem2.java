@@ -2,7 +2,7 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 /**
@@ -11,12 +11,12 @@ import info.body.Link;
 public abstract class MenuItem2 implements ContentItem {
     static {
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 
     public abstract String getDetail();
 
-    public abstract InfoBodyImage getIcon();
+    public abstract Image getIcon();
 
     public abstract Link getLink();
 

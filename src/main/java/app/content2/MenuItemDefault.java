@@ -2,7 +2,7 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 /**
@@ -11,18 +11,18 @@ import info.body.Link;
  */
 public final class MenuItemDefault extends MenuItem2 {
     public final String detail;
-    public final InfoBodyImage icon;
+    public final Image icon;
     public final Link link;
     public final String text;
 
     static {
-        // Reading these CREATOR fields makes the JVM initialize Link and InfoBodyImage whenever
+        // Reading these CREATOR fields makes the JVM initialize Link and Image whenever
         // this class initializes.
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 
-    public MenuItemDefault(InfoBodyImage icon, Link link, String text, String detail) {
+    public MenuItemDefault(Image icon, Link link, String text, String detail) {
         nh.i0_2.l(text, "text");
         this.text = text;
         this.icon = icon;
@@ -50,7 +50,7 @@ public final class MenuItemDefault extends MenuItem2 {
     @Override
     public final int hashCode() {
         int textHash = this.text.hashCode() * 31;
-        InfoBodyImage icon = this.icon;
+        Image icon = this.icon;
         int iconHash = (textHash + (icon == null ? 0 : icon.hashCode())) * 31;
         Link link = this.link;
         int linkHash = (iconHash + (link == null ? 0 : link.hashCode())) * 31;
@@ -69,7 +69,7 @@ public final class MenuItemDefault extends MenuItem2 {
     }
 
     @Override // app.content2.MenuItem2
-    public final InfoBodyImage getIcon() {
+    public final Image getIcon() {
         return this.icon;
     }
 

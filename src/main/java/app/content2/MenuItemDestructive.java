@@ -2,7 +2,7 @@ package app.content2;
 
 import android.os.Parcelable;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.Link;
 
 /**
@@ -11,16 +11,16 @@ import info.body.Link;
  */
 public final class MenuItemDestructive extends MenuItem2 {
     public final String detail;
-    public final InfoBodyImage icon;
+    public final Image icon;
     public final Link link;
     public final String text;
 
     static {
         Parcelable.Creator<Link> linkCreator = Link.CREATOR;
-        Parcelable.Creator<InfoBodyImage> imageCreator = InfoBodyImage.CREATOR;
+        Parcelable.Creator<Image> imageCreator = Image.CREATOR;
     }
 
-    public MenuItemDestructive(InfoBodyImage icon, Link link, String text, String detail) {
+    public MenuItemDestructive(Image icon, Link link, String text, String detail) {
         nh.i0_2.l(text, "text");
         this.text = text;
         this.icon = icon;
@@ -47,7 +47,7 @@ public final class MenuItemDestructive extends MenuItem2 {
     @Override
     public final int hashCode() {
         int textHash = this.text.hashCode() * 31;
-        InfoBodyImage icon = this.icon;
+        Image icon = this.icon;
         int iconHash = (textHash + (icon == null ? 0 : icon.hashCode())) * 31;
         Link link = this.link;
         int linkHash = (iconHash + (link == null ? 0 : link.hashCode())) * 31;
@@ -66,7 +66,7 @@ public final class MenuItemDestructive extends MenuItem2 {
     }
 
     @Override // app.content2.MenuItem2
-    public final InfoBodyImage getIcon() {
+    public final Image getIcon() {
         return this.icon;
     }
 

@@ -1,14 +1,12 @@
 package app.content2;
 
-import app.compose.ComposerHelpers;
-
 /**
  * Stateless, with one shared instance. Every PassOnly equals every other, so hashCode is a fixed
  * constant.
  */
-public final class PassOnly extends ComposerHelpers {
+public final class PassOnly extends PointsState {
 
-    public static final PassOnly instance = new PassOnly();
+    public static final PassOnly INSTANCE = new PassOnly();
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -3,7 +3,7 @@ package app.content2;
 import android.os.Parcelable;
 import app.billing.StaticText;
 import app.billing.UiText;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.body.Link;
 
 /**

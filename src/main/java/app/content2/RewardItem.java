@@ -3,8 +3,7 @@ package app.content2;
 import app.billing.DynamicText;
 import app.billing.UiText;
 import app.cart.RewardImage;
-import app.cart.RewardImageData;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import info.body.Voucher;
 
 /**
@@ -25,7 +24,7 @@ public final class RewardItem implements ContentItem2 {
      * Arguments follow the order equals compares the fields, not the order the fields are
      * declared.
      */
-    public RewardItem(DynamicText dynamicText, DynamicText dynamicText2, DynamicText dynamicText3, double d, RewardImageData rewardImage, DynamicText dynamicText4, DynamicText dynamicText5, Voucher voucher) {
+    public RewardItem(DynamicText dynamicText, DynamicText dynamicText2, DynamicText dynamicText3, double d, RewardImage rewardImage, DynamicText dynamicText4, DynamicText dynamicText5, Voucher voucher) {
         this.title = dynamicText;
         this.points = dynamicText2;
         this.pointsNecessary = dynamicText3;

@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so every ServiceBanner equals every other. hashCode returns 0 for all of them to
@@ -16,10 +16,10 @@ public final class ServiceBanner implements ContentItem {
         }
         ServiceBanner serviceBanner = (ServiceBanner) obj;
         serviceBanner.getClass();
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     public final int hashCode() {

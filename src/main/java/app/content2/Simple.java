@@ -1,14 +1,12 @@
 package app.content2;
 
-import app.compose.ComposerHelpers;
-
 /**
  * Stateless, with one shared instance. All Simple objects are equal, so hashCode returns the same
  * constant for each.
  */
-public final class Simple extends ComposerHelpers {
+public final class Simple extends PointsState {
 
-    public static final Simple instance = new Simple();
+    public static final Simple INSTANCE = new Simple();
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,7 +1,5 @@
 package app.content2;
 
-import app.ui4.ComposeUtil;
-
 /**
  * Equality and hashCode rest only on height, so any two spacers of the same height compare equal.
  */
@@ -27,6 +25,6 @@ public final class Spacer implements ContentItem, ContentItem2 {
     }
 
     public final String toString() {
-        return ComposeUtil.appendField(new StringBuilder("Spacer(height="), this.height, ")");
+        return "Spacer(height=" + this.height + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.content2;
 
 import app.ui3.ArticleContentKt;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import digital.riag.appsolution.models.response.ScrollOrientation;
 import info.body.Link;
 import info.body.Voucher;

@@ -2,7 +2,7 @@ package app.tabs;
 
 import app.error.AppException;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab page load failure. Two instances are equal when their exceptions are equal, and hashCode

@@ -2,7 +2,7 @@ package app.tabs;
 
 import hashing.Companion;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.ComposeUtil;
 

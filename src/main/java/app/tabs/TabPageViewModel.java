@@ -12,7 +12,7 @@ import lifecycle.ViewModelKt;
 import mapper.TabPageMapper;
 
 import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The state starts as Loading and the loading flag as false. state and loading are the same flow

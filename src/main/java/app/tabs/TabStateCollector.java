@@ -32,7 +32,7 @@ import pageinfo.PageInfo;
 import results.FailureResult;
 import results.SuccessResult;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabmodel.TabPage;
 

@@ -9,9 +9,9 @@ import info.body.Article;
 import info.body.ArticleBadges;
 import info.body.ArticlePrice;
 import info.body.AvailabilityInfo2;
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.LabelSet;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 /**
@@ -51,7 +51,7 @@ public final class ArticleDtoMapper extends BaseMapper {
         String sku = from.getSku();
 
         ImageDTO image = from.getImage();
-        InfoBodyImage infoImage = null;
+        Image infoImage = null;
         // The image is optional; without one, infoImage stays null.
         if (image != null) {
             infoImage = imageMapper.toDomain(image);

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import info.body.ArticlePrice;
 import info.body.PriceTypeDomain;
 import kotlin.NoWhenBranchMatchedException;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 public final class ArticlePriceMapper extends BaseMapper {

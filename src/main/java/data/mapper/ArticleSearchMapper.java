@@ -1,6 +1,6 @@
 package data.mapper;
 
-import ma.BaseMapper;
+import mapping.BaseMapper;
 
 /**
  * Adds no members; ConfigMapper keeps one as articleSearchMapper.

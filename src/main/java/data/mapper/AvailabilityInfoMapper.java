@@ -6,7 +6,7 @@ import digital.riag.appsolution.models.response.AvailabilityType;
 import info.body.AvailabilityInfo2;
 import info.body.AvailabilityType2;
 import kotlin.NoWhenBranchMatchedException;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 
 public final class AvailabilityInfoMapper extends BaseMapper {
     /**

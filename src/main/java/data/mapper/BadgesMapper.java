@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import info.body.ArticleBadges;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 public final class BadgesMapper extends BaseMapper {
@@ -27,7 +27,7 @@ public final class BadgesMapper extends BaseMapper {
         i0_2.l(from, "from");
 
         Iterable<ImageDTO> topLeftImages = from.getTopLeft();
-        Collection topLeftList = new ArrayList(mj.q_2.d0(topLeftImages));
+        Collection topLeftList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topLeftImages, 10));
 
         for (ImageDTO dto : topLeftImages) {
             ImageMapper mapper = imageMapper;
@@ -36,7 +36,7 @@ public final class BadgesMapper extends BaseMapper {
 
         List topLeft = (List) topLeftList;
         Iterable<ImageDTO> bottomLeftImages = from.getBottomLeft();
-        Collection bottomLeftList = new ArrayList(mj.q_2.d0(bottomLeftImages));
+        Collection bottomLeftList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bottomLeftImages, 10));
 
         for (ImageDTO dto : bottomLeftImages) {
             ImageMapper mapper = imageMapper;
@@ -45,7 +45,7 @@ public final class BadgesMapper extends BaseMapper {
 
         List bottomLeft = (List) bottomLeftList;
         Iterable<ImageDTO> pricesImages = from.getPrices();
-        Collection pricesList = new ArrayList(mj.q_2.d0(pricesImages));
+        Collection pricesList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pricesImages, 10));
 
         for (ImageDTO dto : pricesImages) {
             ImageMapper mapper = imageMapper;

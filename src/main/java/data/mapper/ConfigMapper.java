@@ -1,6 +1,6 @@
 package data.mapper;
 
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 /**

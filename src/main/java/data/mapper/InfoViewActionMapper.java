@@ -1,6 +1,6 @@
 package data.mapper;
 
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 public final class InfoViewActionMapper extends BaseMapper {

@@ -5,11 +5,11 @@ import digital.riag.appsolution.models.response.InfoViewActionDTO;
 import digital.riag.appsolution.models.response.InfoViewDTO;
 import digital.riag.appsolution.models.response.LinkDTO;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 import info.body.InfoView;
 import info.body.InfoViewAction;
 import info.body.Link;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 public final class InfoViewMapper extends BaseMapper {
@@ -25,7 +25,7 @@ public final class InfoViewMapper extends BaseMapper {
 
     public InfoView toDomain(InfoViewDTO dto) {
         ImageDTO image = dto.getImage();
-        InfoBodyImage imageInfo = imageMapper.toDomain(image);
+        Image imageInfo = imageMapper.toDomain(image);
 
         String title = dto.getTitle();
         String subtitle = dto.getSubtitle();

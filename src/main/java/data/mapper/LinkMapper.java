@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import info.body.Link;
 import info.body.LinkOpeningOption;
-import ma.BaseMapper;
+import mapping.BaseMapper;
 import app.content3.i0_2;
 
 public final class LinkMapper extends BaseMapper {

@@ -1,6 +1,6 @@
 package data.mapper;
 
-import ma.BaseMapper;
+import mapping.BaseMapper;
 
 /**
  * Adds no members of its own beyond those inherited from BaseMapper.

@@ -2,9 +2,6 @@ package info.body;
 
 import java.time.LocalDate;
 import java.util.Objects;
-import text.MessageBuilder;
-import app.ui4.ComposeUtil;
-import util.DataClassSupport;
 
 /**
  * Immutable value type. Every field is final, and equals, hashCode and toString cover all 27
@@ -15,7 +12,7 @@ public final class Article {
     public final String name;
     public final String brand;
     public final String sku;
-    public final InfoBodyImage image;
+    public final Image image;
     public final String pieceDescription;
     public final String descriptionShort;
     public final ArticlePrice price;
@@ -43,7 +40,7 @@ public final class Article {
      * Fields are stored as passed with no range checks, so minQuantity, quantityStepSize and
      * quantity may be zero or negative here.
      */
-    public Article(String name, String brand, String sku, InfoBodyImage image, String pieceDescription, String descriptionShort, ArticlePrice price, ArticleBadges badges, String tag, String infoBadge, int minQuantity, Integer maxQuantity, Integer quantityInStock, int quantityStepSize, String volumeLabel, int quantity, int shoppingListQuantity, String medicalLabel, String medicalDescription, AvailabilityInfo2 availabilityInfo, boolean canBeAddedToCart, LabelSet portraitLabels, LabelSet landscapeLabels, Integer articleId, float factorWeightDisplayer, Boolean isFavorite, String ageRestriction) {
+    public Article(String name, String brand, String sku, Image image, String pieceDescription, String descriptionShort, ArticlePrice price, ArticleBadges badges, String tag, String infoBadge, int minQuantity, Integer maxQuantity, Integer quantityInStock, int quantityStepSize, String volumeLabel, int quantity, int shoppingListQuantity, String medicalLabel, String medicalDescription, AvailabilityInfo2 availabilityInfo, boolean canBeAddedToCart, LabelSet portraitLabels, LabelSet landscapeLabels, Integer articleId, float factorWeightDisplayer, Boolean isFavorite, String ageRestriction) {
         nh.i0_2.l(name, "name");
         nh.i0_2.l(sku, "sku");
         nh.i0_2.l(pieceDescription, "pieceDescription");
@@ -80,7 +77,7 @@ public final class Article {
         this.ageRestriction = ageRestriction;
     }
     // Bits set in mask replace the matching arguments with their defaults; the id is always null.
-    public Article(String name, String brand, String sku, InfoBodyImage image, String pieceDescription, String descriptionShort, ArticlePrice price, ArticleBadges badges, String tag, String infoBadge, int minQuantity, Integer maxQuantity, Integer quantityInStock, int quantityStepSize, String volumeLabel, int quantity, int shoppingListQuantity, String medicalLabel, String medicalDescription, AvailabilityInfo2 availabilityInfo, boolean canBeAddedToCart, LabelSet portraitLabels, LabelSet landscapeLabels, float factorWeightDisplayer, Boolean isFavorite, String ageRestriction, int mask) {
+    public Article(String name, String brand, String sku, Image image, String pieceDescription, String descriptionShort, ArticlePrice price, ArticleBadges badges, String tag, String infoBadge, int minQuantity, Integer maxQuantity, Integer quantityInStock, int quantityStepSize, String volumeLabel, int quantity, int shoppingListQuantity, String medicalLabel, String medicalDescription, AvailabilityInfo2 availabilityInfo, boolean canBeAddedToCart, LabelSet portraitLabels, LabelSet landscapeLabels, float factorWeightDisplayer, Boolean isFavorite, String ageRestriction, int mask) {
         // Each bit is 1 shifted by the argument's position in the full constructor. 32768 is bit
         // 15 (quantity becomes 0) and 65536 is bit 16 (shoppingListQuantity becomes 0). 2097152
         // and 4194304 are bits 21 and 22 (the label sets become new LabelSet(null, 3)), and
@@ -97,7 +94,7 @@ public final class Article {
         String name = (mask & 1) != 0 ? article.name : null;
         String brand = (mask & 2) != 0 ? article.brand : null;
         String sku = (mask & 4) != 0 ? article.sku : null;
-        InfoBodyImage image = (mask & 8) != 0 ? article.image : null;
+        Image image = (mask & 8) != 0 ? article.image : null;
         String pieceDescription = (mask & 16) != 0 ? article.pieceDescription : null;
         String descriptionShort = (mask & 32) != 0 ? article.descriptionShort : null;
         ArticlePrice price = (mask & 64) != 0 ? article.price : null;
@@ -141,8 +138,8 @@ public final class Article {
         String name = this.name;
         String brand = this.brand;
         String sku = this.sku;
-        InfoBodyImage image = this.image;
-        InfoBodyImage imageCopy = image != null ? new InfoBodyImage(image.url, image.resizable, image.contentDescription, image.width, image.height) : null;
+        Image image = this.image;
+        Image imageCopy = image != null ? new Image(image.url, image.resizable, image.contentDescription, image.width, image.height) : null;
         String pieceDescription = this.pieceDescription;
         String descriptionShort = this.descriptionShort;
         ArticlePrice price = this.price;
@@ -284,10 +281,10 @@ public final class Article {
         int hash = this.name.hashCode() * 31;
         String brand = this.brand;
         hash = (hash + (brand == null ? 0 : brand.hashCode())) * 31;
-        hash = MessageBuilder.addHash(this.sku, hash, 31);
-        InfoBodyImage image = this.image;
+        hash = (hash + this.sku.hashCode()) * 31;
+        Image image = this.image;
         hash = (hash + (image == null ? 0 : image.hashCode())) * 31;
-        hash = MessageBuilder.addHash(this.pieceDescription, hash, 31);
+        hash = (hash + this.pieceDescription.hashCode()) * 31;
         String descriptionShort = this.descriptionShort;
         hash = (hash + (descriptionShort == null ? 0 : descriptionShort.hashCode())) * 31;
         hash = (this.price.hashCode() + hash) * 31;
@@ -297,27 +294,27 @@ public final class Article {
         hash = (hash + (tag == null ? 0 : tag.hashCode())) * 31;
         String infoBadge = this.infoBadge;
         hash = (hash + (infoBadge == null ? 0 : infoBadge.hashCode())) * 31;
-        hash = DataClassSupport.addIntHash(this.minQuantity, hash, 31);
+        hash = (hash + Integer.hashCode(this.minQuantity)) * 31;
         Integer maxQuantity = this.maxQuantity;
         hash = (hash + (maxQuantity == null ? 0 : maxQuantity.hashCode())) * 31;
         Integer quantityInStock = this.quantityInStock;
         hash = (hash + (quantityInStock == null ? 0 : quantityInStock.hashCode())) * 31;
-        hash = DataClassSupport.addIntHash(this.quantityStepSize, hash, 31);
-        hash = MessageBuilder.addHash(this.volumeLabel, hash, 31);
-        hash = DataClassSupport.addIntHash(this.quantity, hash, 31);
-        hash = DataClassSupport.addIntHash(this.shoppingListQuantity, hash, 31);
+        hash = (hash + Integer.hashCode(this.quantityStepSize)) * 31;
+        hash = (hash + this.volumeLabel.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(this.quantity)) * 31;
+        hash = (hash + Integer.hashCode(this.shoppingListQuantity)) * 31;
         String medicalLabel = this.medicalLabel;
         hash = (hash + (medicalLabel == null ? 0 : medicalLabel.hashCode())) * 31;
         String medicalDescription = this.medicalDescription;
         hash = (hash + (medicalDescription == null ? 0 : medicalDescription.hashCode())) * 31;
         AvailabilityInfo2 availabilityInfo = this.availabilityInfo;
         hash = (hash + (availabilityInfo == null ? 0 : availabilityInfo.hashCode())) * 31;
-        hash = ComposeUtil.addBooleanHash(this.canBeAddedToCart, hash, 31);
+        hash = (hash + Boolean.hashCode(this.canBeAddedToCart)) * 31;
         hash = (this.portraitLabels.hashCode() + hash) * 31;
         hash = (this.landscapeLabels.hashCode() + hash) * 31;
         Integer articleId = this.articleId;
         hash = (hash + (articleId == null ? 0 : articleId.hashCode())) * 31;
-        hash = ComposeUtil.addFloatHash(this.factorWeightDisplayer, hash, 31);
+        hash = (hash + Float.hashCode(this.factorWeightDisplayer)) * 31;
         Boolean isFavorite = this.isFavorite;
         hash = (hash + (isFavorite == null ? 0 : isFavorite.hashCode())) * 31;
         String ageRestriction = this.ageRestriction;
@@ -379,6 +376,6 @@ public final class Article {
         sb.append(", isFavorite=");
         sb.append(this.isFavorite);
         sb.append(", ageRestriction=");
-        return MessageBuilder.finish(sb, this.ageRestriction, ")");
+        return sb.append(this.ageRestriction).append(")").toString();
     }
 }

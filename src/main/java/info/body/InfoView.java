@@ -1,10 +1,9 @@
 package info.body;
 
-import k.g_2;
 import app.content3.i0_2;
 
 public final class InfoView {
-    public final InfoImage image;
+    public final Image image;
     public final InfoViewAction action;
     public final InfoViewAction secondaryAction;
     public final String subtitle;
@@ -13,7 +12,7 @@ public final class InfoView {
     /**
      * Only title goes through i0_2.l. Image, subtitle and both actions are stored as given.
      */
-    public InfoView(InfoImage image, String title, String subtitle, InfoViewAction action, InfoViewAction secondaryAction) {
+    public InfoView(Image image, String title, String subtitle, InfoViewAction action, InfoViewAction secondaryAction) {
         i0_2.l(title, "title");
         this.image = image;
         this.title = title;
@@ -49,7 +48,7 @@ public final class InfoView {
         // Same order as equals: image, title, subtitle, action, secondaryAction, multiplying by 31
         // between steps. Null subtitle or actions add 0, while image is dereferenced, so hashing
         // needs it set.
-        int titleHash = g_2.c(this.title, this.image.hashCode() * 31, 31);
+        int titleHash = (this.image.hashCode() * 31 + this.title.hashCode()) * 31;
         String subtitle = this.subtitle;
         int i = 0;
         int hashCode = (titleHash + (subtitle == null ? 0 : subtitle.hashCode())) * 31;

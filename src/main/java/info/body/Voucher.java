@@ -1,8 +1,5 @@
 package info.body;
 
-import app.ui4.ComposeUtil;
-import text.MessageBuilder;
-import util.DataClassSupport;
 import java.time.LocalDateTime;
 import java.util.List;
 
@@ -15,8 +12,8 @@ public final class Voucher {
     public final String title;
     public final String description;
     public final String type;
-    public final InfoBodyImage image;
-    public final InfoBodyImage barcode;
+    public final Image image;
+    public final Image barcode;
     public final String finePrintTitle;
     public final String finePrint;
     public final Integer coins;
@@ -30,7 +27,7 @@ public final class Voucher {
      * Fields are stored as passed. validFrom and validUntil are not checked against each other, so
      * either may be null or out of order.
      */
-    public Voucher(String voucherId, String title, String description, String type, InfoBodyImage image, InfoBodyImage barcode, String finePrintTitle, String finePrint, Integer coins, LocalDateTime validFrom, LocalDateTime validUntil, boolean existsInCart, boolean canBeUsedOnline, List filters) {
+    public Voucher(String voucherId, String title, String description, String type, Image image, Image barcode, String finePrintTitle, String finePrint, Integer coins, LocalDateTime validFrom, LocalDateTime validUntil, boolean existsInCart, boolean canBeUsedOnline, List filters) {
         nh.i0_2.l(title, "title");
         nh.i0_2.l(type, "type");
         this.voucherId = voucherId;
@@ -115,11 +112,11 @@ public final class Voucher {
     @Override
     public final int hashCode() {
         String voucherId = this.voucherId;
-        int titleHash = MessageBuilder.addHash(this.title, (voucherId == null ? 0 : voucherId.hashCode()) * 31, 31);
+        int titleHash = ((voucherId == null ? 0 : voucherId.hashCode()) * 31 + this.title.hashCode()) * 31;
         String description = this.description;
-        int typeHash = MessageBuilder.addHash(this.type, (titleHash + (description == null ? 0 : description.hashCode())) * 31, 31);
+        int typeHash = ((titleHash + (description == null ? 0 : description.hashCode())) * 31 + this.type.hashCode()) * 31;
         int imageHash = (this.image.hashCode() + typeHash) * 31;
-        InfoBodyImage barcode = this.barcode;
+        Image barcode = this.barcode;
         int barcodeHash = (imageHash + (barcode == null ? 0 : barcode.hashCode())) * 31;
         String finePrintTitle = this.finePrintTitle;
         int finePrintTitleHash = (barcodeHash + (finePrintTitle == null ? 0 : finePrintTitle.hashCode())) * 31;
@@ -132,7 +129,7 @@ public final class Voucher {
         LocalDateTime validUntil = this.validUntil;
         // The fold order matches equals, ending with the two flags and then filters, which is
         // added without a final multiply.
-        return this.filters.hashCode() + ComposeUtil.addBooleanHash(this.canBeUsedOnline, ComposeUtil.addBooleanHash(this.existsInCart, (validFromHash + (validUntil != null ? validUntil.hashCode() : 0)) * 31, 31), 31);
+        return this.filters.hashCode() + ((((validFromHash + (validUntil != null ? validUntil.hashCode() : 0)) * 31 + Boolean.hashCode(this.existsInCart)) * 31 + Boolean.hashCode(this.canBeUsedOnline)) * 31);
     }
 
     @Override
@@ -165,6 +162,6 @@ public final class Voucher {
         sb.append(", canBeUsedOnline=");
         sb.append(this.canBeUsedOnline);
         sb.append(", filters=");
-        return DataClassSupport.finishWith(sb, this.filters, ")");
+        return sb.append(this.filters).append(")").toString();
     }
 }

@@ -97,9 +97,9 @@ import app.cart.RewardImage;
 
 import app.content2.PointsState;
 
-import strings.StringHelpers;
+import kotlin.text.StringsKt;
 
-import ranges.RangeHelpers;
+import kotlin.ranges.RangesKt;
 
 import data.mapper.ArticleDtoMapper;
 import data.mapper.BannerMapper;
@@ -118,10 +118,9 @@ import java.util.stream.Collectors;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import collections.EmptyItems;
-import collections.ListOperations;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import lists.ListFactory;
 
 import logging.Logger;
 
@@ -175,7 +174,7 @@ public final class ContentPageMapper {
         ImageDTO barcode = dto.getBarcode();
         List<String> filters = dto.getFilters();
         // Null filters become an empty list, so Voucher never receives null filters.
-        List voucherFilters = filters == null ? EmptyItems.INSTANCE : filters;
+        List voucherFilters = filters == null ? EmptyList.INSTANCE : filters;
         return new Voucher(
                 dto.getId(),
                 dto.getTitle(),
@@ -212,12 +211,12 @@ public final class ContentPageMapper {
                     ContentCardContainerDTO x = (ContentCardContainerDTO) item;
                     // The title row is added only for a non-blank title, and it comes before the
                     // list it heads. A list's link is reused for both the title row and the list.
-                    if (x.getTitle() != null && !StringHelpers.isBlank(x.getTitle())) {
+                    if (x.getTitle() != null && !StringsKt.isBlank(x.getTitle())) {
                         content.add(new ListTitleWidget(x.getTitle(), x.getLink() != null ? linkMapper.toDomain(x.getLink()) : null));
                     }
                     // True when at least one card has a non-blank subtitle. An empty card list
                     // gives false, because allMatch on an empty stream is true.
-                    boolean hasSubtitle = !(x.getCards().stream().allMatch(y -> y.getSubtitle() == null || StringHelpers.isBlank(y.getSubtitle())));
+                    boolean hasSubtitle = !(x.getCards().stream().allMatch(y -> y.getSubtitle() == null || StringsKt.isBlank(y.getSubtitle())));
                     // The ServiceBanner row is inserted before the card list only for vertical
                     // containers shown as a grid. Both branches build the same card list.
                     if (x.getScrollOrientation() == ScrollOrientation.VERTICAL && isGridView) {
@@ -242,7 +241,7 @@ public final class ContentPageMapper {
                 }
                 if (item instanceof ArticleListDTO) {
                     ArticleListDTO x = (ArticleListDTO) item;
-                    if (x.getTitle() != null && !StringHelpers.isBlank(x.getTitle())) {
+                    if (x.getTitle() != null && !StringsKt.isBlank(x.getTitle())) {
                         content.add(new ListTitleWidget(x.getTitle(), x.getLink() != null ? linkMapper.toDomain(x.getLink()) : null));
                     }
                     ScrollOrientation orientation = x.getScrollOrientation();
@@ -304,7 +303,7 @@ public final class ContentPageMapper {
                     content.add(new LoggedOutState(x.getLink() != null ? linkMapper.toDomain(x.getLink()) : null));
                 } else if (item instanceof VoucherListDTO) {
                     VoucherListDTO x = (VoucherListDTO) item;
-                    if (x.getTitle() != null && !StringHelpers.isBlank(x.getTitle())) {
+                    if (x.getTitle() != null && !StringsKt.isBlank(x.getTitle())) {
                         content.add(new ListTitleWidget(x.getTitle(), x.getLink() != null ? linkMapper.toDomain(x.getLink()) : null));
                     }
                     // The title row, when present, comes before the voucher list and shares its
@@ -450,7 +449,7 @@ public final class ContentPageMapper {
                                             y.getPercent(),
                                             y.getRewardImage() != null ? new RewardImage(imageMapper.toDomain(y.getRewardImage())) : null,
                                             y.getVoucherLabel() != null ? PointsState.toDynamicText(y.getVoucherLabel()) : null,
-                                            StringHelpers.isBlank(y.getVoucherExpiresLabel()) ? null : PointsState.toDynamicText(StringHelpers.replace(StringHelpers.replace(y.getVoucherExpiresLabel(), "<p>", ""), "</p>", "")),
+                                            StringsKt.isBlank(y.getVoucherExpiresLabel()) ? null : PointsState.toDynamicText(StringsKt.replace(StringsKt.replace(y.getVoucherExpiresLabel(), "<p>", "", false), "</p>", "", false)),
                                             y.getVoucher() != null ? toVoucherItem(y.getVoucher()) : null
                                     );
                                 } else if (n instanceof DividerDTO) {
@@ -470,7 +469,7 @@ public final class ContentPageMapper {
                                     // A custom step list is used only when it is non-null and
                                     // non-empty. An empty list falls back to the generated steps.
                                     if (customStepSize != null && !customStepSize.isEmpty()) {
-                                        sizes = y.getCustomStepSize() == null ? EmptyItems.INSTANCE : y.getCustomStepSize();
+                                        sizes = y.getCustomStepSize() == null ? EmptyList.INSTANCE : y.getCustomStepSize();
                                     } else {
                                         hasJoinedPassDefaultStepSize = true;
                                         sizes = new ArrayList<>();
@@ -481,7 +480,7 @@ public final class ContentPageMapper {
                                         // 25, 50, 75, 100. Start 10, max 100 and step 25 give a
                                         // count of 3 (3.6 truncated), so the steps are 35, 60, 85
                                         // and the maximum itself is not reached.
-                                        for (int i : RangeHelpers.until(0, (int) ((y.getMaxNumber() - y.getStartValue()) / y.getStepSize()))) {
+                                        for (int i : RangesKt.until(0, (int) ((y.getMaxNumber() - y.getStartValue()) / y.getStepSize()))) {
                                             sizes
                                                     .add((int) (y.getStartValue() + ((i + 1) * y.getStepSize())));
                                         }
@@ -489,7 +488,7 @@ public final class ContentPageMapper {
                                     // The start value is added to the step list in both branches,
                                     // so custom step lists also get it. The flag is true only when
                                     // the steps were generated from stepSize.
-                                    containerItem = new AchievementProgressbarVisualization((int) y.getPoints(), ListOperations.plus(sizes, ListFactory.listOf((int) y.getStartValue())), hasJoinedPassDefaultStepSize, y.getAdditionalText());
+                                    containerItem = new AchievementProgressbarVisualization((int) y.getPoints(), CollectionsKt.plus(sizes, CollectionsKt.listOf((int) y.getStartValue())), hasJoinedPassDefaultStepSize, y.getAdditionalText());
                                 } else if (n instanceof AggregateSavingsListDTO) {
                                     AggregateSavingsListDTO y = (AggregateSavingsListDTO) n;
                                     containerItem = new SavingsList(y.getSavings());
@@ -499,7 +498,7 @@ public final class ContentPageMapper {
                 } else {
                     // Unknown top-level item types are logged and skipped, and the rest of the
                     // page is still built.
-                    Logger.Companion.log("unknown ContentPage type " + item);
+                    Logger.INSTANCE.log("unknown ContentPage type " + item);
                 }
             }
         }

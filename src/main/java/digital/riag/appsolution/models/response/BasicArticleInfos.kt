@@ -7,17 +7,17 @@ interface BasicArticleInfos {
     val sku: String
     val name: String
     val price: ArticlePriceDTO
-    val tag: String
+    val tag: String?
     val minQuantity: Int
     val maxQuantity: Int?
     val quantityStepSize: Int
     val canBeAddedToCart: Boolean
-    val image: ImageDTO
+    val image: ImageDTO?
     val quantityInStock: Int?
-    val availabilityInfo: AvailabilityInfo
-    val brand: String
-    val badgeImage: ImageDTO
-    val infoBadge: String
+    val availabilityInfo: AvailabilityInfo?
+    val brand: String?
+    val badgeImage: ImageDTO?
+    val infoBadge: String?
     val landscapeLabels: SubtitlesDTO
     val portraitLabels: SubtitlesDTO
     val medicalLabel: String?
@@ -25,7 +25,7 @@ interface BasicArticleInfos {
     val volumeLabel: String?
     val ageRestriction: String?
     val pieceDescription: String?
-    val descriptionShort: String
+    val descriptionShort: String?
     val factorWeightDisplayer: Float
     val badges: BadgesDTO
 }

@@ -1,0 +1,10 @@
+package widgets;
+
+/**
+ * Where a points balance stands against its limit: none yet, on the way, or enough to redeem.
+ */
+public enum LimitState {
+    START,
+    PROGRESS,
+    REDEEMABLE
+}
