@@ -2,11 +2,9 @@ package digital.riag.appsolution.models.response
 
 import com.squareup.moshi.JsonClass
 
-/**
- * The crate deposit of an article's price: the amount of one deposit and how many are charged.
- */
+/** The deposit of a crate: amount per crate and the factor it is counted with; both required. */
 @JsonClass(generateAdapter = true)
 data class CrateDepositFee(
     val amount: Double,
-    val factor: Int
+    val factor: Int,
 )
