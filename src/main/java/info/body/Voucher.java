@@ -47,11 +47,11 @@ public final class Voucher {
     }
 
     /**
-     * Converts to Voucher2 with existsInCart forced to false; filters is not passed. 2048 is bit
-     * 11, the position of that false argument in the call.
+     * A copy with existsInCart forced to false; filters is not passed, so it takes its default,
+     * an empty list.
      */
-    public final Voucher2 copyWithoutCart() {
-        Voucher2 voucher2 = new Voucher2(this.voucherId, this.title, this.description, this.type, this.image, this.barcode, this.finePrintTitle, this.finePrint, this.coins, this.validFrom, this.validUntil, false, this.canBeUsedOnline, 2048);
+    public final Voucher copyWithoutCart() {
+        Voucher voucher2 = new Voucher(this.voucherId, this.title, this.description, this.type, this.image, this.barcode, this.finePrintTitle, this.finePrint, this.coins, this.validFrom, this.validUntil, false, this.canBeUsedOnline, kotlin.collections.CollectionsKt.emptyList());
         return voucher2;
     }
 
