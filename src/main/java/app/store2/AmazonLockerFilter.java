@@ -11,7 +11,7 @@ import app.content3.Checks;
  * time passed in.
  */
 public final class AmazonLockerFilter extends ComposerHelpers {
-    public static final AmazonLockerFilter instance = new AmazonLockerFilter();
+    public static final AmazonLockerFilter INSTANCE = new AmazonLockerFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

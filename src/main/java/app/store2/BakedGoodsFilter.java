@@ -11,7 +11,7 @@ import app.content3.Checks;
  * the result.
  */
 public final class BakedGoodsFilter extends ComposerHelpers {
-    public static final BakedGoodsFilter instance = new BakedGoodsFilter();
+    public static final BakedGoodsFilter INSTANCE = new BakedGoodsFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

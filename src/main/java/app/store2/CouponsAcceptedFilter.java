@@ -11,7 +11,7 @@ import app.content3.Checks;
  * time passed in.
  */
 public final class CouponsAcceptedFilter extends ComposerHelpers {
-    public static final CouponsAcceptedFilter instance = new CouponsAcceptedFilter();
+    public static final CouponsAcceptedFilter INSTANCE = new CouponsAcceptedFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * the time passed in.
  */
 public final class CreditCardAcceptedFilter extends ComposerHelpers {
-    public static final CreditCardAcceptedFilter instance = new CreditCardAcceptedFilter();
+    public static final CreditCardAcceptedFilter INSTANCE = new CreditCardAcceptedFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

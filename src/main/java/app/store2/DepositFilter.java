@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class DepositFilter extends ComposerHelpers {
-    public static final DepositFilter instance = new DepositFilter();
+    public static final DepositFilter INSTANCE = new DepositFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

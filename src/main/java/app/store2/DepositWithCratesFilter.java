@@ -11,7 +11,7 @@ import app.content3.Checks;
  * the time passed in.
  */
 public final class DepositWithCratesFilter extends ComposerHelpers {
-    public static final DepositWithCratesFilter instance = new DepositWithCratesFilter();
+    public static final DepositWithCratesFilter INSTANCE = new DepositWithCratesFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class EfuelFilter extends ComposerHelpers {
-    public static final EfuelFilter instance = new EfuelFilter();
+    public static final EfuelFilter INSTANCE = new EfuelFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * the result.
  */
 public final class EurosAcceptedFilter extends ComposerHelpers {
-    public static final EurosAcceptedFilter instance = new EurosAcceptedFilter();
+    public static final EurosAcceptedFilter INSTANCE = new EurosAcceptedFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class FishFilter extends ComposerHelpers {
-    public static final FishFilter instance = new FishFilter();
+    public static final FishFilter INSTANCE = new FishFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * passed in.
  */
 public final class GasBottlesRefillFilter extends ComposerHelpers {
-    public static final GasBottlesRefillFilter instance = new GasBottlesRefillFilter();
+    public static final GasBottlesRefillFilter INSTANCE = new GasBottlesRefillFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class MeatFilter extends ComposerHelpers {
-    public static final MeatFilter instance = new MeatFilter();
+    public static final MeatFilter INSTANCE = new MeatFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

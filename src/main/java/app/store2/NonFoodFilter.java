@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class NonFoodFilter extends ComposerHelpers {
-    public static final NonFoodFilter instance = new NonFoodFilter();
+    public static final NonFoodFilter INSTANCE = new NonFoodFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -12,7 +12,7 @@ import app.storefinder.StoreTimeUtils;
  * Unlike the flag-based filters, the outcome here depends on dateTime as well as on the store.
  */
 public final class OpenFilter extends ComposerHelpers {
-    public static final OpenFilter instance = new OpenFilter();
+    public static final OpenFilter INSTANCE = new OpenFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {
@@ -20,7 +20,7 @@ public final class OpenFilter extends ComposerHelpers {
         Checks.checkNotNullParameter(localDateTime, "dateTime");
         // The opening status can be null when unknown. Unknown counts as closed, so such stores
         // are filtered out.
-        Boolean it = StoreTimeUtils.findOpeningStatus(store, localDateTime);
+        Boolean it = StoreTimeUtils.isOpenAt(store, localDateTime);
         return it != null ? it.booleanValue() : false;
     }
     

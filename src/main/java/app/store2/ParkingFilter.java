@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class ParkingFilter extends ComposerHelpers {
-    public static final ParkingFilter instance = new ParkingFilter();
+    public static final ParkingFilter INSTANCE = new ParkingFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

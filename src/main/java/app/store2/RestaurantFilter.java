@@ -11,7 +11,7 @@ import app.content3.Checks;
  * the result.
  */
 public final class RestaurantFilter extends ComposerHelpers {
-    public static final RestaurantFilter instance = new RestaurantFilter();
+    public static final RestaurantFilter INSTANCE = new RestaurantFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

@@ -10,7 +10,7 @@ import app.content3.Checks;
 
 import consent.sdk.HashUtils;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 
 import text.MessageBuilder;
 
@@ -30,13 +30,13 @@ public final class Store {
     public final List openingTimes;
     public final Double distanceInMeters;
     public final TemporaryClosed temporaryClosed;
-    public final InfoBodyImage logo;
+    public final Image logo;
 
     /**
      * storeId, zip, city, street and filterOptions are rejected when null. The other six arguments
      * are not checked here.
      */
-    public Store(String storeId, LatLng position, String zip, String city, String street, String phoneNumber, FilterOptionsDTO filterOptions, List openingTimes, Double distanceInMeters, TemporaryClosed temporaryClosed, InfoBodyImage logo) {
+    public Store(String storeId, LatLng position, String zip, String city, String street, String phoneNumber, FilterOptionsDTO filterOptions, List openingTimes, Double distanceInMeters, TemporaryClosed temporaryClosed, Image logo) {
         Checks.checkNotNullParameter(storeId, "storeId");
         Checks.checkNotNullParameter(zip, "zip");
         Checks.checkNotNullParameter(city, "city");

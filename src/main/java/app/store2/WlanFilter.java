@@ -11,7 +11,7 @@ import app.content3.Checks;
  * result.
  */
 public final class WlanFilter extends ComposerHelpers {
-    public static final WlanFilter instance = new WlanFilter();
+    public static final WlanFilter INSTANCE = new WlanFilter();
 
     @Override
     public final boolean matches(Store store, LocalDateTime localDateTime) {

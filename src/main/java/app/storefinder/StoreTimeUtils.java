@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stores.Store;
+import app.store2.Store;
 import app.store2.StoreOpeningTime;
 
 public abstract class StoreTimeUtils {
@@ -77,7 +77,7 @@ public abstract class StoreTimeUtils {
     public static final Boolean isOpenAt(Store store, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(store, "<this>");
         Intrinsics.checkNotNullParameter(localDateTime, "date");
-        List list = store.openingHours;
+        List list = store.openingTimes;
         if (list.isEmpty()) {
             return null;
         }
@@ -91,9 +91,9 @@ public abstract class StoreTimeUtils {
         while (true) {
             if (it.hasNext()) {
                 StoreOpeningTime storeOpeningTime = (StoreOpeningTime) it.next();
-                if (Intrinsics.areEqual(storeOpeningTime.weekday, strFormat)) {
-                    if (strFormat2.compareTo(storeOpeningTime.closesAt) < 0) {
-                        return Boolean.valueOf(strFormat2.compareTo(storeOpeningTime.opensAt) >= 0);
+                if (Intrinsics.areEqual(storeOpeningTime.dayOfWeek, strFormat)) {
+                    if (strFormat2.compareTo(storeOpeningTime.closes) < 0) {
+                        return Boolean.valueOf(strFormat2.compareTo(storeOpeningTime.opens) >= 0);
                     }
                 }
             } else {

@@ -1,0 +1,7 @@
+package mapping;
+
+/**
+ * Base of the mappers that turn one model into another.
+ */
+public abstract class BaseMapper {
+}
