@@ -2,7 +2,7 @@ package network;
 
 import app.error.AppException;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResult extends Result {
     public final Throwable throwable;
@@ -12,7 +12,7 @@ public final class ErrorResult extends Result {
      * follow the wrapped throwable.
      */
     public ErrorResult(AppException throwable) {
-        i0_2.l(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -24,7 +24,7 @@ public final class ErrorResult extends Result {
         if (!(object instanceof ErrorResult)) {
             return false;
         }
-        return i0_2.c(this.throwable, ((ErrorResult) object).throwable);
+        return Intrinsics.areEqual(this.throwable, ((ErrorResult) object).throwable);
     }
 
     @Override

@@ -2,7 +2,7 @@ package network;
 
 import java.io.Serializable;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult extends Result {
     public final Object data;
@@ -22,7 +22,7 @@ public final class SuccessResult extends Result {
         if (!(object instanceof SuccessResult)) {
             return false;
         }
-        return i0_2.c(this.data, ((SuccessResult) object).data);
+        return Intrinsics.areEqual(this.data, ((SuccessResult) object).data);
     }
 
     @Override

@@ -17,7 +17,7 @@ import digital.riag.appsolution.models.response.TemporaryClosedDTO;
 
 import info.body.StorefinderConfig;
 
-import iterables.CollectionSizesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public final class StoreMapper {
     Checks.checkParameter(config, "config");
     Iterable stores = (Iterable) from;
     // Presized to the input size, because exactly one Store is added per element.
-    ArrayList result = new ArrayList<>(CollectionSizesKt.collectionSize(stores));
+    ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stores, 10));
 
     for (StoreDTO store : (Iterable<StoreDTO>) stores) {
       Checks.checkParameter(store, "from");
       Iterable<StoreOpeningTimeDTO> openingTimesDTO = (Iterable) store.getOpeningTimes();
-      ArrayList openingTimes = new ArrayList<>(CollectionSizesKt.collectionSize(openingTimesDTO));
+      ArrayList openingTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(openingTimesDTO, 10));
 
       for (StoreOpeningTimeDTO openingTime : openingTimesDTO) {
         openingTimes.add(new StoreOpeningTime(openingTime.getDayOfWeek(), openingTime.getOpens(), openingTime.getCloses()));

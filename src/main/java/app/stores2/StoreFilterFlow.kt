@@ -3,7 +3,9 @@ package app.stores2
 import app.base.LayoutException
 import app.store2.Store
 import app.store2.StoreFilterOption
-import app.ui3.haversineDistance
+import app.stores.StoreFilterMapper
+import app.stores.StoresRepository
+import com.google.maps.android.SphericalUtil.computeDistanceBetween as haversineDistance
 import com.google.android.gms.maps.model.LatLng
 import info.body.StorefinderConfig
 import java.time.LocalDateTime
@@ -13,7 +15,7 @@ import network.ErrorResult
 import network.Result
 import network.SuccessResult
 
-class StoreFilterFlow(private val collector: FlowCollector<Result>, private val filters: List<StoreFilterOption>?, private val dataSource: StoreFinderRepository, private val center: LatLng?, private val time: LocalDateTime, private val origin: LatLng?): FlowCollector<Result> {
+class StoreFilterFlow(private val collector: FlowCollector<Result>, private val filters: List<StoreFilterOption>?, private val dataSource: StoresRepository, private val center: LatLng?, private val time: LocalDateTime, private val origin: LatLng?): FlowCollector<Result> {
 
     /**
      * Collect the incoming data, filter the store list and the store filters
@@ -21,13 +23,13 @@ class StoreFilterFlow(private val collector: FlowCollector<Result>, private val 
      */
     override suspend fun emit(value: Result) {
         val out = when(value) {
-            is SuccessResult<*> -> {
+            is SuccessResult -> {
                 val (stores, config) = value.data as Pair<List<Store>, StorefinderConfig>
                 // Explicit filters win; config filters whose mapping throws LayoutException are
                 // logged and skipped.
                 val possibleFilters = filters ?: config.filters.mapNotNull {
                     try {
-                        dataSource.mapper.toFilterOption(it)
+                        StoreFilterMapper.toFilterOption(it)
                     } catch (ex: LayoutException) {
                         Logger.d(ex)
                         null
@@ -35,7 +37,7 @@ class StoreFilterFlow(private val collector: FlowCollector<Result>, private val 
                 }
 
                 // obtain the center coordinate of the storefinder
-                val centerCoord = center ?: config.country.coordinates.let { LatLng(it.latitude, it.longitude) }
+                val centerCoord = center ?: config.country.capitalCenter.let { LatLng(it.latitude, it.longitude) }
                 // A filter that matches no store at the given time is dropped from the result.
                 val enabledFilters = possibleFilters.filter { filter -> stores.any { filter.storeFilterType.matches(it, time) } }
                 // A store must match every enabled filter; filters with enabled false never

@@ -2,17 +2,17 @@ package data.mapper;
 
 import digital.riag.appsolution.models.response.ImageDTO;
 
-import info.body.InfoBodyImage;
-import ma.BaseMapper;
-import app.content3.i0_2;
+import info.body.Image;
+import mapping.BaseMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageMapper extends BaseMapper {
     /**
      * Copies the five image fields one to one; it needs no state, so it is static.
      */
-    public static InfoBodyImage toDomain(ImageDTO from) {
-        i0_2.l(from, "from");
+    public static Image toDomain(ImageDTO from) {
+        Intrinsics.checkNotNullParameter(from, "from");
 
-        return new InfoBodyImage(from.getUrl(), from.getResizable(), from.getContentDescription(), from.getWidth(), from.getHeight());
+        return new Image(from.getUrl(), from.getResizable(), from.getContentDescription(), from.getWidth(), from.getHeight());
     }
 }

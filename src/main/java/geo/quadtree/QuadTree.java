@@ -2,9 +2,9 @@ package geo.quadtree;
 
 import clustering.GeoItem;
 
-import geometry.Rect2;
+import com.google.maps.android.geometry.Bounds;
 
-import position.Location2;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,18 +16,18 @@ import java.util.Set;
  * with exactly four children, never both once it has split.
  */
 public final class QuadTree {
-    public final Rect2 bounds;
+    public final Bounds bounds;
     public final int depth;
     public LinkedHashSet<GeoItem> items;
     public ArrayList<QuadTree> children;
 
     public QuadTree(double minX, double maxX, double minY, double maxY, int depth) {
         this.children = null;
-        this.bounds = new Rect2(minX, maxX, minY, maxY);
+        this.bounds = new Bounds(minX, maxX, minY, maxY);
         this.depth = depth;
     }
 
-    public QuadTree(Rect2 rect2, int depth) {
+    public QuadTree(Bounds rect2, int depth) {
         this.children = null;
         this.bounds = rect2;
         this.depth = depth;
@@ -41,7 +41,7 @@ public final class QuadTree {
     public final void insert(double d, double d2, GeoItem geoItem) {
         double d3;
         ArrayList<QuadTree> list = this.children;
-        Rect2 rect2 = this.bounds;
+        Bounds rect2 = this.bounds;
         if (list != null) {
             double d4 = rect2.midY;
             double d5 = rect2.midX;
@@ -79,10 +79,10 @@ public final class QuadTree {
         double d7 = rect2.midX;
         double d8 = rect2.minY;
         double d9 = rect2.midY;
-        arrayList.add(new QuadTree(new Rect2(d6, d7, d8, d9), i));
-        this.children.add(new QuadTree(new Rect2(rect2.midX, rect2.maxX, rect2.minY, rect2.midY), i));
-        this.children.add(new QuadTree(new Rect2(rect2.minX, rect2.midX, rect2.midY, rect2.maxY), i));
-        this.children.add(new QuadTree(new Rect2(rect2.midX, rect2.maxX, rect2.midY, rect2.maxY), i));
+        arrayList.add(new QuadTree(new Bounds(d6, d7, d8, d9), i));
+        this.children.add(new QuadTree(new Bounds(rect2.midX, rect2.maxX, rect2.minY, rect2.midY), i));
+        this.children.add(new QuadTree(new Bounds(rect2.minX, rect2.midX, rect2.midY, rect2.maxY), i));
+        this.children.add(new QuadTree(new Bounds(rect2.midX, rect2.maxX, rect2.midY, rect2.maxY), i));
         LinkedHashSet<GeoItem> linkedHashSet = this.items;
         // Items are cleared before reinsertion so the recursive insert takes the children branch.
         // Each item is routed by its own location, not by the coordinates passed in.
@@ -90,7 +90,7 @@ public final class QuadTree {
         Iterator<GeoItem> it = linkedHashSet.iterator();
         while (it.hasNext()) {
             GeoItem next = it.next();
-            Location2 location2 = next.location;
+            Point location2 = next.location;
             insert(location2.x, location2.y, next);
         }
     }
@@ -102,7 +102,7 @@ public final class QuadTree {
     public final boolean remove(double d, double d2, GeoItem geoItem) {
         ArrayList<QuadTree> list = this.children;
         if (list != null) {
-            Rect2 rect2 = this.bounds;
+            Bounds rect2 = this.bounds;
             double d3 = rect2.midY;
             double d4 = rect2.midX;
             return d2 < d3 ? d < d4 ? list.get(0).remove(d, d2, geoItem) : list.get(1).remove(d, d2, geoItem) : d < d4 ? list.get(2).remove(d, d2, geoItem) : list.get(3).remove(d, d2, geoItem);
@@ -118,8 +118,8 @@ public final class QuadTree {
      * Appends to the caller's list without clearing it. The overlap tests are strict, so a node
      * that only touches the query edge is skipped.
      */
-    public final void queryRange(Rect2 rect2, ArrayList arrayList) {
-        Rect2 rect2Intersects = this.bounds;
+    public final void queryRange(Bounds rect2, ArrayList arrayList) {
+        Bounds rect2Intersects = this.bounds;
         double d = rect2Intersects.minX;
         double d2 = rect2.maxX;
         if (d < d2 && rect2Intersects.maxX > rect2.minX && rect2Intersects.minY < rect2.maxY) {
@@ -141,7 +141,7 @@ public final class QuadTree {
                         return;
                     }
                     for (GeoItem geoItem : set) {
-                        Location2 location2 = geoItem.location;
+                        Point location2 = geoItem.location;
                         if (rect2.contains(location2.x, location2.y)) {
                             arrayList.add(geoItem);
                         }

@@ -13,7 +13,7 @@ public final class StoreFinderCountry {
     public final Coordinates capitalCenter;
     public final List bounds;
     public StoreFinderCountry(String code, Coordinates capitalCenter, ArrayList bounds) {
-        nh.i0_2.l(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.capitalCenter = capitalCenter;
         this.bounds = bounds;
@@ -27,13 +27,13 @@ public final class StoreFinderCountry {
             return false;
         }
         StoreFinderCountry storeFinderCountry = (StoreFinderCountry) obj;
-        if (!nh.i0_2.c(this.code, storeFinderCountry.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, storeFinderCountry.code)) {
             return false;
         }
-        if (!nh.i0_2.c(this.capitalCenter, storeFinderCountry.capitalCenter)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.capitalCenter, storeFinderCountry.capitalCenter)) {
             return false;
         }
-        if (nh.i0_2.c(this.bounds, storeFinderCountry.bounds)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.bounds, storeFinderCountry.bounds)) {
             return true;
         }
         return false;

@@ -11,16 +11,16 @@ import java.util.List;
  * equality and hash.
  */
 public final class StorefinderConfig {
-    public final List filters;
+    public final List<String> filters;
     public final NavigationType navigationType;
     public final PhoneNumberDisplayOptions displayPhoneNumber;
     public final StoreFinderCountry country;
     public final List subBrands;
     public StorefinderConfig(List filters, NavigationType navigationType, PhoneNumberDisplayOptions displayPhoneNumber, StoreFinderCountry country, List subBrands) {
-        nh.i0_2.l(filters, "filters");
-        nh.i0_2.l(navigationType, "navigationType");
-        nh.i0_2.l(displayPhoneNumber, "displayPhoneNumber");
-        nh.i0_2.l(subBrands, "subBrands");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filters, "filters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationType, "navigationType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayPhoneNumber, "displayPhoneNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subBrands, "subBrands");
         this.filters = filters;
         this.navigationType = navigationType;
         this.displayPhoneNumber = displayPhoneNumber;
@@ -36,7 +36,7 @@ public final class StorefinderConfig {
             return false;
         }
         StorefinderConfig storefinderConfig = (StorefinderConfig) obj;
-        if (!nh.i0_2.c(this.filters, storefinderConfig.filters)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filters, storefinderConfig.filters)) {
             return false;
         }
         // navigationType and displayPhoneNumber are compared by reference here, not with equals.
@@ -46,10 +46,10 @@ public final class StorefinderConfig {
         if (this.displayPhoneNumber != storefinderConfig.displayPhoneNumber) {
             return false;
         }
-        if (!nh.i0_2.c(this.country, storefinderConfig.country)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, storefinderConfig.country)) {
             return false;
         }
-        if (nh.i0_2.c(this.subBrands, storefinderConfig.subBrands)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.subBrands, storefinderConfig.subBrands)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("ClassName")
 class ImageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImageDTO>() {

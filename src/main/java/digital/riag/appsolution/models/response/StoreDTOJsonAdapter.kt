@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import c6.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes StoreDTO as a JSON object. Only displayName, phone, temporaryClosed and logo

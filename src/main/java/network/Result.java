@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * The outcome of a load: data on success, the error otherwise.
+ */
+public abstract sealed class Result permits SuccessResult, ErrorResult {
+}
