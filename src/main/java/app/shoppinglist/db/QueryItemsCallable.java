@@ -4,9 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import common.BaseMapper;
-
-import app.ui.AppHelpers;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -15,6 +14,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import shoppinglist.ShoppingListConverters;
 
 /**
  * Runs a read query on the DAO's database and maps the cursor. The kind decides the shape of the
@@ -44,22 +45,22 @@ public final class QueryItemsCallable implements Callable {
         switch (kind) {
             case 0:
                 {
-                    Cursor itemCursor = BaseMapper.query(dao.database, query);
+                    Cursor itemCursor = DBUtil.query(dao.database, query, false, null);
                     ShoppingListItem result;
                     try {
                         // Columns are found by name, so the column order in the SELECT does not
                         // matter.
-                        int idIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "id");
-                        int textIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "text");
-                        int isUserInputIndex = AppHelpers.getColumnIndexOrThrow(
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "id");
+                        int textIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "text");
+                        int isUserInputIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "isUserInput");
-                        int iconIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "icon");
-                        int isCheckedIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "isChecked");
-                        int categoryNameIndex = AppHelpers.getColumnIndexOrThrow(
+                        int iconIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "icon");
+                        int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "isChecked");
+                        int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "categoryName");
-                        int skuIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "sku");
-                        int quantityIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "quantity");
-                        int creationDateIndex = AppHelpers.getColumnIndexOrThrow(
+                        int skuIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "sku");
+                        int quantityIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "quantity");
+                        int creationDateIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "creationDate");
                         // Only the first row is mapped and extra rows are ignored. No row gives
                         // null.
@@ -85,7 +86,7 @@ public final class QueryItemsCallable implements Callable {
                             } else {
                                 longValue = itemCursor.getLong(creationDateIndex);
                             }
-                            ((Arrangement) dao.lazyHelper.getValue()).getClass();
+                            ((ShoppingListConverters) dao.lazyHelper.getValue()).getClass();
                             LocalDateTime dateTime;
                             if (longValue != null) {
                                 longValue.longValue();
@@ -117,7 +118,7 @@ public final class QueryItemsCallable implements Callable {
                 }
             case 1:
                 {
-                    Cursor intCursor = BaseMapper.query(dao.database, query);
+                    Cursor intCursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         // Returns the first column of the first row. It gives null when there are
                         // no rows or the value is NULL.
@@ -130,20 +131,20 @@ public final class QueryItemsCallable implements Callable {
                 }
             default:
                 {
-                    Cursor itemCursor = BaseMapper.query(dao.database, query);
+                    Cursor itemCursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
-                        int idIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "id");
-                        int textIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "text");
-                        int isUserInputIndex = AppHelpers.getColumnIndexOrThrow(
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "id");
+                        int textIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "text");
+                        int isUserInputIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "isUserInput");
-                        int iconIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "icon");
-                        int isCheckedIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "isChecked");
-                        int categoryNameIndex = AppHelpers.getColumnIndexOrThrow(
+                        int iconIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "icon");
+                        int isCheckedIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "isChecked");
+                        int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "categoryName");
-                        int skuIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "sku");
-                        int quantityIndex = AppHelpers.getColumnIndexOrThrow(itemCursor, "quantity");
-                        int creationDateIndex = AppHelpers.getColumnIndexOrThrow(
+                        int skuIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "sku");
+                        int quantityIndex = CursorUtil.getColumnIndexOrThrow(itemCursor, "quantity");
+                        int creationDateIndex = CursorUtil.getColumnIndexOrThrow(
                                 itemCursor, "creationDate");
                         // The capacity comes from the row count. An empty result gives an empty
                         // list, never null.
@@ -166,7 +167,7 @@ public final class QueryItemsCallable implements Callable {
                             } else {
                                 longValue = itemCursor.getLong(creationDateIndex);
                             }
-                            ((Arrangement) dao.lazyHelper.getValue()).getClass();
+                            ((ShoppingListConverters) dao.lazyHelper.getValue()).getClass();
                             LocalDateTime dateTime;
                             if (longValue != null) {
                                 longValue.longValue();

@@ -1,9 +1,8 @@
 package app.shoppinglist.db;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.TransactionElement;
-
-import app.content3.CoroutineUtils;
+import androidx.room.RoomSQLiteQuery;
 
 import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb_Impl;
 
@@ -12,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-import roomsupport.RoomDispatchers;
 import roomsupport.ShoppingListItemInsertAdapter;
 import roomsupport.ShoppingListItemUpdateAdapter;
 
@@ -23,7 +21,7 @@ import roomsupport.ShoppingListItemUpdateAdapter;
 public final class ShoppingListItemDao implements Session {
     public static final int DEFAULT_KIND = 0;
 
-    public final lj.l_2 lazyHelper;
+    public final kotlin.Lazy lazyHelper;
 
     public final RoomDatabase database;
 
@@ -44,7 +42,7 @@ public final class ShoppingListItemDao implements Session {
     public ShoppingListItemDao(ShoppingListDb_Impl db) {
         Intrinsics.checkNotNullParameter(db, "__db");
         ArrangementInitializer init = new ArrangementInitializer(db, 0);
-        this.lazyHelper = new lj.l_2(init);
+        this.lazyHelper = kotlin.LazyKt.lazy(init);
         this.database = db;
         this.insertAdapter = new ShoppingListItemInsertAdapter(db, this, 7);
         this.deleteAdapter = new ShoppingListItemDeleteAdapter(db);
@@ -69,14 +67,7 @@ public final class ShoppingListItemDao implements Session {
         if (database.isOpenInternal() && database.inTransaction()) {
             transactionResult = runnable.call();
         } else {
-            TransactionElement element = (TransactionElement) continuation.getContext().t(TransactionElement.s);
-            pj.f_2 dispatcher = null;
-
-            if (element != null) dispatcher = element.q;
-            if (dispatcher == null) dispatcher = RoomDispatchers.getTransactionDispatcher(database);
-
-            transactionResult = CoroutineUtils.withContext(
-                    continuation, dispatcher, new androidx.room.h_2(runnable, null));
+            transactionResult = CoroutinesRoom.execute(database, true, runnable, continuation);
         }
 
         // The suspension marker must be passed up unchanged, and any finished result becomes Unit.
@@ -92,13 +83,7 @@ public final class ShoppingListItemDao implements Session {
         if (db.isOpenInternal() && db.inTransaction()) {
             result = ri.call();
         } else {
-            TransactionElement element = (TransactionElement) continuation.getContext().t(TransactionElement.s);
-            pj.f_2 dispatcher = null;
-
-            if (element != null) dispatcher = element.q;
-            if (dispatcher == null) dispatcher = RoomDispatchers.getTransactionDispatcher(db);
-
-            result = CoroutineUtils.withContext(continuation, dispatcher, new androidx.room.h_2(ri, null));
+            result = CoroutinesRoom.execute(db, true, ri, continuation);
         }
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -118,16 +103,66 @@ public final class ShoppingListItemDao implements Session {
         if (db.isOpenInternal() && db.inTransaction()) {
             result = runnable.call();
         } else {
-            TransactionElement element = (TransactionElement) continuation.getContext().t(TransactionElement.s);
-            pj.f_2 dispatcher = null;
-
-            if (element != null) dispatcher = element.q;
-            if (dispatcher == null) dispatcher = RoomDispatchers.getTransactionDispatcher(db);
-
-            result = CoroutineUtils.withContext(continuation, dispatcher, new androidx.room.h_2(runnable, null));
+            result = CoroutinesRoom.execute(db, true, runnable, continuation);
         }
 
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return Unit.INSTANCE;
+    }
+
+    public kotlinx.coroutines.flow.Flow observeItems() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shoppinglistitems", 0);
+        return CoroutinesRoom.createFlow(
+                database, false, new String[] {"shoppinglistitems"}, new QueryItemsCallable(this, query, 2));
+    }
+
+    public Object findMatching(String text, String categoryName, Continuation continuation) {
+        // Unchecked items only, like the statements that change or delete by text.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM shoppinglistitems WHERE text = ? AND categoryName = ? AND isChecked = ?", 3);
+        query.bindString(1, text);
+        query.bindString(2, categoryName);
+        query.bindLong(3, 0L);
+        return CoroutinesRoom.execute(
+                database, false, new android.os.CancellationSignal(), new QueryItemsCallable(this, query, 0), continuation);
+    }
+
+    public Object deleteArticleBySku(String sku, Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement stmt = deleteBySkuStatement.acquire();
+            // The indexes follow query 1: sku, isChecked. Only unchecked items are deleted.
+            stmt.bindString(1, sku);
+            stmt.bindLong(2, 0L);
+            try {
+                database.beginTransaction();
+                try {
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteBySkuStatement.release(stmt);
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    public Object removeAll(Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement stmt = clearAllStatement.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                clearAllStatement.release(stmt);
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

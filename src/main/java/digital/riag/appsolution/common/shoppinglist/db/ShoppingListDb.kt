@@ -1,6 +1,6 @@
 package digital.riag.appsolution.common.shoppinglist.db
 
-import androidx.room.e0_2
+import androidx.room.RoomDatabase as e0_2
 import database.ShoppingListDbMigration
 import app.shoppinglist.db.Session
 import app.shoppinglist.db.ShoppingListMigration1To2

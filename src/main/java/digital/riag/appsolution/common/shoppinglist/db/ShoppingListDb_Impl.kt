@@ -1,13 +1,16 @@
 package digital.riag.appsolution.common.shoppinglist.db
 
-import androidx.room.j0_2
-import androidx.room.k_2
-import androidx.room.u_2
+import androidx.room.RoomOpenHelper as j0_2
+import androidx.room.DatabaseConfiguration as k_2
+import androidx.room.InvalidationTracker as u_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import database.ShoppingListOpenDelegate
-import o5.c_2
-import o5.f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Companion.builder as c_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
 import app.shoppinglist.db.Session
-import shoppinglist.Session_Impl
+import app.shoppinglist.db.ShoppingListItemDao as Session_Impl
 import shoppinglist.ShoppingListConverters
 
 class ShoppingListDb_Impl : ShoppingListDb() {
@@ -18,18 +21,18 @@ class ShoppingListDb_Impl : ShoppingListDb() {
     override fun clearAllTables() {
         // Deleting, checkpointing and vacuuming block, so this is refused on the main thread.
         super.assertNotMainThread()
-        val _db = super.getOpenHelper().b()
+        val _db = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
-            _db.l("DELETE FROM `shoppinglistitems`")
+            _db.execSQL("DELETE FROM `shoppinglistitems`")
             super.setTransactionSuccessful()
         } finally {
             super.endTransaction()
             // Runs after endTransaction because VACUUM cannot run inside a transaction; the WAL is
             // flushed into the main file first.
-            _db.Z("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.D()) {
-                _db.l("VACUUM")
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -48,25 +51,25 @@ class ShoppingListDb_Impl : ShoppingListDb() {
             "48e276ee5c8a9d264177e90bdce6284e",
             "6ab29d47d73025380376e5972f0caff7"
         )
-        val _c = c_2(config.a).run {
-            b = config.b
-            c = _openCallback
-            a()
+        val _c = c_2(config.context).run {
+            name(config.name)
+            callback(_openCallback)
+            build()
         }
-        return config.c.d(_c)
+        return config.sqliteOpenHelperFactory.create(_c)
     }
 
     /**
      * No auto-migrations are defined, so the list is always empty.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out Any>, Any>): List<Any> {
-        val _autoMigrations = ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = ArrayList<Migration>()
 
         return _autoMigrations
     }
 
     override fun getRequiredAutoMigrationSpecs() =
-        HashSet<Class<out Any>>()
+        HashSet<Class<out AutoMigrationSpec>>()
 
     override fun getRequiredTypeConverters() =
         HashMap<Class<*>, List<Class<*>>>().also {
@@ -74,4 +77,13 @@ class ShoppingListDb_Impl : ShoppingListDb() {
             it[Session::class.java] =
                 listOf(ShoppingListConverters::class.java)
         }
+
+    /** The callbacks the database was built with, for the open delegate. */
+    internal val callbacks: List<Callback>? get() = mCallbacks
+
+    /** Keeps the opened connection and starts invalidation tracking on it, for the open delegate. */
+    internal fun onOpened(connection: SupportSQLiteDatabase) {
+        mDatabase = connection
+        internalInitInvalidationTracker(connection)
+    }
 }
