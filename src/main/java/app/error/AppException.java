@@ -29,7 +29,7 @@ public abstract class AppException extends Throwable {
     static {
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(new LenientAdapterFactory());
-        Moshi moshi = new Moshi(builder);
+        Moshi moshi = builder.build();
         ERROR_ADAPTER = moshi.adapter(ErrorDTO.class);
     }
 

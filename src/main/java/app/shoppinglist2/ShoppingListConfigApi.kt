@@ -1,8 +1,8 @@
 package app.shoppinglist2
 
 import app.error.AppException
-import app.network.GetEndpoint
-import app.result.ApiResult
+import retrofit2.http.GET as GetEndpoint
+import result.ApiResult
 import digital.riag.appsolution.models.response.ShoppingListConfigDTO
 
 /**

@@ -1,16 +1,16 @@
 package app.storage;
 
-import database.ConfigDao;
+import app.categories.db.CategoriesDao;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin holder for a ConfigDao. The dao must not be null.
  */
 public final class CacheRepository {
-    public final ConfigDao dao;
+    public final CategoriesDao dao;
 
-    public CacheRepository(ConfigDao dao) {
+    public CacheRepository(CategoriesDao dao) {
         Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
     }

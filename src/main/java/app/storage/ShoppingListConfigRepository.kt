@@ -3,11 +3,12 @@ package app.storage
 import di.ProductFlags
 import di.ProductLabels
 import digital.riag.appsolution.models.response.ShoppingListConfigDTO
-import do_.Logger
+import timber.log.Timber as Logger
 import app.shoppinglist2.ShoppingListConfigApi
-import p6.ApiFailure
-import p6.ApiResult
-import p6.ApiSuccess
+import app.error.AppException
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
 import java.time.LocalDateTime
 
 class ShoppingListConfigRepository(
@@ -23,7 +24,7 @@ class ShoppingListConfigRepository(
      * Uses the cached categories and suggestions while both are younger than [cacheHours],
      * otherwise loads them from the network and falls back to the cache when that fails.
      */
-    suspend fun loadConfigIfStale(now: LocalDateTime = LocalDateTime.now()): ApiResult<ShoppingListConfigDTO> {
+    suspend fun loadConfigIfStale(now: LocalDateTime = LocalDateTime.now()): ApiResult<AppException, ShoppingListConfigDTO> {
         // A null stored expiration means no categories are cached. Otherwise they count as fresh
         // for cacheHours, so a 10:00 expiration stays fresh until 10:00 the next day.
         val categoriesExpiry = categoriesDataSource.getCategoryExpiration()?.plusHours(cacheHours)

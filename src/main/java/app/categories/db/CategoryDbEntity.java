@@ -2,7 +2,7 @@ package app.categories.db;
 
 import digital.riag.appsolution.models.response.ImageDTO;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -3,11 +3,11 @@ package app.categories.db;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import helpers.ComposerHelpers;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import json.JsonUtil;
 
 /**
  * Holds the Moshi adapter for List<String>, used to read the items column.
@@ -16,6 +16,6 @@ public final class CategoryJsonAdapters {
     public final JsonAdapter listAdapter;
 
     public CategoryJsonAdapters(Moshi moshi) {
-        this.listAdapter = moshi.adapter(ComposerHelpers.parameterizedType(List.class, String.class), JsonUtil.NO_ANNOTATIONS, null);
+        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Util.NO_ANNOTATIONS, null);
     }
 }

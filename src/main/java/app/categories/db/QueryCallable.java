@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import digital.riag.appsolution.models.response.ImageDTO;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -17,11 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.LazyValue;
-
-import mappers.BaseMapper;
-
-import app.ui.AppHelpers;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 reads one nullable timestamp, and any other kind reads full category rows. Every path
@@ -46,7 +43,7 @@ public final class QueryCallable implements Callable {
         CategoriesDaoImpl dao = database;
         switch (i) {
             case 0: {
-                Cursor query = BaseMapper.query(dao.database, roomSql);
+                Cursor query = DBUtil.query(dao.database, roomSql, false, null);
                 try {
                     // An empty result and a NULL in column 0 both return null.
                     if (query.moveToFirst()) {
@@ -73,19 +70,19 @@ public final class QueryCallable implements Callable {
             }
             default: {
                 RoomDatabase db = dao.database;
-                LazyValue lazyValue = dao.insertAdapter;
-                Cursor query2 = BaseMapper.query(db, roomSql);
+                kotlin.Lazy lazyValue = dao.insertAdapter;
+                Cursor query2 = DBUtil.query(db, roomSql, false, null);
                 ArrayList result;
                 try {
                     // A missing column fails here, before any row is read.
-                    int indexName = AppHelpers.getColumnIndexOrThrow(query2, "name");
-                    int indexItems = AppHelpers.getColumnIndexOrThrow(query2, "items");
-                    int indexCreationDate = AppHelpers.getColumnIndexOrThrow(query2, "creationDate");
-                    int indexIconUrl = AppHelpers.getColumnIndexOrThrow(query2, "icon_url");
-                    int indexIconResizable = AppHelpers.getColumnIndexOrThrow(query2, "icon_resizable");
-                    int indexIconContentDescription = AppHelpers.getColumnIndexOrThrow(query2, "icon_contentDescription");
-                    int indexIconWidth = AppHelpers.getColumnIndexOrThrow(query2, "icon_width");
-                    int indexIconHeight = AppHelpers.getColumnIndexOrThrow(query2, "icon_height");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int indexItems = CursorUtil.getColumnIndexOrThrow(query2, "items");
+                    int indexCreationDate = CursorUtil.getColumnIndexOrThrow(query2, "creationDate");
+                    int indexIconUrl = CursorUtil.getColumnIndexOrThrow(query2, "icon_url");
+                    int indexIconResizable = CursorUtil.getColumnIndexOrThrow(query2, "icon_resizable");
+                    int indexIconContentDescription = CursorUtil.getColumnIndexOrThrow(query2, "icon_contentDescription");
+                    int indexIconWidth = CursorUtil.getColumnIndexOrThrow(query2, "icon_width");
+                    int indexIconHeight = CursorUtil.getColumnIndexOrThrow(query2, "icon_height");
                     // Sized to the row count to avoid regrowing.
                     result = new ArrayList<>(query2.getCount());
                     while (query2.moveToNext()) {

@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import util.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * All three properties are required and non-null. A JSON null fails at once via unexpectedNull,

@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import composer.ComposerHelpers
+import com.squareup.moshi.Types as ComposerHelpers
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ShoppingListConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingListConfigDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("searchSuggestions", "categories")

@@ -1,7 +1,7 @@
 package digital.riag.appsolution.shoppinglist.db.categories
 
 import androidx.room.RoomDatabase
-import categories.CategoriesDao
+import app.categories.db.CategoriesDao
 
 /**
  * Room database for the Categories table; all queries go through getCategoriesDao.

@@ -9,8 +9,8 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import categories.CategoriesDao
-import categories.CategoriesDao_Impl
+import app.categories.db.CategoriesDao
+import app.categories.db.CategoriesDaoImpl as CategoriesDao_Impl
 
 internal class CategoriesDb_Impl : CategoriesDb() {
     /**
@@ -23,7 +23,7 @@ internal class CategoriesDb_Impl : CategoriesDb() {
         // room_master_table, or Room rejects the existing file.
         val _openHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             public override fun createAllTables(connection: SupportSQLiteDatabase) {
-                connection.execSQL("CREATE TABLE IF NOT EXISTS `Categories` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT, `ccResult` TEXT, `sorting` TEXT, `ccLayout` TEXT, `ccContentType` TEXT, `color` TEXT, `photoUrl` TEXT, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `Categories` (`creationDate` INTEGER NOT NULL, `name` TEXT NOT NULL, `items` TEXT NOT NULL, `icon_url` TEXT NOT NULL, `icon_resizable` INTEGER NOT NULL, `icon_contentDescription` TEXT, `icon_width` INTEGER, `icon_height` INTEGER, PRIMARY KEY(`name`))")
                 connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Row id 42 is the single fixed row that stores the schema hash.
                 connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1e46555c5674339437a2c19e2a0f94ca')")
@@ -73,24 +73,23 @@ internal class CategoriesDb_Impl : CategoriesDb() {
             // The table on disk must match the entity exactly. Any difference in column name,
             // type, nullability or primary key position fails the open with the message below.
             public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-                val _columnsCategories: MutableMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
+                val _columnsCategories: MutableMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
+                _columnsCategories.put("creationDate", TableInfo.Column("creationDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 // notNull true and primary key position 1; every other column has position 0.
-                _columnsCategories.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("url", TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("ccResult", TableInfo.Column("ccResult", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("sorting", TableInfo.Column("sorting", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("ccLayout", TableInfo.Column("ccLayout", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("ccContentType", TableInfo.Column("ccContentType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("color", TableInfo.Column("color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-                _columnsCategories.put("photoUrl", TableInfo.Column("photoUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("name", TableInfo.Column("name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("items", TableInfo.Column("items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("icon_url", TableInfo.Column("icon_url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("icon_resizable", TableInfo.Column("icon_resizable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("icon_contentDescription", TableInfo.Column("icon_contentDescription", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("icon_width", TableInfo.Column("icon_width", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+                _columnsCategories.put("icon_height", TableInfo.Column("icon_height", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
                 val _foreignKeysCategories: MutableSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesCategories: MutableSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
                 val _infoCategories: TableInfo = TableInfo("Categories", _columnsCategories, _foreignKeysCategories, _indicesCategories)
                 val _existingCategories: TableInfo = TableInfo.read(connection, "Categories")
                 if (!_infoCategories.equals(_existingCategories)) {
                     return RoomOpenHelper.ValidationResult(false, ("""
-                            |Migration didn't properly handle Categories(cz.penny.app.categories.db.Category).
+                            |Migration didn't properly handle Categories(app.categories.db.CategoryDbEntity).
                              Expected:
                             |${(_infoCategories as Any).toString()
                             }
