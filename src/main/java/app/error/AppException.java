@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 
 import digital.riag.appsolution.models.ecom.error.ErrorDTO;
 
-import json.LenientAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Base class for app-level error types.
@@ -28,7 +28,7 @@ public abstract class AppException extends Throwable {
 
     static {
         Moshi.Builder builder = new Moshi.Builder();
-        builder.add(new LenientAdapterFactory());
+        builder.add(new KotlinJsonAdapterFactory());
         Moshi moshi = builder.build();
         ERROR_ADAPTER = moshi.adapter(ErrorDTO.class);
     }
