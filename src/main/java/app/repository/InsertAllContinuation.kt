@@ -2,7 +2,7 @@ package app.repository
 
 import app.shoppinglist.data.ShoppingListRepository
 import app.shoppinglist.db.ShoppingListItem
-import app.shoppinglist.db.ShoppingListItemDao
+import app.shoppinglist.db.Session as ShoppingListItemDao
 
 class InsertAllContinuation(private val repository: ShoppingListRepository, private val entities: List<ShoppingListItem>) {
     /**

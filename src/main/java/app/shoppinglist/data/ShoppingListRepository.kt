@@ -2,16 +2,16 @@ package app.shoppinglist.data
 
 import app.cart2.ContentCallback
 import app.shoppinglist.db.ShoppingListItem
-import app.shoppinglist.db.ShoppingListItemDao
+import app.shoppinglist.db.Session
 import app.storefinder.config.GetAppConfigUseCase
 import article.ArticleKind
-import flow.support.SuspendingFlow
 import info.body.Article
-import logging.Logger
+import timber.log.Timber as Logger
+import result.fold
 import java.util.UUID
 
 class ShoppingListRepository(
-    val dao: ShoppingListItemDao,
+    val dao: Session,
     val configRepo: GetAppConfigUseCase,
 ) {
     /**
@@ -29,8 +29,14 @@ class ShoppingListRepository(
 
     suspend fun insertItem(item: ShoppingListItem) = dao.insertItems(item)
     suspend fun updateItem(item: ShoppingListItem) = dao.updateItems(item)
-    fun observeItems() = SuspendingFlow(dao.observeItems())
+    fun observeItems() = dao.observeItems()
     suspend fun deleteItem(item: ShoppingListItem) = dao.deleteItems(item)
+    suspend fun insertItems(vararg items: ShoppingListItem) = dao.insertItems(*items)
+    suspend fun updateItems(vararg items: ShoppingListItem) = dao.updateItems(*items)
+    suspend fun deleteItems(vararg items: ShoppingListItem) = dao.deleteItems(*items)
+
+    /** The unchecked item with this text in this category, which a new entry of it joins. */
+    suspend fun findMatching(text: String, categoryName: String) = dao.findMatching(text, categoryName)
 
     /**
      * Mengenänderung eines Artikels in der Einkaufsliste.
@@ -69,7 +75,7 @@ class ShoppingListRepository(
                     id = id,
                     text = name,
                     isUserInput = false,
-                    isChecked = null,
+                    icon = null,
                     categoryName = categoryName,
                     sku = article.sku,
                     quantity = newQuantity
