@@ -1,14 +1,10 @@
 package paging;
 
-import app.collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error.AppException;
-
-import app.ui4.ComposeUtil;
-
-import consent.sdk.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +35,7 @@ public final class ArticlePagingState {
      * page 0.
      */
     public ArticlePagingState(List articles, int i) {
-        this(false, (i & 2) != 0 ? EmptyListValue.EMPTY : articles, null, false, 0);
+        this(false, (i & 2) != 0 ? CollectionsKt.emptyList() : articles, null, false, 0);
     }
 
     // Each set bit of the last argument keeps the current value of the matching field.
@@ -80,13 +76,13 @@ public final class ArticlePagingState {
     @Override
     public final int hashCode() {
         // Fields are hashed in the same order that equals compares them. A null error counts as 0.
-        int iHashList = HashUtils.hashList(this.articles, Boolean.hashCode(this.isLoading) * 31, 31);
+        int iHashList = (this.articles.hashCode() + Boolean.hashCode(this.isLoading) * 31) * 31;
         AppException appException = this.error;
-        return Integer.hashCode(this.page) + ComposeUtil.hashBoolean(this.endReached, ((appException == null ? 0 : appException.hashCode()) + iHashList) * 31, 31);
+        return Integer.hashCode(this.page) + (Boolean.hashCode(this.endReached) + ((appException == null ? 0 : appException.hashCode()) + iHashList) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return ComposeUtil.finish(new StringBuilder("ArticlePagingState(isLoading=").append(this.isLoading).append(", articles=").append(this.articles).append(", error=").append(this.error).append(", endReached=").append(this.endReached).append(", page="), this.page, ")");
+        return new StringBuilder("ArticlePagingState(isLoading=").append(this.isLoading).append(", articles=").append(this.articles).append(", error=").append(this.error).append(", endReached=").append(this.endReached).append(", page=").append(this.page).append(")").toString();
     }
 }

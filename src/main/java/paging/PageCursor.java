@@ -2,16 +2,15 @@ package paging;
 
 import app.articles.SortStateUpdater;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
-import app.functions.ErrorHandler;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PageCursor {
     public final int initialPage;
     public final Function1 loader;
-    public final ErrorHandler nextPageSupplier;
+    public final Function0 nextPageSupplier;
     public final Function1 onPageChanged;
     public int page;
 
@@ -27,10 +26,10 @@ public final class PageCursor {
      * Loads the current page, then advances: the loader gets the old page number, while the
      * page-changed listener gets the new one.
      */
-    public final FlowCollector loadNext() {
+    public final Flow loadNext() {
         Integer valueOf = Integer.valueOf(this.page);
         Function1 function1 = this.loader;
-        FlowCollector flowCollector = (FlowCollector) function1.invoke(valueOf);
+        Flow flowCollector = (Flow) function1.invoke(valueOf);
         // This is read only after the loader has been called. Whatever value it returns becomes
         // the page, with no bounds check.
         int iIntValue = ((Number) this.nextPageSupplier.invoke()).intValue();

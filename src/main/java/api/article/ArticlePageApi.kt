@@ -32,8 +32,8 @@ interface ArticlePageApi {
      */
     @POST("api/v1/articlepage/articles")
     suspend fun articles(
-        @Query("categorySlug") slug: String,
-        @Query("codename") codename: String,
+        @Query("categorySlug") slug: String?,
+        @Query("codename") codename: String?,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
         @Query("sortBy") sortBy: String? = null,

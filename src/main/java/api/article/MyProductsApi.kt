@@ -17,7 +17,7 @@ interface MyProductsApi {
     suspend fun myProductsArticles(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
-        @Query("timeSlotId") timeslotId: String,
+        @Query("timeSlotId") timeslotId: String?,
         @Query("sortBy") sortBy: String,
         @Body articleRequest: ArticleRequestDTO?,
     ): ApiResult<AppException, List<ArticleDTO>>
@@ -27,6 +27,6 @@ interface MyProductsApi {
      */
     @POST("api/v1/articlepage/myProducts/head")
     suspend fun myProductsHead(
-        @Query("timeSlotId") timeslotId: String
+        @Query("timeSlotId") timeslotId: String?
     ): ApiResult<AppException, ArticlePageResponseDTO>
 }

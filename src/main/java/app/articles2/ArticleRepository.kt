@@ -14,6 +14,9 @@ import model.ArticlePageModel
 import model.ArticleSearchResult
 import page.ArticlePageResponseMapper
 import result.ApiResult
+import result.ApiFailure
+import result.ApiSuccess
+import app.error.AppException
 
 class ArticleRepository(
     val articlePageApi: ArticlePageApi,
@@ -27,18 +30,18 @@ class ArticleRepository(
         field: String? = null,
         searchArticleValue: String? = null,
         sorter: String? = null,
-        articleRequest: ArticleRequestDTO = ArticleRequestDTO(sizeGroupAttribute = emptyList()),
+        articleRequest: ArticleRequestDTO = ArticleRequestDTO(facets = emptyList()),
         page: Int,
-    ): Flow<ApiResult<List<Article>>> {
+    ): Flow<ApiResult<AppException, List<Article>>> {
         // A cold flow: nothing is requested until collected, and each collection repeats the whole
         // request.
         return flow {
             // Keeps sizeGroupAttribute and sets the second property to null; the caller's request
             // object is not modified.
-            val currentArticleRequest = articleRequest.copy(articleRequest.sizeGroupAttribute, null)
+            val currentArticleRequest = articleRequest.copy(articleRequest.facets, null)
             // Suspends until the cart holder emits its first side effect and passes it to
             // CartReadiness.check before any request.
-            CartReadiness.check(cartManager.sideEffects.first())
+            CartReadiness.check(cartManager.state.first())
             // Requests a page of 24 articles; page and filters are passed through as given.
             when (val apiResult = articlePageApi.articles(
                 searchQuery,
@@ -50,15 +53,15 @@ class ArticleRepository(
                 null,
                 currentArticleRequest
             )) {
-                is ApiResult.Success -> {
+                is ApiSuccess -> {
                     // Each article is stamped with the hash of the caller's original request, not
                     // of the copy sent to the API.
-                    val articleList = apiResult.data.map { articleDTO ->
+                    val articleList = apiResult.value.map { articleDTO ->
                         articleMapper.toDomain(articleDTO).copy(creationHash = articleRequest.hashCode())
                     }
-                    emit(ApiResult.Success(articleList))
+                    emit(ApiSuccess(articleList))
                 }
-                is ApiResult.Failure -> {
+                is ApiFailure -> {
                     // Failures are emitted as values rather than thrown, so the flow completes
                     // after one emission.
                     emit(apiResult)
@@ -71,22 +74,22 @@ class ArticleRepository(
         articleFamily: String,
         baseColor: String,
         articleRequest: ArticleRequestDTO
-    ): ApiResult<ArticlePageModel?> {
+    ): ApiResult<AppException, ArticlePageModel?> {
         // Same request copy and cart readiness wait as in articleList.
-        val currentArticleRequest = articleRequest.copy(articleRequest.sizeGroupAttribute, null)
-        CartReadiness.check(cartManager.sideEffects.first())
+        val currentArticleRequest = articleRequest.copy(articleRequest.facets, null)
+        CartReadiness.check(cartManager.state.first())
         return when (val apiResult = articlePageApi.articlePageHead(
             articleFamily,
             baseColor,
             null,
             currentArticleRequest
         )) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 // The mapper may yield null, which is why the success value is nullable.
-                ApiResult.Success(articlePageResponseMapper.toArticlePage(apiResult.data))
+                ApiSuccess(articlePageResponseMapper.toArticlePage(apiResult.value))
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 apiResult
             }
         }
@@ -97,22 +100,22 @@ class ArticleRepository(
      */
     suspend fun fetchSearchResult(
         searchQuery: String,
-    ): ApiResult<ArticleSearchResult?> {
+    ): ApiResult<AppException, ArticleSearchResult?> {
         return when (val apiResult = articlePageApi.searchHead(
             searchQuery,
             null,
         )) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 // A layout the mapper cannot map falls back to ArticleLayout.LIST.
-                ApiResult.Success(
+                ApiSuccess(
                     ArticleSearchResult(
-                        apiResult.data.total.toInt(),
-                        articlePageResponseMapper.toArticleLayout(apiResult.data.articleLayout) ?: ArticleLayout.LIST
+                        apiResult.value.total.toInt(),
+                        articlePageResponseMapper.toArticleLayout(apiResult.value.articleLayout) ?: ArticleLayout.LIST
                     )
                 )
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 apiResult
             }
         }

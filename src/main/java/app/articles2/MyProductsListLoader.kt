@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import cartstate.CartReadiness
 import result.ApiResult
+import result.ApiFailure
+import result.ApiSuccess
+import app.error.AppException
 
 class MyProductsListLoader(
     val repository: MyProductsRepository,
@@ -16,11 +19,11 @@ class MyProductsListLoader(
     /**
      * Emits exactly one result per call, success or failure, into the collector.
      */
-    suspend fun load(flowCollector: FlowCollector<ApiResult<List<Article>>?>) {
+    suspend fun load(flowCollector: FlowCollector<ApiResult<AppException, List<Article>>?>) {
         // Keeps sizeGroupAttribute and nulls the second property; the stored request is not
         // modified.
-        val currentArticleRequest = articleRequest.copy(articleRequest.sizeGroupAttribute, null)
-        CartReadiness.check(repository.cartManager.sideEffects.first())
+        val currentArticleRequest = articleRequest.copy(articleRequest.facets, null)
+        CartReadiness.check(repository.cartManager.state.first())
 
         // Requests a page of 24 articles, after cart readiness has been checked.
         val result = when (val apiResult = repository.myProductsApi.myProductsArticles(
@@ -30,14 +33,14 @@ class MyProductsListLoader(
             query,
             currentArticleRequest,
         )) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 // Articles carry the hash of the original request, not the copy sent.
-                val articleList = apiResult.data.map { articleDTO ->
+                val articleList = apiResult.value.map { articleDTO ->
                     repository.articleMapper.toDomain(articleDTO).copy(creationHash = articleRequest.hashCode())
                 }
-                ApiResult.Success(articleList)
+                ApiSuccess(articleList)
             }
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 apiResult
             }
         }

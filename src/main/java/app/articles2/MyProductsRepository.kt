@@ -8,6 +8,9 @@ import cartstate.CartReadiness
 import model.ArticlePageModel
 import page.ArticlePageResponseMapper
 import result.ApiResult
+import result.ApiFailure
+import result.ApiSuccess
+import app.error.AppException
 
 class MyProductsRepository constructor(
     val myProductsApi: MyProductsApi,
@@ -15,19 +18,19 @@ class MyProductsRepository constructor(
     val articlePageResponseMapper: ArticlePageResponseMapper,
     val cartManager: CartStateHolder,
 ) {
-    suspend fun fetchMyProductsPage(): ApiResult<ArticlePageModel?> {
+    suspend fun fetchMyProductsPage(): ApiResult<AppException, ArticlePageModel?> {
 
         // Suspends until the cart holder emits its first side effect; no request is made before
         // that.
-        CartReadiness.check(cartManager.sideEffects.first())
+        CartReadiness.check(cartManager.state.first())
 
         return when (val apiResult = myProductsApi.myProductsHead(null)) {
-            is ApiResult.Success -> {
+            is ApiSuccess -> {
                 // The mapper may yield null, hence the nullable page model in Success.
-                ApiResult.Success(articlePageResponseMapper.toArticlePage(apiResult.data))
+                ApiSuccess(articlePageResponseMapper.toArticlePage(apiResult.value))
             }
 
-            is ApiResult.Failure -> {
+            is ApiFailure -> {
                 apiResult
             }
         }

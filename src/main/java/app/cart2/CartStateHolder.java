@@ -2,42 +2,44 @@ package app.cart2;
 
 import callbacks.UpdateCallback;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import info.body.Article;
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate;
 
-import flow.FlowBuilders;
-import flow.MutableSharedFlow;
-import flow.ReadonlySharedFlow;
-import flow.SettingsFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import flow.support.SessionLoader;
 
 public final class CartStateHolder {
-    public final SettingsFlow entries;
-    public final SettingsFlow state;
-    public final ReadonlySharedFlow events;
-    public final SettingsFlow current;
+    public final MutableStateFlow entries;
+    public final MutableStateFlow state;
+    public final SharedFlow events;
+    public final MutableStateFlow current;
 
     public CartStateHolder() {
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.entries = FlowBuilders.mutableStateFlow(emptyList);
+        this.entries = StateFlowKt.MutableStateFlow(emptyList);
         // These flows and the loader are built but not stored; only entries, state, events and
         // current are reachable from this holder.
-        FlowBuilders.mutableStateFlow(emptyList);
-        FlowBuilders.mutableStateFlow(emptyList);
-        FlowBuilders.mutableStateFlow(null);
-        new SessionLoader(2, null);
-        FlowBuilders.mutableStateFlow(null);
+        StateFlowKt.MutableStateFlow(emptyList);
+        StateFlowKt.MutableStateFlow(emptyList);
+        StateFlowKt.MutableStateFlow(null);
+        StateFlowKt.MutableStateFlow(null);
         // state starts at NotSet rather than null.
-        this.state = FlowBuilders.mutableStateFlow(NotSet.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(NotSet.INSTANCE);
         // Only the read-only wrapper is kept; the mutable shared flow itself is not stored in a
         // field.
-        MutableSharedFlow sharedFlow = FlowBuilders.mutableSharedFlow(0, 0, null, 7);
-        this.events = new ReadonlySharedFlow(sharedFlow);
-        this.current = FlowBuilders.mutableStateFlow(null);
+        MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.events = FlowKt.asSharedFlow(sharedFlow);
+        this.current = StateFlowKt.MutableStateFlow(null);
     }
 
     public static void updateQuantity(Article article, QuantityUpdate quantityUpdate, UpdateCallback callback) {

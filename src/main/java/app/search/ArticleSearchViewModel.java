@@ -9,23 +9,24 @@ import cz.penny.app.R;
 import app.articles2.ArticleRepository;
 import app.cart2.CartStateHolder;
 import app.storefinder.config.GetAppConfigUseCase;
-import flowops.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 import handlers.PagerCallback;
-import jobs.CancellableJob;
-import jobs.LaunchedJob;
-import app.banner.ScreenLambda;
+import kotlinx.coroutines.Job;
+import digital.riag.appsolution.models.request.ArticleRequestDTO;
 import app.shoppinglist.data.ShoppingListRepository;
 import info.body.ArticleSearch;
 import search.paging.QueryPager;
 import paging.ArticlePagingState;
-import runtime.CoroutineLauncher;
-import runtime.RuntimeHelpers;
-import flow.support.SuspendingFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 import app.state.ReferenceHolder;
-import stateflows.SettingsFlow;
-import stateflows.StateFlows;
-import support.ViewModelScopes;
-import text.StringChecks;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Search paging and search state. The read-only names alias the same flow objects as their mutable
@@ -38,23 +39,23 @@ public final class ArticleSearchViewModel extends ViewModel {
     public final CartStateHolder cartManager;
     public final GetAppConfigUseCase configRepo;
     public final ReferenceHolder favoritesManager;
-    public final SettingsFlow mutablePageState = StateFlows.create(new ArticlePagingState(null, 31));
-    public final SettingsFlow pageState = mutablePageState;
-    public final SettingsFlow mutableArticleSearchState = StateFlows.create(null);
-    public final SettingsFlow mutableSearchState = StateFlows.create(EmptyState.INSTANCE);
-    public final SettingsFlow searchState = mutableSearchState;
+    public final MutableStateFlow mutablePageState = StateFlowKt.MutableStateFlow(new ArticlePagingState(null, 31));
+    public final MutableStateFlow pageState = mutablePageState;
+    public final MutableStateFlow mutableArticleSearchState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow mutableSearchState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
+    public final MutableStateFlow searchState = mutableSearchState;
     public final boolean cartEnabled;
-    public final SuspendingFlow shoppingListFlow;
+    public final Flow shoppingListFlow;
     public final QueryPager searchController;
-    public LaunchedJob job;
+    public Job job;
 
     public ArticleSearchViewModel(ArticleRepository articlePageRepo, ShoppingListRepository shoppingListRepo, CartStateHolder cartManager, GetAppConfigUseCase configRepo, ReferenceHolder favoritesManager, Application application) {
-        RuntimeHelpers.checkNotNull(articlePageRepo, "articlePageRepo");
-        RuntimeHelpers.checkNotNull(shoppingListRepo, "shoppingListRepo");
-        RuntimeHelpers.checkNotNull(cartManager, "cartManager");
-        RuntimeHelpers.checkNotNull(configRepo, "configRepo");
-        RuntimeHelpers.checkNotNull(favoritesManager, "favoritesManager");
-        RuntimeHelpers.checkNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(articlePageRepo, "articlePageRepo");
+        Intrinsics.checkNotNullParameter(shoppingListRepo, "shoppingListRepo");
+        Intrinsics.checkNotNullParameter(cartManager, "cartManager");
+        Intrinsics.checkNotNullParameter(configRepo, "configRepo");
+        Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.articlePageRepo = articlePageRepo;
         this.shoppingListRepo = shoppingListRepo;
         this.cartManager = cartManager;
@@ -66,31 +67,31 @@ public final class ArticleSearchViewModel extends ViewModel {
         this.shoppingListFlow = shoppingListRepo.observeItems();
         // Replaces the initial EmptyState before the first load is launched.
         this.searchState.setValue(LoadingState.INSTANCE);
-        CoroutineLauncher.launch(ViewModelScopes.getScope(this), null, 0, new ArticleLoadCoroutine(this, null), 3);
-        this.searchController = new QueryPager(((ArticlePagingState) this.pageState.getValue()).nextPage, new StateUpdater(this, 0), new ScreenLambda(this, 11), new PagerCallback(this, 21), new StateUpdater(this, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleLoadCoroutine(this));
+        this.searchController = new QueryPager(((ArticlePagingState) this.pageState.getValue()).page, new StateUpdater(this, 0), (query, page) -> articlePageRepo.articleList(null, null, (String) query, null, new ArticleRequestDTO(kotlin.collections.CollectionsKt.emptyList(), null), ((Number) page).intValue()), new PagerCallback(this, 21), new StateUpdater(this, 1));
     }
 
-    public final CombinedFlow searchArticles(String term) {
+    public final Flow searchArticles(String term) {
         if (this.cartEnabled) {
             // The mapper ignores the favorites value, but any favorites emission still reruns the
             // mapping.
-            return RuntimeHelpers.combine(this.searchController.search(term), this.cartManager.stateFlow, this.favoritesManager.favorites, new SearchResultsMapper(0, null));
+            return FlowKt.combine(this.searchController.search(term), this.cartManager.entries, this.favoritesManager.state, new SearchResultsMapper(0, null));
         }
-        return RuntimeHelpers.combine(this.searchController.search(term), this.shoppingListFlow, this.favoritesManager.favorites, new SearchResultsMapper(1, null));
+        return FlowKt.combine(this.searchController.search(term), this.shoppingListFlow, this.favoritesManager.state, new SearchResultsMapper(1, null));
     }
 
     public final void onSearchTermChanged(String term) {
-        RuntimeHelpers.checkNotNull(term, "term");
+        Intrinsics.checkNotNullParameter(term, "term");
         // Cancels the pending delayed search, so only the latest term loads.
-        CancellableJob launchedJob = this.job;
+        Job launchedJob = this.job;
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
         // A blank term clears the results instead of searching.
-        if (StringChecks.isBlank(term)) {
+        if (StringsKt.isBlank(term)) {
             clearSearch();
         } else {
-            this.job = CoroutineLauncher.launch(ViewModelScopes.getScope(this), null, 0, new DelayedLoadCoroutine(this, term, null), 3);
+            this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLoadCoroutine(this, term));
         }
     }
 

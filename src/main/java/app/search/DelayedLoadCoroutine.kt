@@ -1,8 +1,9 @@
 package app.search
 
-import app.searchresult.SelectionRequest
-import arrow.core.Either
-import digital.riag.appsolution.common.exceptions.NetworkException
+import model.ArticleSearchResult as SelectionRequest
+import result.ApiFailure
+import result.ApiSuccess
+import app.error.AppException as NetworkException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,15 +12,15 @@ internal suspend fun CoroutineScope.delayedLoad(
     viewModel: ArticleSearchViewModel,
     query: String
 ) {
-    viewModel.mutableSearchState.value = LoadingState
+    viewModel.mutableSearchState.value = LoadingState.INSTANCE
     // delay is cancellable, so cancelling the scope during the wait skips the fetch.
     delay(400L)
     val result = viewModel.articlePageRepo.fetchSearchResult(query)
-    if (result is Either.Right) {
+    if (result is ApiSuccess) {
         val data = result.value as SelectionRequest
         // A total of 0 shows NoArticlesState and never starts paging.
         if (data.totalCount == 0) {
-            viewModel.mutableSearchState.value = NoArticlesState
+            viewModel.mutableSearchState.value = NoArticlesState.INSTANCE
         } else {
             // Launched in the receiver scope so this function returns while pages keep collecting.
             launch {
@@ -27,7 +28,17 @@ internal suspend fun CoroutineScope.delayedLoad(
             }
         }
     } else {
-        val errorData = (result as Either.Left<*>).value as NetworkException
+        val errorData = (result as ApiFailure<*>).error as NetworkException
         viewModel.mutableSearchState.value = ErrorState(errorData)
     }
+}
+
+/**
+ * The delayed search as a coroutine block, launched by the view model for each new term.
+ */
+internal class DelayedLoadCoroutine(
+    private val viewModel: ArticleSearchViewModel,
+    private val term: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.delayedLoad(viewModel, term)
 }

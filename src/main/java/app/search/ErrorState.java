@@ -3,7 +3,7 @@ package app.search;
 import com.squareup.moshi.JsonAdapter;
 
 import app.error.AppException;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search state that carries the failure shown to the user.
@@ -14,14 +14,14 @@ public final class ErrorState extends StateEvent {
 
     // Reading the adapter makes AppException initialize together with this class.
     static {
-        JsonAdapter adapter = AppException.jsonAdapter;
+        JsonAdapter adapter = AppException.ERROR_ADAPTER;
     }
 
     /**
      * The error is required, and a null fails the check.
      */
     public ErrorState(AppException error) {
-        RuntimeHelpers.checkNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 
@@ -30,7 +30,7 @@ public final class ErrorState extends StateEvent {
         if (this == other) return true;
         if (!(other instanceof ErrorState)) return false;
         ErrorState that = (ErrorState) other;
-        if (!RuntimeHelpers.areEqual(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.search
 
-import app.pipeline.FlowDispatcher
-import app.searchresult.SelectionRequest
+import info.body.ArticleSearch
+import model.ArticleSearchResult as SelectionRequest
 import kotlinx.coroutines.flow.combine
 import paging.ArticlePagingState
 
@@ -12,11 +12,11 @@ internal suspend fun loadPage(
 ) {
     // Clearing page state and the page counter first stops a new query from merging onto the
     // previous results.
-    viewModel.mutablePageState.value = ArticlePagingState()
+    viewModel.mutablePageState.value = ArticlePagingState(null, 31)
     val searchController = viewModel.searchController
     searchController.currentPage = searchController.initialPage
-    // combine re-emits whenever results or cart state change. Without the cart, FlowDispatcher
-    // handles the results.
+    // combine re-emits whenever results or cart state change. Without the cart, the results are
+    // shown and each page is appended by ResultCollector.
     if (viewModel.cartEnabled) {
         // Each search result is merged with the current cart state
         combine(
@@ -27,6 +27,7 @@ internal suspend fun loadPage(
         }.collect(ResultCollector(viewModel, 0))
     } else {
         val flow = viewModel.searchArticles(query)
-        flow.collect(FlowDispatcher(5, request, viewModel))
+        viewModel.mutableSearchState.value = SuccessState(request, viewModel.mutableArticleSearchState.value as ArticleSearch?)
+        flow.collect(ResultCollector(viewModel, 1))
     }
 }

@@ -1,8 +1,12 @@
 package app.search
 
 import app.ui3.mergeArticles
-import arrow.core.Either
-import digital.riag.appsolution.common.exceptions.NetworkException
+import result.ApiResult
+import result.ApiSuccess
+import result.ApiFailure
+import app.error.AppException as NetworkException
+import app.state.ReferenceHolder
+import paging.ArticlePagingState
 import info.body.Article
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,33 +27,33 @@ internal class ResultCollector : FlowCollector<Any?> {
         when (kind) {
             0 -> viewModel.mutableSearchState.value = value as StateEvent
             else -> {
-                val result = value as Either<*, *>
-                if (result is Either.Right) {
+                val result = value as ApiResult<*, *>
+                if (result is ApiSuccess) {
                     val articlesList = result.value as List<Article>
-                    val currentAppendState = viewModel.pageState.value
+                    val currentAppendState = viewModel.pageState.value as ArticlePagingState
                     // New page articles are merged onto those already in page state, so the state
                     // must be reset before a new query starts.
-                    val merged = mergeArticles(currentAppendState.articles, articlesList)
+                    val merged = (currentAppendState.articles as List<Article>).mergeArticles(articlesList)
                     // Every merged article, including earlier pages, gets canBeAddedToCart =
                     // false.
                     val mapped = merged.map { article ->
-                        viewModel.favoritesManager.lookup(article.sku)
-                        article.copy(canBeAddedToCart = false)
+                        ReferenceHolder.getInstance(article.sku)
+                        Article.copy(article, 0, 0, null, null, 133169151)
                     }
                     // isEmptyResult reflects only the latest page. A page of 0 items sets it even
                     // if earlier pages had articles.
-                    viewModel.mutablePageState.value = currentAppendState.copy(
-                        error = null,
-                        articles = mapped,
-                        isEmptyResult = articlesList.isEmpty()
+                    viewModel.mutablePageState.value = ArticlePagingState.copy(currentAppendState,
+                        false,
+                        ArrayList(mapped),
+                        null, articlesList.isEmpty(), 0, 17
                     )
                 } else {
                     // Left must hold a NetworkException. The articles already loaded stay
                     // alongside the error.
-                    val error = (result as Either.Left<*>).value as NetworkException
-                    val currentErrorState = viewModel.pageState.value
-                    viewModel.mutablePageState.value = currentErrorState.copy(
-                        error = error
+                    val error = (result as ApiFailure<*>).error as NetworkException
+                    val currentErrorState = viewModel.pageState.value as ArticlePagingState
+                    viewModel.mutablePageState.value = ArticlePagingState.copy(currentErrorState, false, null,
+                        error, false, 0, 27
                     )
                 }
             }

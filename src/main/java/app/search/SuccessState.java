@@ -1,18 +1,18 @@
 package app.search;
 
-import catalog.Product;
+import model.ArticleSearchResult;
 import info.body.ArticleSearch;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful search state. Either field may be null: clearSearch passes a null head.
  */
 public final class SuccessState extends StateEvent {
 
-    public final Product head;
+    public final ArticleSearchResult head;
     public final ArticleSearch articleSearch;
 
-    public SuccessState(Product head, ArticleSearch articleSearch) {
+    public SuccessState(ArticleSearchResult head, ArticleSearch articleSearch) {
         this.head = head;
         this.articleSearch = articleSearch;
     }
@@ -22,8 +22,8 @@ public final class SuccessState extends StateEvent {
         if (this == other) return true;
         if (!(other instanceof SuccessState)) return false;
         SuccessState that = (SuccessState) other;
-        if (!RuntimeHelpers.areEqual(this.head, that.head)) return false;
-        if (!RuntimeHelpers.areEqual(this.articleSearch, that.articleSearch)) return false;
+        if (!Intrinsics.areEqual(this.head, that.head)) return false;
+        if (!Intrinsics.areEqual(this.articleSearch, that.articleSearch)) return false;
         return true;
     }
 

@@ -1,0 +1,10 @@
+package model
+
+/**
+ * How a list of articles is laid out on screen.
+ */
+enum class ArticleLayout {
+    GRID,
+    LIST,
+    SLIDER,
+}
