@@ -7,22 +7,22 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import api.ApiResult;
-import api.ApiSuccess;
-import collections.CollectionSizesKt;
-import coroutines.SuspendBlock;
-import failures.ResultChecks;
-import functions.SuspendFunction2;
+import result.ApiResult;
+import result.ApiSuccess;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function4;
 import info.body.Article;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.shoppinglist.db.ShoppingListItem;
-import suspension.SuspendState;
-import units.UnitValue;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 /**
  * Mode 0 applies cart quantities to the found articles, mode 1 applies shopping list quantities.
  */
-public final class SearchResultsMapper extends SuspendBlock implements SuspendFunction2 {
+public final class SearchResultsMapper extends SuspendLambda implements Function4 {
     public ApiResult result;
     public Object data;
     public final int mode;
@@ -39,15 +39,15 @@ public final class SearchResultsMapper extends SuspendBlock implements SuspendFu
     public final Object invokeSuspend(Object state) {
         switch (mode) {
             case 0: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+                Object suspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // Rethrows a failure carried in the resume state.
-                ResultChecks.throwOnFailure(state);
+                ResultKt.throwOnFailure(state);
                 ApiResult apiResult = this.result;
                 Map quantities = (Map) this.data;
                 if (apiResult instanceof ApiSuccess) {
                     // The success data must be a list of Article, otherwise the cast fails.
                     Iterable articles = (Iterable) (List) ((ApiSuccess) apiResult).data;
-                    ArrayList arrayList = new ArrayList<>(CollectionSizesKt.collectionSizeOrDefault(articles));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles));
                     for (Article article : (Iterable<Article>) articles) {
                         // Quantities are keyed by sku. An article with no entry gets 0, and
                         // article order and count are kept.
@@ -59,13 +59,13 @@ public final class SearchResultsMapper extends SuspendBlock implements SuspendFu
                 return apiResult;
             }
             default: {
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(state);
+                Object suspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(state);
                 ApiResult apiResult = this.result;
                 List items = (List) this.data;
                 if (apiResult instanceof ApiSuccess) {
                     Iterable articles = (Iterable) (List) ((ApiSuccess) apiResult).data;
-                    ArrayList arrayList = new ArrayList<>(CollectionSizesKt.collectionSizeOrDefault(articles));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles));
                     for (Article article : (Iterable<Article>) articles) {
                         // First unchecked shopping list entry for this article.
                         Iterator iterator = ((Iterable) items).iterator();
@@ -78,10 +78,10 @@ public final class SearchResultsMapper extends SuspendBlock implements SuspendFu
                             }
                             match = iterator.next();
                             item = (ShoppingListItem) match;
-                        } while (!RuntimeHelpers.areEqual(item.sku, article.sku) || item.isChecked);
+                        } while (!Intrinsics.areEqual(item.sku, article.sku) || item.isChecked);
                         ShoppingListItem found = (ShoppingListItem) match;
                         // Unlike mode 0, the article's highlight flag is passed through.
-                        arrayList.add(Article.copy(article, 0, found != null ? found.quantity : 0, null, article.isHighlighted, 100597759));
+                        arrayList.add(Article.copy(article, 0, found != null ? found.quantity : 0, null, article.isFavorite, 100597759));
                     }
                     apiResult = new ApiSuccess(arrayList);
                 }
@@ -92,7 +92,7 @@ public final class SearchResultsMapper extends SuspendBlock implements SuspendFu
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 ApiResult apiResult = (ApiResult) first;
