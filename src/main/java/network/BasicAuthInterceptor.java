@@ -1,5 +1,7 @@
 package network;
 
+import java.io.IOException;
+
 import app.devsettings2.ApiMode;
 import app.devsettings2.ApiModeCustom;
 import app.devsettings2.ApiModeDev;
@@ -27,7 +29,7 @@ public final class BasicAuthInterceptor implements Interceptor {
 
     // Adds the current environment's basic auth credentials to requests for the API host
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         ServerUrlProvider serverUrlProvider = (ServerUrlProvider) this.baseUrlProvider;
         // The base URL and the mode are read on every request, so a mode change applies from the
         // next request.

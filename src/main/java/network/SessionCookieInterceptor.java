@@ -1,5 +1,7 @@
 package network;
 
+import java.io.IOException;
+
 import android.webkit.CookieManager;
 
 import account.AccountStore;
@@ -34,7 +36,7 @@ public final class SessionCookieInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String baseUrl = ((ServerUrlProvider) this.baseUrlProvider).getBaseUrl();
         Request request = chain.request();
         HttpUrl url = request.url();

@@ -1,5 +1,7 @@
 package network2;
 
+import java.io.IOException;
+
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // A new id is generated on every call, so each request through this interceptor carries
         // its own request id.
         String string = UUID.randomUUID().toString();
