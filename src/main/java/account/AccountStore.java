@@ -7,11 +7,6 @@ import customer.SavedCustomer;
 
 import java.time.LocalDate;
 
-import kotlin.coroutines.Continuation;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-
 import kotlin.text.StringsKt;
 
 import kotlin.collections.EmptyList;
@@ -64,21 +59,5 @@ public final class AccountStore {
 
     public final MutableStateFlow<Boolean> getLoggedInFlow() {
         return this.loggedIn;
-    }
-
-    public final Object saveCustomer(SavedCustomer customer, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new SaveCustomer(this, customer, null), continuation);
-    }
-
-    public final Object saveJoeEmail(String email, String emailSignature, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new SaveJoeEmail(this, email, emailSignature, null), continuation);
-    }
-
-    public final Object clearAccount(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new ClearAccount(this, null), continuation);
-    }
-
-    public final Object readCookie(Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new ReadCookie(this, null), continuation);
     }
 }

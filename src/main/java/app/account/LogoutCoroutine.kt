@@ -1,5 +1,6 @@
 package app.account
 
+import account.clearAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

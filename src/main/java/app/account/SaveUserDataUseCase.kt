@@ -4,10 +4,12 @@ import com.exponea.sdk.Exponea
 import digital.riag.appsolution.models.response.CustomerDTO
 import digital.riag.appsolution.models.response.JoeCustomerDTO
 import network2.InstallIdProvider
-import app.mapping.toAddress
-import app.mapview.AppSolutionPush
-import app.profile.SavedCustomer
+import app.ui3.toAddress
+import push.AppSolutionPush
+import customer.SavedCustomer
 import account.AccountStore
+import account.saveCustomer
+import account.saveJoeEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import collections.ArraysExt;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class StaticText extends UiText {
         Intrinsics.checkNotNullParameter(args, "args");
         // Arguments are held as a List so equals and hashCode compare them element by element
         // rather than by array identity.
-        List list = ArraysExt.toList(args);
+        List list = ArraysKt.toList(args);
         this.resId = resId;
         this.args = list;
     }

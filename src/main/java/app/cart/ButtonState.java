@@ -3,11 +3,11 @@ package app.cart;
 import app.billing.UiText;
 import app.ui4.ComposeUtil;
 import app.content3.i0_2;
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonState {
     public final UiText label;
-    public final a_2 onClicked;
+    public final Function0 onClicked;
     public final boolean enabled;
     public final boolean isLoading;
     public final ButtonImage image;
@@ -17,7 +17,7 @@ public final class ButtonState {
      * false, and 16 leaves image null. For example, i = 12 gives an enabled, non-loading button
      * that keeps the given image.
      */
-    public ButtonState(UiText label, a_2 onClicked, boolean enabled, boolean isLoading, StaticButtonImage image, int i) {
+    public ButtonState(UiText label, Function0 onClicked, boolean enabled, boolean isLoading, StaticButtonImage image, int i) {
         boolean enabledValue;
         boolean loadingValue;
         ButtonImage imageValue;

@@ -3,14 +3,14 @@ package app.cart;
 import app.billing.UiText;
 import app.login.ui.ClickHandler;
 import app.content3.i0_2;
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Error text paired with an action. Both fields take part in equals and hashCode.
  */
 public final class ErrorState {
     public final UiText value;
-    public final a_2 onProcesses;
+    public final Function0 onProcesses;
 
     public ErrorState(UiText uiText, ClickHandler clickHandler) {
         this.value = uiText;

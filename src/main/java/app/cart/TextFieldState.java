@@ -2,18 +2,18 @@ package app.cart;
 
 import app.billing.UiText;
 import app.content3.i0_2;
-import xj.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TextFieldState {
     public final String input;
     public final UiText label;
-    public final k_2 onChanged;
+    public final Function1 onChanged;
     public final UiText error;
 
     /**
      * Only input goes through i0_2.l here; label, error and onChanged are stored as given.
      */
-    public TextFieldState(String input, UiText label, UiText error, k_2 onChanged) {
+    public TextFieldState(String input, UiText label, UiText error, Function1 onChanged) {
         i0_2.l(input, "input");
         this.input = input;
         this.label = label;
@@ -28,7 +28,7 @@ public final class TextFieldState {
     public static TextFieldState withError(TextFieldState state, UiText error) {
         String input = state.input;
         UiText label = state.label;
-        k_2 onChanged = state.onChanged;
+        Function1 onChanged = state.onChanged;
 
         i0_2.l(input, "input");
         i0_2.l(label, "label");

@@ -36,7 +36,7 @@ public final class StateChannelFlow implements MutableSharedFlow {
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         SharedFlowImpl channel = this.channel;
-        return SharedFlowImpl.collect$suspendImpl(channel, collector, continuation);
+        return channel.collect(collector, continuation);
     }
 
     @Override
@@ -51,5 +51,21 @@ public final class StateChannelFlow implements MutableSharedFlow {
     @Override
     public StateFlow getSubscriptionCount() {
         return this.channel.getSubscriptionCount();
+    }
+
+    /**
+     * The latest value, the one new collectors get first.
+     */
+    public Object getValue() {
+        return this.channel.getReplayCache().get(0);
+    }
+
+    public void setValue(Object value) {
+        this.tryEmit(value);
+    }
+
+    @Override
+    public java.util.List getReplayCache() {
+        return this.channel.getReplayCache();
     }
 }

@@ -1,7 +1,8 @@
 package app.errors
 
 import app.error.AppException
-import co.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import digital.riag.appsolution.models.request.CredentialsDTO
 import digital.riag.appsolution.models.response.CustomerDTO
 import result.ApiResult
@@ -12,5 +13,5 @@ interface LoginApi {
      * Failures come back as an ApiResult holding an AppException.
      */
     @o_2("api/v1/login")
-    suspend fun login(@co.a_2 credentials: CredentialsDTO): ApiResult<AppException, CustomerDTO>
+    suspend fun login(@a_2 credentials: CredentialsDTO): ApiResult<AppException, CustomerDTO>
 }

@@ -44,14 +44,15 @@ class LoginUseCase(
                     // Any 5xx is a server error; only 400 means bad credentials, so 401 or 403
                     // become UnknownError.
                     when (it.statusCode) {
-                        in (500..599) -> ServerError
-                        400 -> BadCredentials
-                        else -> UnknownError
+                        in (500..599) -> ServerError.INSTANCE
+                        400 -> BadCredentials.INSTANCE
+                        else -> UnknownError.INSTANCE
                     }
                 }
-                is WrappedErrorException -> NetworkError
-                is CauseException -> UnknownError
-                is ErrorResponseException -> UnknownError
+                is WrappedErrorException -> NetworkError.INSTANCE
+                is CauseException -> UnknownError.INSTANCE
+                is ErrorResponseException -> UnknownError.INSTANCE
+                else -> UnknownError.INSTANCE
             }
         }
     }

@@ -21,13 +21,13 @@ class FieldValidator(
                 0 -> {
                     val text = value
 
-                    val label = StaticText.Resource(R.string.login_email)
+                    val label = StaticText(R.string.login_email)
 
                     val errorMessage =
                         if (!Patterns.EMAIL_ADDRESS.matcher(text.trim { it <= ' ' })
                                 .matches() && text.isNotBlank()
                         )
-                            StaticText.Resource(R.string.login_error_invalidEmail)
+                            StaticText(R.string.login_error_invalidEmail)
                         else
                             null
 
@@ -35,10 +35,10 @@ class FieldValidator(
                     // the email branch.
                     wrapped.emit(
                         TextFieldState(
-                            text = text,
-                            labelText = label,
-                            errorMessage = errorMessage,
-                            onValueChange = ErrorSetter(
+                            text,
+                            label,
+                            errorMessage,
+                            ErrorSetter(
                                 state = state,
                                 emailOrPassword = 0
                             )
@@ -48,15 +48,15 @@ class FieldValidator(
                 else -> {
                     val text = value
 
-                    val label = StaticText.Resource(R.string.login_password)
+                    val label = StaticText(R.string.login_password)
 
                     // The password is not validated here, so errorMessage is always null.
                     wrapped.emit(
                         TextFieldState(
-                            text = text,
-                            labelText = label,
-                            errorMessage = null,
-                            onValueChange = ErrorSetter(
+                            text,
+                            label,
+                            null,
+                            ErrorSetter(
                                 state = state,
                                 emailOrPassword = 1
                             )

@@ -17,7 +17,7 @@ class LoginCoroutine(
         state.loginErrorState.value = null
         // The email is trimmed and the password sent as typed. On success CANCEL passes true to
         // the callback held by passwordErrorState.
-        state.loginUseCase.repository
+        state.loginUseCase.loginRepo
             .login(email.trim(), password)
             .fold(
                 success = {

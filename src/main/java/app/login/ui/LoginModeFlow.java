@@ -1,20 +1,20 @@
 package app.login.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.dsl.StateChannelFlow;
 
-import app.flow.FlowCollector;
-import app.flow.FlowCollector2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoginModeFlow implements FlowCollector {
+public final class LoginModeFlow implements Flow {
     // Passed on to the field validator to choose its variant.
     public final int mode;
-    public final FlowCollector source;
+    public final Flow source;
     public final LoginViewModel viewModel;
 
     public LoginModeFlow(StateChannelFlow stateChannelFlow, LoginViewModel loginViewModel, int i) {
@@ -23,13 +23,13 @@ public final class LoginModeFlow implements FlowCollector {
         this.viewModel = loginViewModel;
     }
 
-    @Override // app.flow.FlowCollector
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    @Override
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         Object objCollect;
         Unit unit = Unit.INSTANCE;
         int i = this.mode;
         LoginViewModel loginViewModel = this.viewModel;
-        FlowCollector flowCollector = this.source;
+        Flow flowCollector = this.source;
         // Mode 0 builds validator variant 0. Every other mode value uses variant 1.
         switch (i) {
             case 0:

@@ -3,7 +3,7 @@ package app.login.ui;
 import app.cart.ButtonState;
 import app.cart.TextFieldState;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginState {
     public final TextFieldState email;

@@ -10,14 +10,14 @@ import app.cart.ErrorState;
 import app.cart.ScreenStateContainer;
 import app.cart.TextFieldState;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.SuspendFunction6;
+import kotlin.jvm.functions.Function7;
 
-import app.results.ResultUtils;
+import kotlin.ResultKt;
 
 import cz.penny.app.R;
 
@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import kotlin.coroutines.Continuation;
 
-public final class LoginStateCombiner extends SuspendLambda implements SuspendFunction6 {
+public final class LoginStateCombiner extends SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public TextFieldState email;
     public TextFieldState password;
     public boolean isLoading;
@@ -40,7 +40,7 @@ public final class LoginStateCombiner extends SuspendLambda implements SuspendFu
         this.owner = loginViewModel;
     }
 
-    @Override // app.functions.SuspendFunction6
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         TextFieldState textFieldState = (TextFieldState) obj;
         TextFieldState textFieldState2 = (TextFieldState) obj2;
@@ -64,7 +64,7 @@ public final class LoginStateCombiner extends SuspendLambda implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TextFieldState textFieldState = this.email;
         TextFieldState textFieldState2 = this.password;
         boolean z = this.isLoading;

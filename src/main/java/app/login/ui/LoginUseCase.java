@@ -1,16 +1,14 @@
 package app.login.ui;
 
-import app.content3.Intrinsics;
-
-import app.errors.LoginRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the login repository. A null repository is rejected.
  */
 public final class LoginUseCase {
-    public final LoginRepository loginRepo;
+    public final app.errors.LoginUseCase loginRepo;
 
-    public LoginUseCase(LoginRepository loginRepository) {
+    public LoginUseCase(app.errors.LoginUseCase loginRepository) {
         Intrinsics.checkNotNullParameter(loginRepository, "loginRepo");
         this.loginRepo = loginRepository;
     }

@@ -4,25 +4,24 @@ import androidx.lifecycle.ViewModel;
 
 import app.combine.CombinedFlow;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.devsettings2.DevSettingsRepository;
 
 import app.dsl.StateChannelFlow;
 
-import app.flow.FlowCollector;
-import app.flow.LimitMode;
-import app.flow.SettingsFlow;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.state.StateTransform;
 
-import flow.support.SessionLoader;
 
 public final class LoginViewModel extends ViewModel {
     public final LoginUseCase loginUseCase;
-    public final SettingsFlow emailErrorState;
-    public final SettingsFlow passwordErrorState;
+    public final MutableStateFlow emailErrorState;
+    public final MutableStateFlow passwordErrorState;
     public final StateChannelFlow loadingState;
     public final StateChannelFlow emailState;
     public final StateChannelFlow passwordState;
@@ -34,8 +33,8 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
         Intrinsics.checkNotNullParameter(developerSettingsRepo, "developerSettingsRepo");
         this.loginUseCase = loginUseCase;
-        this.emailErrorState = StateFlowFactory.create(null);
-        this.passwordErrorState = StateFlowFactory.create(null);
+        this.emailErrorState = StateFlowKt.MutableStateFlow(null);
+        this.passwordErrorState = StateFlowKt.MutableStateFlow(null);
         Boolean bool = Boolean.FALSE;
         this.loadingState = new StateChannelFlow(bool);
         // Both fields start as empty strings. Each one feeds its own validator variant through
@@ -47,13 +46,13 @@ public final class LoginViewModel extends ViewModel {
         this.passwordState = stateChannelFlow2;
         LoginModeFlow loginModeFlow2 = new LoginModeFlow(stateChannelFlow2, this, 1);
         // The third source is derived from both validated fields together.
-        LimitMode limitMode = new LimitMode(loginModeFlow, loginModeFlow2, new SessionLoader(3, null));
+        Flow limitMode = FlowKt.combine(loginModeFlow, loginModeFlow2, new FieldsFilled());
         StateChannelFlow stateChannelFlow3 = new StateChannelFlow(bool);
         this.isValidState = stateChannelFlow3;
         StateChannelFlow stateChannelFlow4 = new StateChannelFlow(null);
         this.loginErrorState = stateChannelFlow4;
         // Source order must match LoginStateCombiner's parameters: two field states, then a
         // Boolean, a UiText or null, and two more Booleans. Reordering breaks its casts.
-        this.uiState = new CombinedFlow(2, new FlowCollector[]{loginModeFlow, loginModeFlow2, limitMode, new StateTransform(stateChannelFlow4, 8), stateChannelFlow3, this.loadingState}, new LoginStateCombiner(this, null));
+        this.uiState = new CombinedFlow(2, new Flow[]{loginModeFlow, loginModeFlow2, limitMode, new StateTransform(stateChannelFlow4, 8), stateChannelFlow3, this.loadingState}, new LoginStateCombiner(this, null));
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import app.ui3.openLink
 import cz.penny.app.R
-import v2.u_2
+import androidx.compose.ui.semantics.password
 
 /**
  * Each action casts its Any? argument. The first two expect a SemanticsPropertyReceiver, CANCEL a
@@ -13,7 +13,7 @@ import v2.u_2
  */
 enum class NavigationAction(val action: (Any?) -> Unit) {
     REGISTER({ modifier: Any? ->
-        u_2.a(modifier as SemanticsPropertyReceiver)
+        (modifier as SemanticsPropertyReceiver).password()
     }),
     FORGOT_PASSWORD({ modifier: Any? ->
         (modifier as SemanticsPropertyReceiver).testTag = "cancelButton"
@@ -36,5 +36,5 @@ fun Context.openUrl(isForgot: Boolean) {
     val resource: String = if (isForgot)
         this.getString(R.string.login_forgotPassword_url)
     else getString(R.string.login_register_url)
-    openLink(this, resource, null)
+    openLink(resource, null)
 }

@@ -1,0 +1,7 @@
+package app.cart;
+
+/**
+ * An image drawn on a button beside its label.
+ */
+public abstract class ButtonImage {
+}
