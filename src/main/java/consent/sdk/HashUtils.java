@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Steps of a data class's hashCode: each adds one field's hash to the running result and
- * multiplies by the factor.
+ * multiplies by the factor; and the tail of a generated toString.
  */
 public final class HashUtils {
     private HashUtils() {
@@ -16,5 +16,12 @@ public final class HashUtils {
 
     public static int hashInt(int value, int result, int factor) {
         return (result + value) * factor;
+    }
+
+    /** Appends value and then suffix, and returns the text: the tail of a generated toString. */
+    public static String appendAndClose(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
     }
 }
