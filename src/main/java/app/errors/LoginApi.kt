@@ -1,7 +1,6 @@
 package app.errors
 
 import app.error.AppException
-import retrofit2.http.Body as a_2
 import retrofit2.http.POST as o_2
 import digital.riag.appsolution.models.request.CredentialsDTO
 import digital.riag.appsolution.models.response.CustomerDTO
@@ -13,5 +12,5 @@ interface LoginApi {
      * Failures come back as an ApiResult holding an AppException.
      */
     @o_2("api/v1/login")
-    suspend fun login(@a_2 credentials: CredentialsDTO): ApiResult<AppException, CustomerDTO>
+    suspend fun login(@retrofit2.http.Body credentials: CredentialsDTO): ApiResult<AppException, CustomerDTO>
 }
