@@ -2,6 +2,7 @@ package app.error;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import digital.riag.appsolution.models.ecom.error.ErrorDTO;
 
@@ -29,6 +30,8 @@ public abstract class AppException extends Throwable {
     static {
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(new LenientAdapterFactory());
+        // ErrorDTO has no generated adapter, so the lenient one wraps Moshi's reflective Kotlin adapter.
+        builder.add(new KotlinJsonAdapterFactory());
         Moshi moshi = builder.build();
         ERROR_ADAPTER = moshi.adapter(ErrorDTO.class);
     }

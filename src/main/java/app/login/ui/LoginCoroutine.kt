@@ -1,6 +1,7 @@
 package app.login.ui
 
 import app.errors.LoginError
+import result.fold
 import app.ui.execute
 import kotlinx.coroutines.CoroutineScope
 
