@@ -1,6 +1,6 @@
 package digital.riag.appsolution.loginint.presentation
 
-import analytics.trackScreen
+import tracking.trackScreen
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
