@@ -31,6 +31,12 @@ class ExponeaPush(val context: Context) : ConsentPreferences(), AppSolutionPush 
         notifyChanged()
     }
 
+    /** Forgets a customer not yet handed over and anonymizes the Exponea customer. */
+    override fun optOut() {
+        pendingCustomer = null
+        Exponea.anonymize()
+    }
+
     override fun notifyChanged() {
         val customer = pendingCustomer ?: return
         if (consentGiven) {

@@ -6,7 +6,7 @@ import network.CookieConfig;
 
 import push.AppSolutionPush;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the account store, the webview cookie config and the push service so they travel as one

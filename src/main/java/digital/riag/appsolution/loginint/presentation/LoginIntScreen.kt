@@ -107,5 +107,5 @@ private fun LinkButton(button: ButtonState) {
 @Composable
 private fun text(text: UiText): String {
     val static = text as StaticText
-    return stringResource(static.resId, *static.args.toTypedArray())
+    return stringResource(static.resId, *static.args.map { it as Any }.toTypedArray())
 }
