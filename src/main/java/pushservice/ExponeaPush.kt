@@ -7,10 +7,11 @@ import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
 import push.AppSolutionPush
+import tracking.TrackingGate
 
 /**
  * Push through Exponea. The consent flag lives in the default shared preferences, where the push
- * service reads it; a customer opted in before consent is handed to Exponea once consent is given,
+ * service reads it, and opens or closes the tracking gate; a customer opted in before consent is handed to Exponea once consent is given,
  * and withdrawing consent anonymizes the Exponea customer.
  */
 class ExponeaPush(val context: Context) : ConsentPreferences(), AppSolutionPush {
@@ -19,6 +20,7 @@ class ExponeaPush(val context: Context) : ConsentPreferences(), AppSolutionPush 
 
     init {
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+        TrackingGate.allowed = consentGiven
     }
 
     private val consentGiven: Boolean
@@ -32,6 +34,7 @@ class ExponeaPush(val context: Context) : ConsentPreferences(), AppSolutionPush 
     }
 
     override fun notifyChanged() {
+        TrackingGate.allowed = consentGiven
         val customer = pendingCustomer ?: return
         if (consentGiven) {
             Exponea.identifyCustomer(customer.first, customer.second)

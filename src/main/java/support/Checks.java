@@ -3,8 +3,8 @@ package support;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin parameter, return-value and property checks under the name the Java files import;
- * each hands on to kotlin.jvm.internal.Intrinsics.
+ * The Kotlin parameter, return-value and property checks under the name the Java files import
+ * (each hands on to kotlin.jvm.internal.Intrinsics), and the tracking of an action.
  */
 public final class Checks {
     private Checks() {
@@ -24,5 +24,10 @@ public final class Checks {
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** Tracks a user action on a screen, with the consent gate of all tracking. */
+    public static void trackAction(String screen, String section, java.util.Map<String, Object> properties) {
+        tracking.TrackingKt.trackAction(screen, section, properties);
     }
 }

@@ -1,7 +1,5 @@
 package tracking
 
-import android.content.Context
-import android.preference.PreferenceManager
 import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.PropertiesList
 
@@ -15,25 +13,35 @@ interface TrackingParam {
 class TextParam(override val key: String, override val value: String?) : TrackingParam
 
 /**
- * Tracking goes to Exponea only with the stored consent (USER_CONSENT in the default shared
- * preferences, where the consent manager keeps it); a missing flag counts as no consent.
+ * The consent gate of all tracking: the push service sets it from the stored consent
+ * (USER_CONSENT) when it starts and whenever the consent changes. Until then nothing is tracked.
  */
-private fun Context.trackWithConsent(eventType: String, properties: HashMap<String, Any>) {
-    if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("USER_CONSENT", false)) {
-        Exponea.trackEvent(PropertiesList(properties), eventType = eventType)
+object TrackingGate {
+    @Volatile
+    @JvmStatic
+    var allowed: Boolean = false
+}
+
+/** Sends one event to Exponea, only while tracking is allowed; null values are left out. */
+fun track(eventType: String, properties: Map<String, Any?>) {
+    if (TrackingGate.allowed) {
+        val sent = HashMap<String, Any>()
+        properties.forEach { (key, value) -> value?.let { sent[key] = it } }
+        Exponea.trackEvent(PropertiesList(sent), eventType = eventType)
     }
 }
 
 /** Tracks the screen shown, with the section it belongs to. */
-fun Context.trackScreen(screen: String, section: String, params: List<TrackingParam>) {
-    val properties = hashMapOf<String, Any>("screen" to screen, "section" to section)
-    params.forEach { param -> param.value?.let { properties[param.key] = it } }
-    trackWithConsent("screen_view", properties)
+fun trackScreen(screen: String, section: String, params: List<TrackingParam>) {
+    track("screen_view", mapOf("screen" to screen, "section" to section) + params.associate { it.key to it.value })
 }
 
 /** Tracks a tab shown in the main screen, with its tracking id. */
-fun Context.trackScreenView(screen: String, id: String, params: Map<String, Any?>) {
-    val properties = hashMapOf<String, Any>("screen" to screen, "id" to id)
-    params.forEach { (key, value) -> value?.let { properties[key] = it } }
-    trackWithConsent("screen_view", properties)
+fun trackScreenView(screen: String, id: String, params: Map<String, Any?>) {
+    track("screen_view", mapOf("screen" to screen, "id" to id) + params)
+}
+
+/** Tracks a user action on a screen. */
+fun trackAction(screen: String, section: String, properties: Map<String, Any?>) {
+    track("action", mapOf("screen" to screen, "section" to section) + properties)
 }
