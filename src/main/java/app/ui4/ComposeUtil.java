@@ -11,4 +11,9 @@ public final class ComposeUtil {
     public static int hashBoolean(boolean value, int hash, int multiplier) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** Adds the hash of value to hash and multiplies by multiplier, one step of a hashCode. */
+    public static int addHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -2,7 +2,11 @@ package app.devsettings2
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.devsettings.ui.AppRatingViewModel
+import app.devsettings.ui.LoadedState
+import app.ration.RationPreferences
 import app.sync.GatewayMode
+import rating.AppRatingRepoImpl
 import app.sync.GatewayType
 import app.sync.ViewModelState
 import kotlinx.coroutines.runBlocking
@@ -44,5 +48,21 @@ class DevSettingsTest {
         while (flags.getFlagValue(GatewayType.ARTICLE_PAGE) != GatewayMode.DISABLED && tries++ < 50) delay(20)
         assertFalse(flags.isEnabled(GatewayType.ARTICLE_PAGE))
         scope.cancel()
+    }
+
+    @Test
+    fun appRatingOverrideShowsTheStoredRatingDataAndSwitchesTheMockedApi() {
+        val ratingPreferences = RationPreferences(application)
+        ratingPreferences.preferences.edit().putInt("orderCount", 3).putString("clickedButtonId", "later").apply()
+        val viewModel = AppRatingViewModel(AppRatingRepoImpl(ratingPreferences), DevSettingsRepository(DevSettingsStorage(application)))
+        val loaded = viewModel.state.value as LoadedState
+        assertEquals(3, loaded.purchaseCount)
+        assertEquals("later", loaded.lastActionId)
+        assertFalse(loaded.isApiMocked)
+        viewModel.onOptionClick(loaded.options.first { it.id == "purchaseCount" })
+        assertEquals(loaded, viewModel.state.value)
+        viewModel.onOptionClick(loaded.options.first { it.id == "isApiMocked" })
+        assertTrue((viewModel.state.value as LoadedState).isApiMocked)
+        assertTrue(AppRatingViewModel(AppRatingRepoImpl(ratingPreferences), DevSettingsRepository(DevSettingsStorage(application))).let { (it.state.value as LoadedState).isApiMocked })
     }
 }

@@ -2,6 +2,10 @@ package app.devsettings.ui;
 
 import app.content3.Checks;
 import app.ui4.ComposeUtil;
+import components.DeveloperOption;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class LoadedState extends ViewState {
    public final int purchaseCount;
@@ -58,5 +62,16 @@ public final class LoadedState extends ViewState {
             return this.isApiMocked == that.isApiMocked;
          }
       }
+   }
+
+   /** The rows the developer settings show for the app rating; only isApiMocked can be switched. */
+   public final List<DeveloperOption> getOptions() {
+      List<DeveloperOption> options = new ArrayList<>();
+      options.add(new DeveloperOption("purchaseCount", "Orders counted", String.valueOf(this.purchaseCount)));
+      options.add(new DeveloperOption("lastActionId", "Rating button clicked", String.valueOf(this.lastActionId)));
+      options.add(new DeveloperOption("dialogDate", "Rating dialog date", String.valueOf(this.dialogDate)));
+      options.add(new DeveloperOption("lastPurchaseDate", "Last purchase date", String.valueOf(this.lastPurchaseDate)));
+      options.add(new DeveloperOption("isApiMocked", "Mock the rating API", String.valueOf(this.isApiMocked)));
+      return options;
    }
 }
