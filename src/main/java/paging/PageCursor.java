@@ -1,7 +1,5 @@
 package paging;
 
-import app.articles.SortStateUpdater;
-
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +12,7 @@ public final class PageCursor {
     public final Function1 onPageChanged;
     public int page;
 
-    public PageCursor(int i, SortStateUpdater sortStateUpdater, Function0 function0, SortStateUpdater sortStateUpdater2) {
+    public PageCursor(int i, Function1 sortStateUpdater, Function0 function0, Function1 sortStateUpdater2) {
         this.initialPage = i;
         this.loader = sortStateUpdater;
         this.nextPageSupplier = function0;

@@ -82,7 +82,7 @@ public final class Article {
         // 15 (quantity becomes 0) and 65536 is bit 16 (shoppingListQuantity becomes 0). 2097152
         // and 4194304 are bits 21 and 22 (the label sets become new LabelSet(null, 3)), and
         // 33554432 is bit 25 (isFavorite becomes null). Other bits have no effect.
-        this(name, brand, sku, image, pieceDescription, descriptionShort, price, badges, tag, infoBadge, minQuantity, maxQuantity, quantityInStock, quantityStepSize, volumeLabel, (mask & 32768) != 0 ? 0 : quantity, (mask & 65536) != 0 ? 0 : shoppingListQuantity, medicalLabel, medicalDescription, availabilityInfo, canBeAddedToCart, (mask & 2097152) != 0 ? new LabelSet(null, 3) : portraitLabels, (mask & 4194304) != 0 ? new LabelSet(null, 3) : landscapeLabels, null, factorWeightDisplayer, (mask & 33554432) != 0 ? null : isFavorite, ageRestriction);
+        this(name, brand, sku, image, pieceDescription, descriptionShort, price, badges, tag, infoBadge, minQuantity, maxQuantity, quantityInStock, quantityStepSize, volumeLabel, (mask & 32768) != 0 ? 0 : quantity, (mask & 65536) != 0 ? 0 : shoppingListQuantity, medicalLabel, medicalDescription, availabilityInfo, canBeAddedToCart, (mask & 2097152) != 0 ? new LabelSet(null, null) : portraitLabels, (mask & 4194304) != 0 ? new LabelSet(null, null) : landscapeLabels, null, factorWeightDisplayer, (mask & 33554432) != 0 ? null : isFavorite, ageRestriction);
     }
     // Bits set in mask take the value from the given article; the others take the arguments or empty values.
     public static Article copy$default(Article article, int quantity, int shoppingListQuantity, Integer articleId, Boolean isFavorite, int mask) {
@@ -139,24 +139,24 @@ public final class Article {
         String brand = this.brand;
         String sku = this.sku;
         Image image = this.image;
-        Image imageCopy = image != null ? new Image(image.url, image.resizable, image.contentDescription, image.width, image.height) : null;
+        Image imageCopy = image != null ? new Image(image.getUrl(), image.getResizable(), image.getContentDescription(), image.getWidth(), image.getHeight()) : null;
         String pieceDescription = this.pieceDescription;
         String descriptionShort = this.descriptionShort;
         ArticlePrice price = this.price;
-        String label = price.label;
-        String value = price.value;
-        String formattedValue = price.formattedValue;
-        Integer count = price.count;
+        String label = price.price;
+        String value = price.basePrice;
+        String formattedValue = price.crossedPrice;
+        Integer count = price.discountPercent;
         // The price type is mapped by constant name. valueOf throws IllegalArgumentException if
         // PriceTypeDomain has no constant of that name, so the two enums must keep matching names.
         PriceTypeDomain priceTypeDomain = PriceTypeDomain.valueOf(price.type.name());
-        String formattedPrice = price.formattedPrice;
+        String formattedPrice = price.currency;
         LocalDate validFrom = price.validFrom;
         LocalDate validUntil = price.validUntil;
-        String infoText = price.infoText;
-        String hintText = price.hintText;
+        String infoText = price.promotionText;
+        String hintText = price.lowestPriceText;
         ArticlePrice.LoyaltyPrice loyaltyPrice = price.loyaltyPrice;
-        String note = price.note;
+        String note = price.priceInfo;
         ArticlePrice priceCopy = new ArticlePrice(label, value, formattedValue, count, priceTypeDomain, formattedPrice, validFrom, validUntil, infoText, hintText, note, loyaltyPrice);
         String tag = this.tag;
         String infoBadge = this.infoBadge;

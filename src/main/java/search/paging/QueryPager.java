@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 
-import app.search.StateUpdater;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -29,8 +27,8 @@ public final class QueryPager {
 
     public int currentPage;
 
-    public QueryPager(int initialPage, StateUpdater setLoading, Function2 queryFunction,
-                      Function0 currentPageProvider, StateUpdater onPageChanged) {
+    public QueryPager(int initialPage, Function1 setLoading, Function2 queryFunction,
+                      Function0 currentPageProvider, Function1 onPageChanged) {
         this.initialPage = initialPage;
         this.setLoading = setLoading;
         this.queryFunction = queryFunction;
