@@ -3,8 +3,8 @@ package app.storefinder;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import app.content3.Intrinsics;
-import strings.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import util.DataClassSupport;
 
 /**
  * Value type: two effects are equal when bounds, position and showMarker all match. Position may
@@ -51,6 +51,6 @@ public final class MoveCameraBoundsEffect extends MapEffect {
         sb.append(", position=");
         sb.append(this.position);
         sb.append(", showMarker=");
-        return Logger.appendValue(sb, this.showMarker, ")");
+        return DataClassSupport.finishWith(sb, this.showMarker, ")");
     }
 }

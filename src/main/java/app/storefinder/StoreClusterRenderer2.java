@@ -5,26 +5,19 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.widget.TextView;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 
-import app.consent3.MapCameraSource;
-import app.content3.Intrinsics;
-import app.map.cluster.ClusterRenderer;
-import app.mapview.ListItem;
-import app.mapview.MapController;
-import app.mapview.MapSnapshot;
+import kotlin.jvm.internal.Intrinsics;
 import cz.penny.app.R;
-import delegates.MarkerDelegate;
-import graphics.AndroidVersion;
-import map.bubble.BubbleView;
-import mapmodel.BitmapDescriptor;
-import mapmodel.ClusterMarker;
-import mapmodel.MarkerOptions;
-import remote.IMarkerDelegate;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -34,89 +27,69 @@ import java.util.Set;
  * Draws each store as a pin, larger when selected, and each cluster as a bubble showing its store
  * count.
  */
-public final class StoreClusterRenderer2 extends ClusterRenderer {
+public final class StoreClusterRenderer2 extends DefaultClusterRenderer<StoreUiModel> {
     public final Context context;
     public final BitmapDescriptor defaultIcon;
-    public final BubbleView clusterIconGenerator;
+    public final IconGenerator clusterIconGenerator;
     public final BitmapDescriptor selectedIcon;
 
-    public StoreClusterRenderer2(Context context, MapCameraSource cameraSource, MapController mapController) {
+    public StoreClusterRenderer2(Context context, GoogleMap cameraSource, ClusterManager<StoreUiModel> mapController) {
         super(context, cameraSource, mapController);
         this.context = context;
         // Both pin bitmaps are drawn once here and shared by every marker.
         this.defaultIcon = createMarkerIcon(R.drawable.ic_marker_shop, R.dimen.storefinder_pin_default_size);
         this.selectedIcon = createMarkerIcon(R.drawable.ic_marker_shop_large, R.dimen.storefinder_pin_selected_size);
-        BubbleView bubbleView = new BubbleView(context);
-        TextView textView = bubbleView.textView;
-        // If the bubble has no text view, the text appearance is skipped and the bubble background
-        // is still set.
-        if (textView != null) {
-            textView.setTextAppearance(context, R.style.StoreFinderClusterTextAppearance);
-        }
-        bubbleView.setBubbleBackground(context.getDrawable(R.drawable.background_map_cluster));
+        IconGenerator bubbleView = new IconGenerator(context);
+        bubbleView.setTextAppearance(context, R.style.StoreFinderClusterTextAppearance);
+        bubbleView.setBackground(context.getDrawable(R.drawable.background_map_cluster));
         this.clusterIconGenerator = bubbleView;
     }
 
     @Override
-    public final void clearMarkerInfo(ListItem item, MarkerOptions markerOptions) {
-        // The cast assumes every item given to this renderer is a StoreUiModel.
-        StoreUiModel item2 = (StoreUiModel) item;
+    public final void onBeforeClusterItemRendered(StoreUiModel item, MarkerOptions markerOptions) {
+        StoreUiModel item2 = item;
         Intrinsics.checkNotNullParameter(item2, "item");
-        BitmapDescriptor bitmapDescriptor = item2.selected ? this.selectedIcon : this.defaultIcon;
-        markerOptions.title = "";
-        markerOptions.snippet = "";
-        markerOptions.icon = bitmapDescriptor;
+        BitmapDescriptor bitmapDescriptor = item2.getSelected() ? this.selectedIcon : this.defaultIcon;
+        markerOptions.title("");
+        markerOptions.snippet("");
+        markerOptions.icon(bitmapDescriptor);
         // Anchor (0.5, 1.0) puts the pin's bottom centre on the store position.
-        markerOptions.anchorU = 0.5f;
-        markerOptions.anchorV = 1.0f;
+        markerOptions.anchor(0.5f, 1.0f);
     }
 
     @Override
-    public final void setClusterOptions(MapSnapshot cluster, MarkerOptions markerOptions) {
+    public final void onBeforeClusterRendered(Cluster<StoreUiModel> cluster, MarkerOptions markerOptions) {
         Intrinsics.checkNotNullParameter(cluster, "cluster");
         // The bubble text is the cluster size, so twelve stores render as "12". A new bitmap is
         // made on every call.
-        Bitmap clusterBitmap = this.clusterIconGenerator.renderText(String.valueOf(cluster.getCount()));
-        markerOptions.icon = AndroidVersion.fromBitmap(clusterBitmap);
+        Bitmap clusterBitmap = this.clusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterBitmap));
     }
 
     @Override
-    public final void updateMarker(ListItem item, ClusterMarker marker) {
-        StoreUiModel item2 = (StoreUiModel) item;
+    public final void onClusterItemUpdated(StoreUiModel item, Marker marker) {
+        StoreUiModel item2 = item;
         Intrinsics.checkNotNullParameter(item2, "item");
         // The icon is picked from the current selection, so a reused marker switches between the
         // two pins.
-        BitmapDescriptor bitmapDescriptor = item2.selected ? this.selectedIcon : this.defaultIcon;
-        marker.resetOptions();
-        marker.resetAppearance();
+        BitmapDescriptor bitmapDescriptor = item2.getSelected() ? this.selectedIcon : this.defaultIcon;
+        marker.setTitle("");
+        marker.setSnippet("");
         marker.setIcon(bitmapDescriptor);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Same anchor values as in clearMarkerInfo, sent through the marker's delegate.
-            IMarkerDelegate markerDelegate = (MarkerDelegate) marker.delegate;
-            Parcel parcel = markerDelegate.newParcel();
-            // U is written before V, matching anchorU and anchorV above.
-            parcel.writeFloat(0.5f);
-            parcel.writeFloat(1.0f);
-            markerDelegate.transact(parcel, 19);
-        } catch (RemoteException e) {
-            // A remote failure is rethrown unchecked as RuntimeRemoteException.
-            throw new RuntimeRemoteException(e);
-        }
+        // Same anchor values as in onBeforeClusterItemRendered.
+        marker.setAnchor(0.5f, 1.0f);
     }
 
     @Override
-    public final void setClusterIcon(MapSnapshot cluster, ClusterMarker marker) {
+    public final void onClusterUpdated(Cluster<StoreUiModel> cluster, Marker marker) {
         Intrinsics.checkNotNullParameter(cluster, "cluster");
-        Bitmap clusterBitmap = this.clusterIconGenerator.renderText(String.valueOf(cluster.getCount()));
-        marker.setIcon(AndroidVersion.fromBitmap(clusterBitmap));
+        Bitmap clusterBitmap = this.clusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(clusterBitmap));
     }
 
     // The sets differ unless every old cluster has an equal new cluster holding the same stores with the same selection.
     @Override
-    public final boolean setsDiffer(Set oldClusters, Set newClusters) {
+    public final boolean shouldRender(Set<? extends Cluster<StoreUiModel>> oldClusters, Set<? extends Cluster<StoreUiModel>> newClusters) {
         Intrinsics.checkNotNullParameter(oldClusters, "oldClusters");
         Intrinsics.checkNotNullParameter(newClusters, "newClusters");
         // Different sizes always count as a change; the comparison loop runs only when the sizes
@@ -125,7 +98,7 @@ public final class StoreClusterRenderer2 extends ClusterRenderer {
         if (sameSize) {
             Iterator it = oldClusters.iterator();
             while (it.hasNext()) {
-                MapSnapshot cluster = (MapSnapshot) it.next();
+                Cluster cluster = (Cluster) it.next();
                 Iterator it2 = newClusters.iterator();
                 Object next = null;
                 while (true) {
@@ -135,12 +108,12 @@ public final class StoreClusterRenderer2 extends ClusterRenderer {
                     Object next2 = it2.next();
                     // Clusters are first paired by equals; their stores are then compared one by
                     // one.
-                    if (Intrinsics.areEqual((MapSnapshot) next2, cluster)) {
+                    if (Intrinsics.areEqual((Cluster) next2, cluster)) {
                         next = next2;
                         break;
                     }
                 }
-                MapSnapshot mapSnapshot = (MapSnapshot) next;
+                Cluster mapSnapshot = (Cluster) next;
                 if (mapSnapshot == null) {
                     return true;
                 }
@@ -160,7 +133,7 @@ public final class StoreClusterRenderer2 extends ClusterRenderer {
                             StoreUiModel storeUiModel2 = (StoreUiModel) next3;
                             // A store counts as unchanged only if its selected flag also matches,
                             // so a selection change alone forces a redraw.
-                            if (Intrinsics.areEqual(storeUiModel2.store, storeUiModel.store) && storeUiModel2.selected == storeUiModel.selected) {
+                            if (Intrinsics.areEqual(storeUiModel2.getStore(), storeUiModel.getStore()) && storeUiModel2.getSelected() == storeUiModel.getSelected()) {
                                 match = next3;
                                 break;
                             }
@@ -194,6 +167,6 @@ public final class StoreClusterRenderer2 extends ClusterRenderer {
         Bitmap bitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize2, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         drawable.draw(new Canvas(bitmap));
-        return AndroidVersion.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 }

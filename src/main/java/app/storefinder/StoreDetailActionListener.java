@@ -10,9 +10,9 @@ import info.body.StorefinderConfig;
 
 import digital.riag.appsolution.storefinder.ui.StoreDetailView;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stores.Store;
+import app.store2.Store;
 
 import diagnostics.CollectionUtilsKt;
 
@@ -48,10 +48,10 @@ public final class StoreDetailActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(storefinderConfig, "$config");
                 Context context = button.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                LatLng latLng = store.location;
+                LatLng latLng = store.position;
                 // store.location must be non-null; its latitude and longitude are passed
                 // separately.
-                CollectionUtilsKt.openNavigation(context, latLng.latitude, latLng.longitude, storefinderConfig.navigationProvider);
+                CollectionUtilsKt.openNavigation(context, latLng.latitude, latLng.longitude, storefinderConfig.navigationType);
                 break;
             default:
                 int i2 = StoreListItemView.INITIAL_VALUE;
@@ -60,8 +60,8 @@ public final class StoreDetailActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(storefinderConfig, "$config");
                 Context context2 = button.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                LatLng latLng2 = store.location;
-                CollectionUtilsKt.openNavigation(context2, latLng2.latitude, latLng2.longitude, storefinderConfig.navigationProvider);
+                LatLng latLng2 = store.position;
+                CollectionUtilsKt.openNavigation(context2, latLng2.latitude, latLng2.longitude, storefinderConfig.navigationType);
                 break;
         }
     }

@@ -7,12 +7,12 @@ import app.ui2.ItemViewHolder
 import android.widget.ImageView
 import cz.penny.app.R
 
-class StoreFeatureAdapter : RecyclerView.Adapter<ItemViewHolder>() {
+class StoreFeatureAdapter(
     /**
-     * Drawable resource ids; must be assigned before the list is measured, or access throws.
+     * Drawable resource ids, one per feature shown.
      */
-    lateinit var features: List<Int>
-
+    var features: List<Int>,
+) : RecyclerView.Adapter<ItemViewHolder>() {
     override fun getItemCount(): Int = features.size
 
     override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {

@@ -16,14 +16,24 @@ import android.view.ViewGroup
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.i1
+import androidx.lifecycle.ViewModelProvider.Factory as i1
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ContentViewModel
+import app.storefinder.config.ConfigRepository
 import app.base.LoadingState
 import bottomsheet.StoreListSheetCallback
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.main.MenuHandler
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cz.penny.app.R
 import databinding.FragmentStorefinderBinding
@@ -38,7 +48,7 @@ import info.body.StorefinderConfig
 import app.storefinder.config.Settings
 import app.store2.StoreFilterOption
 import util.trackScreenView
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.gone
 import views.visibleIf
 
@@ -46,20 +56,20 @@ import views.visibleIf
  * Shows the stores on a map with a bottom-sheet list, and swaps the list for a detail view when a
  * store is picked.
  */
-class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
+class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
 
     // region ViewBinding
-    private val binding by viewBinding(FragmentStorefinderBinding::bind)
+    val binding by viewBinding(FragmentStorefinderBinding::bind)
     // endregion
 
     // region ViewModel
-    private val viewModel: StoreFinderViewModel by viewModels { viewModelFactory }
+    val viewModel: StoreFinderViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: i1
 
     @Inject
-    lateinit var storeRepository: ContentViewModel
+    lateinit var storeRepository: ConfigRepository
 
     @Inject
     lateinit var timeProvider: Settings
@@ -68,31 +78,25 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
     lateinit var markerFactory: MarkerFactory
 
     // Adapter
-    private lateinit var storeListAdapter: StoreListAdapter
+    lateinit var storeListAdapter: StoreListAdapter
 
     private lateinit var mapViewHelper: MapViewHelper
-    private var mapController: StoreMapSetup? = null
+    var mapController: StoreMapSetup? = null
 
     // Location
-    private lateinit var locationProvider: ia.b_2
+    private lateinit var locationProvider: FusedLocationProviderClient
 
     /**
      * Both launchers are field initializers, so they are registered before the fragment is
      * created, as registerForActivityResult requires. Each sets initialized so onResume does not
      * ask again.
      */
-    private val singlePermissionLauncher =
-        registerForActivityResult(a0.d_2(0)) { isGranted: Boolean ->
-            initialized = true
-            mapController?.setMyLocationEnabled(isGranted)
-        }
+    val singlePermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), StoreFinderResultListener(this, 0))
 
-    private val multiplePermissionLauncher =
-        registerForActivityResult(a0.e_2()) { results: Map<String, Boolean> ->
-            initialized = true
-            // Turns the location layer on when any one of the requested permissions was granted.
-            mapController?.setMyLocationEnabled(results.values.any { it })
-        }
+    @JvmField
+    val multiplePermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StoreFinderResultListener(this, 1))
 
     // Config and Items
     lateinit var config: StorefinderConfig
@@ -100,9 +104,11 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
      * Guards the one-time permission request and first location lookup across repeated onResume
      * calls.
      */
-    private var initialized = false
-    private var storeList: List<StoreFilterOption> = emptyList()
-    private var optionsMenu: Menu? = null
+    var initialized = false
+    @JvmField
+    var storeList: List<StoreFilterOption> = emptyList()
+    @JvmField
+    var optionsMenu: Menu? = null
 
     companion object
 
@@ -124,15 +130,15 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         val activity = requireActivity()
 
         // Check if Google Play is available
-        val googleApiAvailability = u9.d_2.d
-        val errorCode = googleApiAvailability.b(activity, u9.e_2.a)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val errorCode = googleApiAvailability.isGooglePlayServicesAvailable(activity)
 
         // Any nonzero code means the services are not usable. The layout is still inflated because
         // onCreateView must return a View, and the finishing activity discards it.
         if (errorCode != 0) {
             // Only errors the user can resolve get a dialog
             if (errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) {
-                googleApiAvailability.c(activity, errorCode, 1, null)
+                googleApiAvailability.getErrorDialog(activity, errorCode, 1)?.show()
             }
             Logger.error("Open ${StoreFinderFragment::class.java.name} without Google Play Services.")
             requireActivity().finish()
@@ -143,17 +149,7 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        // Only forwarded once the map delegate exists. A RemoteException is rethrown unchecked as
-        // RuntimeRemoteException.
-        val mapDelegate = mapViewHelper.mapView.q.a
-        if (mapDelegate != null) {
-            try {
-                val remoteMap = mapDelegate.b
-                remoteMap.k(remoteMap.d(), 6)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        mapViewHelper.mapView.onLowMemory()
     }
 
     override fun onPause() {
@@ -168,10 +164,10 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         // After the first resume, onResume only reapplies the orientation lock.
         if (!initialized) {
             val locationPermission =
-                a4.f_2.a(requireContext(), "android.permission.ACCESS_FINE_LOCATION")
+                ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION")
             if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    singlePermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
+                    LocationPermissionRequestCoroutine(this@StoreFinderFragment).invoke()
                 }
             } else {
                 mapController?.setMyLocationEnabled(true)
@@ -190,33 +186,7 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         // The map state goes into its own bundle under the helper's key, not straight into
         // outState.
         val mapViewBundle = Bundle()
-        val lifecycleHelper = mapViewHelper.mapView.q
-        val mapDelegate = lifecycleHelper.a
-        if (mapDelegate != null) {
-            try {
-                val delegateBundle = Bundle()
-                c4.g_2.K0(mapViewBundle, delegateBundle)
-                val remoteMap = mapDelegate.b
-                val data = remoteMap.d()
-                ja.d_2.b(data, delegateBundle)
-                val reply = remoteMap.b(data, 7)
-                // A nonzero int means a bundle follows in the reply.
-                if (reply.readInt() != 0) {
-                    delegateBundle.readFromParcel(reply)
-                }
-                reply.recycle()
-                c4.g_2.K0(delegateBundle, mapViewBundle)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        } else {
-            // If the delegate does not exist yet, the previously stored state is carried over so
-            // it is not lost.
-            val savedState = lifecycleHelper.b
-            if (savedState != null) {
-                mapViewBundle.putAll(savedState)
-            }
-        }
+        mapViewHelper.mapView.onSaveInstanceState(mapViewBundle)
         outState.putBundle(mapViewHelper.bundleKey, mapViewBundle)
     }
 
@@ -228,21 +198,17 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
             .resolveActivity(view.context.packageManager)
         val useGoogleNavigation = resolvedIntent != null
         val fragmentActivity = requireActivity()
-        locationProvider = ia.b_2(fragmentActivity, fragmentActivity, ia.b_2.i, v9.b_2.a, v9.e_2.b)
+        locationProvider = LocationServices.getFusedLocationProviderClient(fragmentActivity)
 
         val mapFragment = binding.mapView
         val helper = MapViewHelper(mapFragment)
-        lifecycle.a(helper)
+        lifecycle.addObserver(helper)
         val mapViewBundle = savedInstanceState?.getBundle("GOOGLE_MAP_VIEW_BUNDLE")
-        val lifecycleHelper = mapFragment.q
         // The map restores its state from disk, so disk access is allowed here
         val threadPolicy = StrictMode.getThreadPolicy()
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build())
         try {
-            lifecycleHelper.c(mapViewBundle, da.c_2(lifecycleHelper, mapViewBundle))
-            if (lifecycleHelper.a == null) {
-                ma.l_2.a(mapFragment)
-            }
+            mapFragment.onCreate(mapViewBundle)
         } finally {
             // Restored in finally so an exception cannot leave the relaxed policy in place.
             StrictMode.setThreadPolicy(threadPolicy)
@@ -251,37 +217,26 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         // onLowMemory read it.
         mapViewHelper = helper
 
-        with(BottomSheetBehavior.B(binding.bottomSheetLayout)) {
-            I(resources.getDimensionPixelSize(R.dimen.bottomsheet_peek_height))
-            J(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            G(false)
-            val callback = StoreListSheetCallback(this@StoreFinderFragment, 2)
-            // Checked so the same callback is not added twice.
-            if (!W.contains(callback)) {
-                W.add(callback)
-            }
+        with(BottomSheetBehavior.from(binding.bottomSheetLayout)) {
+            peekHeight = resources.getDimensionPixelSize(R.dimen.bottomsheet_peek_height)
+            state = BottomSheetBehavior.STATE_HALF_EXPANDED
+            isFitToContents = false
+            // addBottomSheetCallback checks that the same callback is not added twice.
+            addBottomSheetCallback(StoreListSheetCallback(this@StoreFinderFragment, 2))
         }
 
         storeListAdapter = StoreListAdapter(this, useGoogleNavigation, timeProvider)
         val listRecycler = binding.storeList
-        listRecycler.setLayoutManager(LinearLayoutManager(1))
+        listRecycler.setLayoutManager(LinearLayoutManager(listRecycler.context))
         listRecycler.setAdapter(storeListAdapter)
-        listRecycler.i(androidx.recyclerview.widget.y_2(listRecycler.context))
+        listRecycler.addItemDecoration(DividerItemDecoration(listRecycler.context, DividerItemDecoration.VERTICAL))
 
         val storeDetails = binding.storeDetails
-        storeDetails.setOnCloseButtonClickListener(::showStoreList)
+        storeDetails.setOnCloseButtonClickListener(::hideStoreDetails)
         storeDetails.binding.storeNavigateButton.visibleIf(useGoogleNavigation)
         showLoading()
 
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                optionsMenu = menu
-                menuInflater.inflate(R.menu.store_menu, menu)
-            }
-
-            // Returning false leaves menu item handling to other handlers.
-            override fun onMenuItemSelected(menuItem: MenuItem) = false
-        }, viewLifecycleOwner, androidx.lifecycle.r_2.RESUMED)
+        requireActivity().addMenuProvider(MenuHandler(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.statusView.setOnButtonClickListener {
             loadStores()
@@ -293,21 +248,51 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
             loadStores()
         }
 
-        viewModel.state.e(viewLifecycleOwner) { state ->
-            if (state is LoadingState) {
-                showLoading()
-            }
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            StoreFinderStateHandler(1, this).invoke(state)
         }
 
-        viewModel.filterOptions.e(viewLifecycleOwner) {
-            updateFilterMenu(it.first, it.second)
+        viewModel.cameraEffects.observe(viewLifecycleOwner) { effect ->
+            StoreFinderStateHandler(2, this).invoke(effect)
         }
+    }
+
+    /**
+     * Remembers how the user answered the location permission request.
+     */
+    val permissionsRepo: PermissionsRepository by lazy { PermissionsRepository(requireContext()) }
+
+    /**
+     * The map is ready: it gets the store pins, and shows the stores already loaded.
+     */
+    override fun onMapReady(map: GoogleMap) {
+        mapController = StoreMapSetup(map, requireContext(), StoreFinderStateHandler(3, this))
+        val granted = ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        mapController?.setMyLocationEnabled(granted)
+        val state = viewModel.state.value
+        if (state is app.base.SuccessState) {
+            StoreFinderStateHandler(1, this).invoke(state)
+        }
+    }
+
+    /**
+     * Without the location the stores are listed around the country's centre.
+     */
+    fun onLocationPermissionDenied() {
+        loadStores()
+    }
+
+    /**
+     * Drops the selected store: its detail closes and its pin goes back to normal.
+     */
+    fun clearSelection() {
+        hideStoreDetails()
     }
 
     private fun loadStores() {
         // Setting LoadingState first makes the observer show the loading view before the request
         // starts.
-        viewModel.state.i(LoadingState())
+        viewModel.state.value = LoadingState()
         viewModel.loadStores(searchAndLoadStores = true, forceReload = true)
     }
 
@@ -321,26 +306,26 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         if (controller != null && storeModel != controller.selectedStore) {
             // Cluster items are replaced by copies. selectedStore keeps the highlighted copy so
             // the next comparison and reset use it.
-            val highlightedModel = storeModel.copy(isSelected = true)
-            controller.clusterManager.e(highlightedModel)
+            val highlightedModel = storeModel.copy(selected = true)
+            controller.clusterManager.updateItem(highlightedModel)
             controller.selectedStore?.let { oldSelected ->
-                controller.clusterManager.e(oldSelected.copy(isSelected = false))
+                controller.clusterManager.updateItem(oldSelected.copy(selected = false))
             }
             controller.selectedStore = highlightedModel
-            controller.clusterManager.a()
+            controller.clusterManager.cluster()
         }
 
         binding.storeDetails.setVisibility(View.VISIBLE)
         binding.bottomSheetLayout.gone()
         mapController?.let {
             val position = storeModel.store.position
-            val cameraUpdate = n3.b_2.S(LatLng(position.q, position.r), it.zoomLevel)
-            it.map.m(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(position.latitude, position.longitude), it.zoomLevel)
+            it.map.animateCamera(cameraUpdate)
         }
         trackScreenView("storefinder:storedetails", "storefinder", emptyList())
     }
 
-    private fun updateFilterMenu(
+    fun updateFilterMenu(
         items: List<StoreFilterOption>,
         isCountryWithMultiSort: Boolean
     ) {
@@ -355,18 +340,18 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
                 val menuItem = subMenu.getItem(i)
                 // Submenu items with no matching option are hidden, and matched ones mirror
                 // isSelected.
-                val filterOption = items.firstOrNull { item -> item.menuItemId == menuItem.getItemId() }
+                val filterOption = items.firstOrNull { item -> item.menuItemResId == menuItem.getItemId() }
                 if (filterOption == null) {
                     menuItem.setVisible(false)
                 } else {
                     menuItem.setVisible(true)
-                    menuItem.setChecked(filterOption.isSelected)
+                    menuItem.setChecked(filterOption.enabled)
                 }
             }
         }
     }
 
-    private fun setSearchAndFilterVisible(isVisible: Boolean) {
+    fun setSearchAndFilterVisible(isVisible: Boolean) {
         // If either item is missing, neither one changes.
         val searchItem = optionsMenu?.findItem(R.id.action_search) ?: return
         val filterItem = optionsMenu?.findItem(R.id.action_filter) ?: return
@@ -374,7 +359,7 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
         filterItem.setVisible(isVisible)
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         setSearchAndFilterVisible(false)
         binding.statusView.gone()
         binding.containerLayout.gone()
@@ -384,40 +369,32 @@ class StoreFinderFragment : Fragment(), ma.f_2, StoreListListener {
     /**
      * Closing the details also clears the map selection, so no store stays highlighted.
      */
-    private fun showStoreList() {
+    fun hideStoreDetails() {
         binding.storeDetails.gone()
         binding.bottomSheetLayout.setVisibility(View.VISIBLE)
         mapController?.let { controller ->
             controller.selectedStore?.let { oldSelected ->
-                controller.clusterManager.e(oldSelected.copy(isSelected = false))
+                controller.clusterManager.updateItem(oldSelected.copy(selected = false))
             }
             controller.selectedStore = null
-            controller.clusterManager.a()
+            controller.clusterManager.cluster()
         }
     }
 
     /**
      * onLocation runs on the main thread executor. If a SecurityException is thrown, it gets null.
      */
-    private fun requestCurrentLocation(onLocation: (Location?) -> Unit) {
+    fun requestCurrentLocation(onLocation: (Location?) -> Unit) {
         try {
-            // Last known location, method key 2414
-            val successCall = w9.n_2()
-            val remoteCall = ia.a_2.q
-            successCall.e = remoteCall
-            successCall.d = 2414
-            val successTask = locationProvider.c(0, successCall.a())
-            val mainThreadExecutor = sa.l_2.a
-            successTask.c(mainThreadExecutor) { location ->
+            // Last known location
+            val mainThreadExecutor = ContextCompat.getMainExecutor(requireContext())
+            locationProvider.lastLocation.addOnSuccessListener(mainThreadExecutor) { location ->
+                // The answer becomes the user's location that the stores are searched around.
+                location?.let { viewModel.userLocation = LatLng(it.latitude, it.longitude) }
                 onLocation(location)
             }
-
-            val failureCall = w9.n_2()
-            failureCall.e = remoteCall
-            failureCall.d = 2414
-            val failureTask = locationProvider.c(0, failureCall.a())
             // A failed task reports null, so the caller still loads stores.
-            failureTask.b(mainThreadExecutor) {
+            locationProvider.lastLocation.addOnFailureListener(mainThreadExecutor) {
                 onLocation(null)
             }
         } catch (e: SecurityException) {

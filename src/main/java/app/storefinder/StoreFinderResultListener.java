@@ -6,18 +6,17 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwner;
 
-import collections.EmptyListValue;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.Autocomplete;
 
-import companions.StoreFinderCompanion;
+import tracking.TrackingKt;
 
 import logging.Logger;
 
-import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two activity results. Type 0 is the location-permission result, a Boolean. Any
@@ -39,44 +38,44 @@ public final class StoreFinderResultListener implements ActivityResultCallback {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                StoreFinderCompanion companion = StoreFinderFragment.Companion;
+                StoreFinderFragment.Companion companion = StoreFinderFragment.Companion;
                 Intrinsics.checkNotNullParameter(storeFinderFragment, "this$0");
                 LifecycleOwner viewLifecycleOwner = storeFinderFragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                CoroutineUtils.launch(CoroutineUtils.getLifecycleScope(viewLifecycleOwner), null, 0, new LocationPermissionCheckCoroutine(storeFinderFragment, bool, null), 3);
+                PermissionsRepositoryKt.launchLocationPermissionCheck(storeFinderFragment, bool);
                 Intrinsics.checkNotNull(bool);
                 // If permission was granted, the last location is fetched; if denied, the fragment
                 // handles the refusal.
                 if (bool.booleanValue()) {
-                    storeFinderFragment.fetchLastLocation(new StoreFinderStateHandler(storeFinderFragment, 0));
+                    storeFinderFragment.requestCurrentLocation(new StoreFinderStateHandler(0, storeFinderFragment));
                 } else {
                     storeFinderFragment.onLocationPermissionDenied();
                 }
                 // Until the map is set up, mapSetup is null and the my-location update is skipped.
-                StoreMapSetup storeMapSetup = storeFinderFragment.mapSetup;
+                StoreMapSetup storeMapSetup = storeFinderFragment.getMapController();
                 if (storeMapSetup != null) {
                     storeMapSetup.setMyLocationEnabled(bool.booleanValue());
                 }
                 // Set after both branches, so the flag is true even when permission was denied.
-                storeFinderFragment.permissionHandled = true;
+                storeFinderFragment.setInitialized(true);
                 break;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                StoreFinderCompanion companion2 = StoreFinderFragment.Companion;
+                StoreFinderFragment.Companion companion2 = StoreFinderFragment.Companion;
                 Intrinsics.checkNotNullParameter(storeFinderFragment, "this$0");
                 // Cleared for every result, including cancels and errors.
                 storeFinderFragment.getViewModel().isSearching = false;
-                int i2 = activityResult.resultCode;
-                Intent intent = activityResult.data;
+                int i2 = activityResult.getResultCode();
+                Intent intent = activityResult.getData();
                 // -1 is RESULT_OK. Code 2 with data is logged as an autocomplete error. Other
                 // codes, such as a cancel, do nothing further.
                 if (i2 != -1) {
                     if (i2 == 2 && intent != null) {
                         Status statusFromIntent = Autocomplete.getStatusFromIntent(intent);
-                        Logger.instance.logMessage("PlaceAutocomplete Activity returned an error with status: " + statusFromIntent.statusMessage);
+                        Logger.instance.logMessage("PlaceAutocomplete Activity returned an error with status: " + statusFromIntent.getStatusMessage());
                     }
                 } else {
-                    Intrinsics.trackScreen("storefinder:searchResults", "storefinder", EmptyListValue.INSTANCE);
+                    TrackingKt.trackScreen(storeFinderFragment.requireContext(), "storefinder:searchResults", "storefinder", CollectionsKt.emptyList());
                     if (intent != null) {
                         LatLng latLng = Autocomplete.getPlaceFromIntent(intent).getLatLng();
                         // A place without coordinates triggers no reload.

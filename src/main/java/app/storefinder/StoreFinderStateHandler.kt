@@ -6,8 +6,10 @@ import app.error.WrappedErrorException
 import app.base.ErrorState
 import app.base.LoadingState
 import app.base.SuccessState
-import state.UiState
-import tracking.AnalyticsTracker
+import app.base.UiState
+import logging.Logger
+import app.storefinder.MapEffect as MapUpdate
+import app.storefinder.MoveCameraBoundsEffect as BoundsUpdate
 import views.hide
 import views.visible
 
@@ -32,13 +34,13 @@ class StoreFinderStateHandler(
                 with(owner) {
                     when (state) {
                         is LoadingState -> showLoading()
-                        is SuccessState -> state.data?.let { uiModel ->
+                        is SuccessState -> (state.data as StoreFinderUiModel?)?.let { uiModel ->
                             setSearchAndFilterVisible(true)
                             val hasFilters = uiModel.config.filters.isNotEmpty()
                             // Filters are offered only when the config has filters and at least
                             // one store is listed.
                             updateFilterMenu(
-                                uiModel.storeUiModels,
+                                uiModel.filter,
                                 hasFilters && uiModel.storeUiModels.isNotEmpty()
                             )
 
@@ -53,15 +55,15 @@ class StoreFinderStateHandler(
                                 // build() throws when no point was included, so the country needs
                                 // at least one coordinate.
                                 val boundsBuilder = LatLngBounds.Builder()
-                                uiModel.config.country.coordinates.forEach { position ->
+                                uiModel.config.country.bounds.forEach { position ->
                                     boundsBuilder.include(LatLng(position.latitude, position.longitude))
                                 }
                                 map.setLatLngBoundsForCameraTarget(boundsBuilder.build())
                             }
 
-                            mapController?.setStores(uiModel.stores)
+                            mapController?.setStores(uiModel.storeUiModels)
                             storeListAdapter.submitList(
-                                uiModel.stores,
+                                uiModel.storeUiModels,
                                 uiModel.config
                             )
 
@@ -72,7 +74,7 @@ class StoreFinderStateHandler(
                         is ErrorState -> {
                             // Every error is logged. WrappedErrorException shows the offline
                             // message; anything else shows the generic one.
-                            AnalyticsTracker.e(state.throwable)
+                            Logger.logException(state.throwable)
                             when (state.throwable) {
                                 is WrappedErrorException -> {
                                     binding.statusView.showOfflineError()

@@ -5,11 +5,12 @@ import info.body.StorefinderConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.store2.StoreFilterOption;
 
 public final class StoreFinderUiModel {
-    public final List storeUiModels;
-    public final List filter;
+    public final List<StoreUiModel> storeUiModels;
+    public final List<StoreFilterOption> filter;
     public final StorefinderConfig config;
 
     /**

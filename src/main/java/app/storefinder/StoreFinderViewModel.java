@@ -7,18 +7,17 @@ import app.base.ContentViewModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import info.body.StorefinderConfig;
+import app.store2.StoreFilterOption;
 
 import java.util.List;
 
-import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecases.GetStoresUseCase;
 
-import viewmodel.ViewModelScopes;
 
 public final class StoreFinderViewModel extends ContentViewModel {
-    public List filters;
+    public List<StoreFilterOption> filters;
     public StorefinderConfig config;
     public LatLng userLocation;
     public boolean isSearching;
@@ -50,6 +49,6 @@ public final class StoreFinderViewModel extends ContentViewModel {
         }
         storeFinderViewModel.getClass();
         // The argument order changes here: the coroutine takes latLng, the view model, z2, then z.
-        CoroutineUtils.launch(ViewModelScopes.getViewModelScope(storeFinderViewModel), null, 0, new StoreSearchCoroutine(latLng, storeFinderViewModel, z2, z, null), 3);
+        StoreFinderViewModelsKt.launchStoreSearch(storeFinderViewModel, latLng, z2, z);
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.ErrorState;
 import app.base.SuccessState;
 
-import collections.CollectionSizesKt;
-import collections.ListBuildersKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -14,7 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import info.body.Coordinates;
 import info.body.StorefinderConfig;
 
-import flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,26 +21,25 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
-import lang.StoreFilterState;
-import lang.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import logging.Logger;
 
-import mapmodel.BoundsBuilder;
 
 import network.ErrorResult;
 import network.Result;
 import network.SuccessResult;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stores.Store;
+import app.store2.Store;
 
 /**
  * Collects store results for one load. On success it updates config, filters and UI state, and may
  * move the camera. On error it logs and sets an error state.
  */
-public final class StoreFlowCollector implements FlowCollector2 {
+public final class StoreFlowCollector implements FlowCollector {
     public int index;
     public final StoreFinderViewModel viewModel;
     public final LatLng location;
@@ -66,7 +64,7 @@ public final class StoreFlowCollector implements FlowCollector2 {
         boolean z = result instanceof SuccessResult;
         StoreFinderViewModel storeFinderViewModel = this.viewModel;
         if (z) {
-            StoreFilterState storeFilterState = (StoreFilterState) ((SuccessResult) result).data;
+            Triple storeFilterState = (Triple) ((SuccessResult) result).data;
             List<Store> list = (List) storeFilterState.first;
             List list2 = (List) storeFilterState.second;
             StorefinderConfig storefinderConfig = (StorefinderConfig) storeFilterState.third;
@@ -84,16 +82,16 @@ public final class StoreFlowCollector implements FlowCollector2 {
                 if (latLng != null) {
                     // zC is true when the target differs from the user's own location.
                     boolean zC = !Intrinsics.areEqual(latLng, storeFinderViewModel.userLocation);
-                    BoundsBuilder builderA = LatLngBounds.builder();
+                    LatLngBounds.Builder builderA = LatLngBounds.builder();
                     // The bounds cover the target plus at most the first four stores; fewer or no
                     // stores still works.
-                    for (Store store : (List<Store>) ListBuildersKt.take((Iterable) list, 4)) {
-                        builderA.include(store.location);
+                    for (Store store : (List<Store>) CollectionsKt.take((Iterable) list, 4)) {
+                        builderA.include(store.position);
                     }
                     builderA.include(latLng);
                     cameraEffects.setValue(new MoveCameraBoundsEffect(builderA.build(), latLng, zC));
                 } else {
-                    BoundsBuilder builderA2 = LatLngBounds.builder();
+                    LatLngBounds.Builder builderA2 = LatLngBounds.builder();
                     // config was set from this result just above. If that value was null, the
                     // uninitialised-property error is thrown here.
                     StorefinderConfig storefinderConfig2 = storeFinderViewModel.config;
@@ -101,7 +99,7 @@ public final class StoreFlowCollector implements FlowCollector2 {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
-                    for (Coordinates coordinates : (List<Coordinates>) storefinderConfig2.defaultArea.points) {
+                    for (Coordinates coordinates : (List<Coordinates>) storefinderConfig2.country.bounds) {
                         builderA2.include(new LatLng(coordinates.latitude, coordinates.longitude));
                     }
                     cameraEffects.setValue(new MoveCameraBoundsEffect(builderA2.build(), null, false));
@@ -112,7 +110,7 @@ public final class StoreFlowCollector implements FlowCollector2 {
             Iterable<Store> iterable = (Iterable) list;
             // Every store becomes a StoreUiModel with the flag false, in the same order as the
             // input list.
-            ArrayList arrayList = new ArrayList(CollectionSizesKt.collectionSizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Store store2 : iterable) {
                 Intrinsics.checkNotNullParameter(store2, "from");
                 arrayList.add(new StoreUiModel(store2, false));

@@ -4,11 +4,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.storefinder.config.Settings
 import app.ui2.ItemViewHolder
+import app.storefinder.StoreListItemView as StoreListView
 import info.body.StorefinderConfig
 import java.time.LocalDateTime
 
 class StoreListAdapter(
-    private val listener: StoreClickListener,
+    private val listener: StoreListListener,
     private val showDirectionsButton: Boolean,
     private val selectionHandler: Settings,
 ) : RecyclerView.Adapter<ItemViewHolder>() {
@@ -24,6 +25,16 @@ class StoreListAdapter(
      */
     var currentTime: LocalDateTime = LocalDateTime.now()
 
+    /**
+     * Shows these stores with the config they were loaded with, at the current time.
+     */
+    fun submitList(stores: List<StoreUiModel>, config: StorefinderConfig) {
+        this.stores = stores
+        this.config = config
+        currentTime = selectionHandler.now()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = stores.size
 
     override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
@@ -33,7 +44,7 @@ class StoreListAdapter(
         // config must be set before the first row binds, or this throws.
         val config = config!!
         itemView.bind(store, currentTime, config, showDirectionsButton)
-        itemView.setOnClickListener { listener.onStoreClicked(stores[position]) }
+        itemView.setOnClickListener { listener.showStoreDetails(stores[position]) }
     }
 
     override fun onCreateViewHolder(

@@ -10,15 +10,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storefinder.config.Settings;
-import app.ui3.ArticleContentKt;
+import dagger.internal.Preconditions;
 import binding.StoreListViewBinding;
 import cz.penny.app.R;
-import di.ComponentAccessor;
-import di.StoreComponent;
+import app.store2.Store;
+import info.body.StorefinderConfig;
+import java.time.LocalDateTime;
+import views.ViewExtensionsKt;
+import di.StorefinderComponent;
 import usecase.Notifier;
-import views.BaseMapper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List row for one store. It inflates its own layout and takes its dependencies from the component
@@ -38,34 +41,34 @@ public final class StoreListItemView extends ConstraintLayout {
         // i always holds the id being looked up, so the exception below names the first required
         // view that was missing.
         int i = R.id.storeCity;
-        TextView textView = (TextView) BaseMapper.requireViewById(this, R.id.storeCity);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.storeCity);
         if (textView != null) {
             i = R.id.storeDistance;
-            TextView textView2 = (TextView) BaseMapper.requireViewById(this, R.id.storeDistance);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.storeDistance);
             if (textView2 != null) {
                 i = R.id.storeLogo;
-                ImageView imageView = (ImageView) BaseMapper.requireViewById(this, R.id.storeLogo);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.storeLogo);
                 if (imageView != null) {
                     i = R.id.storeNavigateButton;
-                    Button button = (Button) BaseMapper.requireViewById(this, R.id.storeNavigateButton);
+                    Button button = (Button) ViewBindings.findChildViewById(this, R.id.storeNavigateButton);
                     if (button != null) {
                         i = R.id.storeOpening;
-                        TextView textView3 = (TextView) BaseMapper.requireViewById(this, R.id.storeOpening);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(this, R.id.storeOpening);
                         if (textView3 != null) {
                             i = R.id.storeStreet;
-                            TextView textView4 = (TextView) BaseMapper.requireViewById(this, R.id.storeStreet);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(this, R.id.storeStreet);
                             if (textView4 != null) {
                                 i = R.id.storeTemporaryClosed;
-                                TextView textView5 = (TextView) BaseMapper.requireViewById(this, R.id.storeTemporaryClosed);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(this, R.id.storeTemporaryClosed);
                                 if (textView5 != null) {
                                     this.binding = new StoreListViewBinding(textView, textView2, imageView, button, textView3, textView4, textView5);
                                     // The cast assumes the context's component is a
                                     // StoreComponent; any other component fails here with a
                                     // ClassCastException.
-                                    StoreComponent component = (StoreComponent) ComponentAccessor.instance.componentOf(context);
+                                    StorefinderComponent component = StorefinderComponent.holder.get(context);
                                     this.temporaryClosedStoreUseCase = (Notifier) component.temporaryClosedStoreUseCaseProvider.get();
-                                    Settings systemClockTimeProvider = (Settings) component.appComponent.timeProvider.get();
-                                    ArticleContentKt.requireNonNullReturn(systemClockTimeProvider);
+                                    Settings systemClockTimeProvider = (Settings) component.timeProvider.get();
+                                    Preconditions.checkNotNullFromProvides(systemClockTimeProvider);
                                     this.timeProvider = systemClockTimeProvider;
                                     // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for
                                     // height, so the row fills the parent's width.
@@ -95,6 +98,31 @@ public final class StoreListItemView extends ConstraintLayout {
         // This is reached only when one of the lookups returned null.
         String resourceName = getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Shows the store in this row: street, zip and city, distance when known, whether it is open
+     * at the given time, a temporary closure, and the navigate button when navigation is offered.
+     */
+    public final void bind(Store store, LocalDateTime now, StorefinderConfig config, boolean showNavigateButton) {
+        binding.storeStreet.setText(store.street);
+        binding.storeCity.setText(store.zip + " " + store.city);
+        Double distance = store.distanceInMeters;
+        ViewExtensionsKt.visibleIf(binding.storeDistance, distance != null);
+        if (distance != null) {
+            binding.storeDistance.setText(getContext().getString(R.string.storefinder_distance_km, distance / 1000.0));
+        }
+        Boolean open = StoreTimeUtils.isOpenAt(store, now);
+        ViewExtensionsKt.visibleIf(binding.storeOpening, open != null);
+        if (open != null) {
+            binding.storeOpening.setText(open ? R.string.storefinder_open_now : R.string.storefinder_closed_now);
+        }
+        String closedText = getTemporaryClosedStoreUseCase().invoke(store);
+        ViewExtensionsKt.visibleIf(binding.storeTemporaryClosed, closedText != null);
+        binding.storeTemporaryClosed.setText(closedText);
+        Button navigateButton = binding.storeNavigateButton;
+        ViewExtensionsKt.visibleIf(navigateButton, showNavigateButton);
+        navigateButton.setOnClickListener(new StoreDetailActionListener(navigateButton, store, config, 1));
     }
 
     /**

@@ -10,16 +10,16 @@ class StoreSearchCoroutine(
 ) {
 
     /**
-     * Suspends until the use case flow completes. lastLocation is also passed on its own, even
+     * Suspends until the use case flow completes. userLocation is also passed on its own, even
      * when an explicit location is given.
      */
     suspend operator fun invoke() {
         // Without an explicit location the search falls back to the last known one
         viewModel.getStoresUseCase(
             forceRefresh,
-            viewModel.stores,
-            location ?: viewModel.lastLocation,
-            viewModel.lastLocation
-        ).collect(StoresCollector(viewModel, location, ignoreFilters))
+            viewModel.filters,
+            location ?: viewModel.userLocation,
+            viewModel.userLocation
+        ).collect(StoreFlowCollector(viewModel, location, ignoreFilters))
     }
 }

@@ -1,12 +1,22 @@
 package app.storefinder
 
 import app.store2.Store
-import app.mapview.ListItem
+import com.google.maps.android.clustering.ClusterItem as ListItem
+import com.google.android.gms.maps.model.LatLng
 
 data class StoreUiModel(
         val store: Store,
         val selected: Boolean,
 ) : ListItem {
+    /** The store's place on the map. */
+    override fun getPosition(): LatLng = store.position
+
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
+
     /**
      * The copy still equals the original, because equality ignores the selection flag.
      */

@@ -1,7 +1,7 @@
 package app.storefinder
 
 import android.view.View
-import digital.riag.appsolution.storefinder.databinding.FragmentStorefinderBinding
+import databinding.FragmentStorefinderBinding
 
 object StorefinderBindingFactory {
     /**

@@ -1,6 +1,7 @@
 package app.stores;
 
 import app.content3.Checks;
+import app.storefinder.config.ConfigRepository;
 
 public final class StoresRepository {
   public final ConfigRepository configRepo;

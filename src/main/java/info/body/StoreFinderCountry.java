@@ -11,7 +11,7 @@ import util.DataClassSupport;
 public final class StoreFinderCountry {
     public final String code;
     public final Coordinates capitalCenter;
-    public final List bounds;
+    public final List<Coordinates> bounds;
     public StoreFinderCountry(String code, Coordinates capitalCenter, ArrayList bounds) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;

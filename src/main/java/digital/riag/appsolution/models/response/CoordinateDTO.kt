@@ -2,9 +2,7 @@ package digital.riag.appsolution.models.response
 
 import com.squareup.moshi.JsonClass
 
-/**
- * A point as the backend sends it: x is the longitude and y the latitude.
- */
+/** A store's position: x is the longitude and y the latitude; both are required. */
 @JsonClass(generateAdapter = true)
 data class CoordinateDTO(
     val x: Double,

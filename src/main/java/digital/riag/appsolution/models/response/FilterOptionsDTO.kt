@@ -1,11 +1,10 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.JsonClass
-
 /**
- * The features a store offers, one flag each; the store finder's filters read them.
+ * The services a store offers, one flag each, as the store finder's filters read them. It has no
+ * generated adapter; the reflective Kotlin adapter factory added last to Moshi reads it, and an
+ * absent flag reads as false.
  */
-@JsonClass(generateAdapter = true)
 data class FilterOptionsDTO(
     val amazonLocker: Boolean = false,
     val bakedGoods: Boolean = false,

@@ -10,9 +10,9 @@ import com.google.android.gms.maps.OnMapReadyCallback
  * Forwards the observed owner's lifecycle events to the MapView, which needs these calls to manage
  * its resources.
  */
-class MapViewHelper(private val mapView: MapView) : LifecycleEventObserver {
+class MapViewHelper(val mapView: MapView) : LifecycleEventObserver {
 
-    private val bundleKey: String = "GOOGLE_MAP_VIEW_BUNDLE"
+    val bundleKey: String = "GOOGLE_MAP_VIEW_BUNDLE"
 
     /**
      * The owner must implement OnMapReadyCallback, or ON_CREATE throws ClassCastException.

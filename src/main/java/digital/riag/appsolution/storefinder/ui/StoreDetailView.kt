@@ -6,13 +6,21 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.penny.app.R
+import app.store2.Store
+import app.store2.StoreOpeningTime
+import app.storefinder.StoreDetailActionListener
+import app.storefinder.StoreTimeUtils
+import digital.riag.appsolution.models.response.PhoneNumberDisplayOptions
+import info.body.StorefinderConfig
+import java.time.LocalDateTime
+import views.visibleIf
 import openingtimes.OpeningTimesAdapter
 import storedetail.OnCloseButtonClickListener
 import storedetailbinding.ViewStoreDetailBinding
-import storefinder.StoreDetailDependencies
-import storefinder.StoreDetailInitializer
+import di.StorefinderComponent as StoreDetailDependencies
+import di.StorefinderComponent.Holder as StoreDetailInitializer
 import app.storefinder.StoreFeatureAdapter
-import storestatus.TemporaryClosedStoreUseCase
+import usecase.Notifier as TemporaryClosedStoreUseCase
 
 /**
  * Needs a non-null AttributeSet, so it is meant to be inflated from XML.
@@ -26,7 +34,7 @@ class StoreDetailView @JvmOverloads constructor(
      * Inflated with this view as parent, so the layout's views become children of this
      * ConstraintLayout.
      */
-    private val binding =
+    val binding =
         ViewStoreDetailBinding.inflate(LayoutInflater.from(context), this)
 
     private val openingTimesAdapter = OpeningTimesAdapter()
@@ -56,7 +64,54 @@ class StoreDetailView @JvmOverloads constructor(
         binding.storeDetailCloseButton.setOnClickListener { listener.onClosePressed() }
     }
 
+    /**
+     * Shows the store: address, phone as the config allows, whether it is open now, a temporary
+     * closure, its opening times and features, and the navigate action.
+     */
+    fun setContent(store: Store, now: LocalDateTime, config: StorefinderConfig) {
+        binding.storeDetailStreet.text = store.street
+        binding.storeDetailCity.text = "${store.zip} ${store.city}"
+        val showPhone = config.displayPhoneNumber != PhoneNumberDisplayOptions.NO_PHONE_NUMBER && store.phoneNumber.isNotEmpty()
+        binding.storeDetailPhone.visibleIf(showPhone)
+        binding.storeDetailPhone.text = store.phoneNumber
+        binding.storeDetailPhone.linksClickable = config.displayPhoneNumber == PhoneNumberDisplayOptions.CLICKABLE_PHONE_NUMBER
+        val open = StoreTimeUtils.isOpenAt(store, now)
+        binding.storeDetailOpening.visibleIf(open != null)
+        if (open != null) {
+            binding.storeDetailOpening.setText(if (open) R.string.storefinder_open_now else R.string.storefinder_closed_now)
+        }
+        val closedText = temporaryClosedStoreUseCase(store)
+        binding.storeDetailTemporaryClosed.visibleIf(closedText != null)
+        binding.storeDetailTemporaryClosed.text = closedText
+        @Suppress("UNCHECKED_CAST")
+        openingTimesAdapter.openingTimes = store.openingTimes as List<StoreOpeningTime>
+        featuresAdapter.features = featureIcons(store)
+        featuresAdapter.notifyDataSetChanged()
+        binding.storeNavigateButton.setOnClickListener(StoreDetailActionListener(binding.storeNavigateButton, store, config, 0))
+    }
+
+    /** One icon per feature the store offers, in the filter menu's order. */
+    private fun featureIcons(store: Store): List<Int> = with(store.filterOptions) {
+        listOf(
+            parking to R.drawable.ic_store_feature_parking,
+            wlan to R.drawable.ic_store_feature_wlan,
+            bakedGoods to R.drawable.ic_store_feature_baked_goods,
+            meat to R.drawable.ic_store_feature_meat,
+            fish to R.drawable.ic_store_feature_fish,
+            nonFood to R.drawable.ic_store_feature_non_food,
+            restaurant to R.drawable.ic_store_feature_restaurant,
+            deposit to R.drawable.ic_store_feature_deposit,
+            depositWithCrates to R.drawable.ic_store_feature_deposit_crates,
+            couponsAccepted to R.drawable.ic_store_feature_coupons,
+            euroAccepted to R.drawable.ic_store_feature_euro,
+            creditCardAccepted to R.drawable.ic_store_feature_credit_card,
+            gasRefill to R.drawable.ic_store_feature_gas_refill,
+            eFuel to R.drawable.ic_store_feature_efuel,
+            amazonLocker to R.drawable.ic_store_feature_amazon_locker,
+        ).filter { it.first }.map { it.second }
+    }
+
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }
