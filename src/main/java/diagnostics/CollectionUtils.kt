@@ -1,11 +1,14 @@
-@file:JvmName("CollectionUtilsKt")
-
 package diagnostics
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import digital.riag.appsolution.models.response.NavigationType
+
+/** Opens the dialer with the given number filled in. */
+fun openDialer(context: Context, number: String) {
+    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+}
 
 /**
  * Hands navigation to the store's coordinates to the maps app, driving or walking as the store

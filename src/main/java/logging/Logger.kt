@@ -3,37 +3,43 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's log, written through Timber.
+ * The app's log, handing each call to Timber (and so to the planted trees, crash reporting
+ * among them).
  */
 object Logger {
     /** For Java callers that reach the log through its instance. */
     @JvmField
     val instance: Logger = this
 
-    @JvmStatic
-    fun d(throwable: Throwable) {
-        Timber.d(throwable)
-    }
+    fun logThrowable(throwable: Throwable) = Timber.e(throwable)
+
+    fun logError(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    fun log(message: String) = Timber.i(message)
+
+    fun logMessage(message: String) = Timber.i(message)
+
+    fun logErrorMessage(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    fun logError(throwable: Throwable) = Timber.e(throwable)
+
+    fun logException(throwable: Throwable) = Timber.e(throwable)
 
     @JvmStatic
-    fun error(message: String) {
-        Timber.e(message)
-    }
+    fun d(throwable: Throwable) = Timber.d(throwable)
 
     @JvmStatic
-    fun logException(throwable: Throwable) {
-        Timber.e(throwable)
-    }
+    fun debug(message: String) = Timber.d(message)
 
-    fun logThrowable(throwable: Throwable) {
-        Timber.e(throwable)
-    }
+    @JvmStatic
+    fun warn(throwable: Throwable) = Timber.w(throwable)
 
-    fun logError(throwable: Throwable, message: String) {
-        Timber.e(throwable, message)
-    }
+    @JvmStatic
+    fun error(throwable: Throwable) = Timber.e(throwable)
 
-    fun logMessage(message: String) {
-        Timber.i(message)
-    }
+    @JvmStatic
+    fun error(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }
