@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 
 import digital.riag.appsolution.models.ecom.error.ErrorDTO;
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import json.LenientAdapterFactory;
 
 /**
  * Base class for app-level error types.
@@ -28,7 +28,7 @@ public abstract class AppException extends Throwable {
 
     static {
         Moshi.Builder builder = new Moshi.Builder();
-        builder.add(new KotlinJsonAdapterFactory());
+        builder.add(new LenientAdapterFactory());
         Moshi moshi = builder.build();
         ERROR_ADAPTER = moshi.adapter(ErrorDTO.class);
     }

@@ -1,15 +1,21 @@
 package consent.sdk;
 
+import java.util.List;
+
 /**
- * Shared helpers of the app's generated hashCode code.
+ * Steps of a data class's hashCode: each adds one field's hash to the running result and
+ * multiplies by the factor.
  */
 public final class HashUtils {
     private HashUtils() {
     }
 
-    /** Adds value to hash and multiplies by multiplier, one step of a hashCode. */
-    public static int hashInt(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+    public static int hashList(List list, int result, int factor) {
+        return (result + (list == null ? 0 : list.hashCode())) * factor;
+    }
+
+    public static int hashInt(int value, int result, int factor) {
+        return (result + value) * factor;
     }
 
     /** Appends value and then suffix, and returns the text: the tail of a generated toString. */
