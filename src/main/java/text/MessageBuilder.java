@@ -11,4 +11,9 @@ public final class MessageBuilder {
     public static int combineHash(String value, int result, int factor) {
         return (result + (value == null ? 0 : value.hashCode())) * factor;
     }
+
+    /** The same step as combineHash, under the name some callers use. */
+    public static int addString(String value, int result, int factor) {
+        return combineHash(value, result, factor);
+    }
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import app.shoppinglist.db.copy
+
 class CheckAllItemsJob(private val viewModel: ShoppingListViewModel) {
 
     suspend fun run() {

@@ -36,7 +36,7 @@ public final class CollapseCheckedHeader extends ShoppingListRow {
     public final int hashCode() {
         // Fields are combined in declaration order with multiplier 31. A null onClick makes this
         // throw.
-        return this.onClick.hashCode() + n3.a_2.g(this.expanded, Integer.hashCode(this.number) * 31, 31);
+        return this.onClick.hashCode() + app.ui4.ComposeUtil.hashBoolean(this.expanded, Integer.hashCode(this.number) * 31, 31);
     }
 
     public final String toString() {

@@ -1,9 +1,9 @@
 package app.repository
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import tracking.TrackingEvent as AnalyticsEvent
 import app.shoppinglist.db.ShoppingListItem
-import app.util.trackEvent
+import tracking.trackEvent
 import kotlinx.coroutines.launch
 
 class ItemAction(

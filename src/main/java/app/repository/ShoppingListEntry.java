@@ -53,7 +53,7 @@ public final class ShoppingListEntry extends ShoppingListRow {
     @Override
     public final int hashCode() {
         // A null callback makes this throw, since the constructor null-checks only item.
-        return this.onQuantityChanged.hashCode() + ((this.onChecked.hashCode() + ((this.onDismissed.hashCode() + n3.a_2.g(this.strike, this.item.hashCode() * 31, 31)) * 31)) * 31);
+        return this.onQuantityChanged.hashCode() + ((this.onChecked.hashCode() + ((this.onDismissed.hashCode() + app.ui4.ComposeUtil.hashBoolean(this.strike, this.item.hashCode() * 31, 31)) * 31)) * 31);
     }
 
     public final String toString() {

@@ -4,7 +4,7 @@ import cz.penny.app.R;
 
 import app.shoppinglist.db.ShoppingListItem;
 
-import helpers.ComposerHelpers;
+import app.billing.DynamicText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 import app.billing.StaticText;
 import app.billing.UiText;
@@ -22,7 +31,7 @@ import app.billing.UiText;
 /**
  * Combines the items with the expanded and focus flags into the list screen state.
  */
-public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
+public final class ShoppingListItemsMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean closeFocusOnQuantity;
     public boolean expanded;
     public List items;
@@ -34,7 +43,7 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
     }
 
     @Override
-    public final Object j0(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
@@ -43,13 +52,13 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
         shoppingListItemsMapper.items = (List) list;
         shoppingListItemsMapper.expanded = booleanValue;
         shoppingListItemsMapper.closeFocusOnQuantity = booleanValue2;
-        return shoppingListItemsMapper.invokeSuspend(lj.p_2.a);
+        return shoppingListItemsMapper.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qj.a_2 coroutineSingletons = qj.a_2.COROUTINE_SUSPENDED;
-        wb.b_2.G(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List list = this.items;
         boolean expanded = this.expanded;
         boolean closeFocusOnQuantity = this.closeFocusOnQuantity;
@@ -63,13 +72,13 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!((ShoppingListItem) next).checked) {
+            if (!((ShoppingListItem) next).isChecked) {
                 arrayList2.add(next);
             }
         }
         // Only unchecked items are ordered here, with the three predicates. The LinkedHashMap
         // grouping keeps that order both between and within categories.
-        Iterable iterableU0 = (Iterable) mj.t_2.U0(wi.d0_2.i(ItemPredicate.UNCHECKED, ItemPredicate.MARKED, ItemPredicate.VALUE), (List) arrayList2);
+        Iterable iterableU0 = (Iterable) CollectionsKt.sortedWith((List) arrayList2, ComparisonsKt.compareBy(new Function1[] {ItemPredicate.UNCHECKED, ItemPredicate.MARKED, ItemPredicate.VALUE}));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it2 = iterableU0.iterator();
         while (it2.hasNext()) {
@@ -87,14 +96,14 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
             List<ShoppingListItem> list2 = (List) entry.getValue();
             UiText uiText;
             // Names for which e0 holds get the free-text category title instead of their own text.
-            if (!lm.p_2.e0(str)) {
-                uiText = ComposerHelpers.fromString(str);
+            if (!StringsKt.isBlank(str)) {
+                uiText = new DynamicText(str);
             } else {
                 Object[] objArr = new Object[0];
                 uiText = new StaticText(R.string.ShoppingList_FreeTextCategory, Arrays.copyOf(objArr, 0));
             }
             arrayList.add(new Title(uiText));
-            ArrayList arrayList4 = new ArrayList(mj.q_2.d0(list2));
+            ArrayList arrayList4 = new ArrayList(list2.size());
             for (ShoppingListItem shoppingListItem : list2) {
                 // Callbacks are wrapped in IgnoreEquals, so rebuilt rows with new callback objects
                 // still compare equal when item and strike match.
@@ -106,7 +115,7 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
         Iterator it3 = iterable.iterator();
         while (it3.hasNext()) {
             Object next3 = it3.next();
-            if (((ShoppingListItem) next3).checked) {
+            if (((ShoppingListItem) next3).isChecked) {
                 arrayList5.add(next3);
             }
         }
@@ -119,7 +128,7 @@ public final class ShoppingListItemsMapper extends rj.i_2 implements xj.p_2 {
             // checked gives Title, entry, entry, Title, entry, header(2), which is 6 rows;
             // expanding adds 2.
             if (expanded) {
-                ArrayList arrayList6 = new ArrayList(mj.q_2.d0(arrayList5));
+                ArrayList arrayList6 = new ArrayList(arrayList5.size());
                 Iterator it4 = arrayList5.iterator();
                 while (it4.hasNext()) {
                     ShoppingListItem shoppingListItem2 = (ShoppingListItem) it4.next();

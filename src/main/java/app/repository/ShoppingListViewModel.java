@@ -1,10 +1,11 @@
 package app.repository;
 
-import analytics.AnalyticsEvent;
+import tracking.TrackingEvent;
+import tracking.EventTrackingKt;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import c4.g_2;
 
 import app.storage.ShoppingListConfigRepository;
 
@@ -15,23 +16,32 @@ import app.shoppinglist.db.ShoppingListItem;
 import events.EventWrapper;
 
 import app.content3.i0_2;
-import app.content3.x_2;
 
-import qm.m1_2;
-import qm.z0_2;
+import java.util.List;
 
-import app.ui.AppHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 
 public final class ShoppingListViewModel extends ViewModel {
     public final ShoppingListConfigRepository configRepo;
-    public final m1_2 focusState;
-    public final m1_2 itemsState;
+    public final MutableStateFlow<Function0> focusState;
+    public final MutableStateFlow<List<ShoppingListItem>> itemsState;
     public final ShoppingListRepository repo;
-    public final m1_2 checkedExpanded;
-    public final m1_2 eventState;
-    public final m1_2 pendingFocus;
-    public final m1_2 quantityEditing;
-    public final od.z_2 uiState;
+    public final MutableStateFlow<Boolean> checkedExpanded;
+    public final MutableStateFlow<EventWrapper> eventState;
+    public final MutableStateFlow<Function0> pendingFocus;
+    public final MutableStateFlow<Boolean> quantityEditing;
+    public final StateFlow<ShoppingListUiState> uiState;
 
     public ShoppingListViewModel(ShoppingListRepository repo, ShoppingListConfigRepository shoppingListConfigRepo) {
         super();
@@ -39,41 +49,41 @@ public final class ShoppingListViewModel extends ViewModel {
         i0_2.l(shoppingListConfigRepo, "shoppingListConfigRepo");
         this.repo = repo;
         this.configRepo = shoppingListConfigRepo;
-        this.itemsState = z0_2.c(mj.v_2.q);
+        this.itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // pendingFocus and focusState are the same flow object, so a write through either is seen
         // by both.
-        m1_2 c = z0_2.c(null);
+        MutableStateFlow c = StateFlowKt.MutableStateFlow(null);
         this.pendingFocus = c;
         this.focusState = c;
-        m1_2 c2 = z0_2.c(null);
+        MutableStateFlow c2 = StateFlowKt.MutableStateFlow(null);
         this.eventState = c2;
-        m1_2 c4 = z0_2.c(false);
+        MutableStateFlow c4 = StateFlowKt.MutableStateFlow(false);
         this.checkedExpanded = c4;
-        m1_2 c5 = z0_2.c(false);
+        MutableStateFlow c5 = StateFlowKt.MutableStateFlow(false);
         this.quantityEditing = c5;
         // Argument order matters. The mapper reads the second flow as expanded and the third as
         // closeFocusOnQuantity, so quantityEditing drives that flag.
-        this.uiState = i0_2.p(this.itemsState, c4, c5, new ShoppingListItemsMapper(this, null));
-        x_2.s1(g_2.V(this), null, 0, new ObserveItemsTask(this, null), 3);
-        x_2.s1(g_2.V(this), null, 0, new ObserveConfigTask(this, null), 3);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(this.itemsState, c4, c5, new ShoppingListItemsMapper(this, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Empty.instance);
+        launch(new ObserveItemsTask(this, null));
+        launch(new ObserveConfigTask(this, null));
     }
 
     public final void itemClicked(ShoppingListItem item) {
         i0_2.l(item, "item");
         // The event is picked from the state before the toggle task runs: a checked item logs
         // MarkOpen, an unchecked one MarkDone.
-        i0_2.x0(item.checked ? AnalyticsEvent.MarkOpen : AnalyticsEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.trackingCategory, item.text);
-        x_2.s1(g_2.V(this), null, 0, new ToggleItemTask(this, item, null), 3);
+        EventTrackingKt.trackEvent(item.isChecked ? TrackingEvent.MarkOpen : TrackingEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.categoryName, item.text);
+        launch(new ToggleItemTask(this, item, null));
     }
 
     public final void itemSwiped(ShoppingListItem item, int i) {
         i0_2.l(item, "item");
-        i0_2.x0(item.checked ? AnalyticsEvent.MarkOpen : AnalyticsEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.trackingCategory, item.text);
-        x_2.s1(g_2.V(this), null, 0, new SwipeItemTask(i, this, item, null), 3);
+        EventTrackingKt.trackEvent(item.isChecked ? TrackingEvent.MarkOpen : TrackingEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.categoryName, item.text);
+        launch(new SwipeItemTask(i, this, item, null));
     }
 
-    public final void showError(int i, xj.a_2 errorHandler) {
-        AppHelpers.observeWith(eventState, new EventWrapper(i, 1, errorHandler));
+    public final void showError(int i, Function0 errorHandler) {
+        eventState.setValue(new EventWrapper(i, 1, errorHandler));
     }
 
     /**
@@ -81,8 +91,54 @@ public final class ShoppingListViewModel extends ViewModel {
      */
     public static final void removeItem(ShoppingListItem item, ShoppingListViewModel viewModel) {
         viewModel.getClass();
-        i0_2.x0(AnalyticsEvent.RemoveProduct, "shoppinglist", "shoppinglist", "fromUserInput", item.trackingCategory, item.text);
-        x_2.s1(g_2.V(viewModel), null, 0, new RemoveItemTask(viewModel, item, null), 3);
+        EventTrackingKt.trackEvent(TrackingEvent.RemoveProduct, "shoppinglist", "shoppinglist", "fromUserInput", item.categoryName, item.text);
+        viewModel.launch(new RemoveItemTask(viewModel, item, null));
         viewModel.showError(1, new ItemAction(item, viewModel));
+    }
+
+    /** Starts a task of this screen in the view model's scope. */
+    final void launch(kotlin.jvm.functions.Function2 task) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+    }
+
+    /** The items as the database last gave them. */
+    public final StateFlow<List<ShoppingListItem>> getItems() {
+        return itemsState;
+    }
+
+    public final void setItemChecked(ShoppingListItem item) {
+        itemClicked(item);
+    }
+
+    /**
+     * A quantity below 1 removes the item, like swiping it away; otherwise the item takes it.
+     */
+    public final void updateItemQuantity(ShoppingListItem item, int quantity) {
+        if (quantity < 1) {
+            removeItem(item, this);
+        } else {
+            launch(new UpdateItemsTask(this, CollectionsKt.listOf(ShoppingListItem.copy(item, false, quantity, 0x17F)), 1, null));
+        }
+    }
+
+    public final void deleteAllItems() {
+        launch(new UpdateItemsTask(this, (List) itemsState.getValue(), 0, null));
+    }
+
+    public final void deleteItems(List items) {
+        launch(new UpdateItemsTask(this, items, 0, null));
+    }
+
+    public final void markAllItems() {
+        launch(new UpdateItemsTask(this, (List) itemsState.getValue(), 2, null));
+    }
+
+    public final void restoreItems(List items) {
+        launch(new UpdateItemsTask(this, items, 3, null));
+    }
+
+    /** Offers to undo the removal of count items. */
+    public final void showUndo(int count, Function0 undo) {
+        showError(count, undo);
     }
 }

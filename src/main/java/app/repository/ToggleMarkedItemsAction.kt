@@ -1,7 +1,7 @@
 package app.repository
 
-import app.analytics.AnalyticsEvent
-import app.util.trackEvent
+import tracking.TrackingEvent as AnalyticsEvent
+import tracking.trackEvent
 
 class ToggleMarkedItemsAction(
     private val viewModel: ShoppingListViewModel,

@@ -11,4 +11,14 @@ public final class ComposeUtil {
     public static int hashBoolean(boolean value, int hash, int multiplier) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** The same step as hashBoolean, under the name some callers use. */
+    public static int addBoolean(boolean value, int hash, int multiplier) {
+        return hashBoolean(value, hash, multiplier);
+    }
+
+    /** Appends value and then suffix, and returns the text: the tail of a generated toString. */
+    public static String appendTail(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

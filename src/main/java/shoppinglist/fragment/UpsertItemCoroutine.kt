@@ -3,6 +3,7 @@ package shoppinglist.fragment
 import search.SearchItem
 import app.shoppinglist.data.ShoppingListRepository
 import app.shoppinglist.db.ShoppingListItem
+import app.shoppinglist.db.copy
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
@@ -25,7 +26,7 @@ suspend fun CoroutineScope.upsertItem(
                 id,
                 item.text,
                 item.category.isBlank(),
-                item.details,
+                item.icon,
                 item.category,
                 null,
                 mode,

@@ -2,8 +2,8 @@ package app.shoppinglist.ui2
 
 import app.repository.ShoppingListViewModel
 import app.shoppinglist.db.ShoppingListItem
-import app.tracking.Tracker
-import app.tracking.TrackingEvent
+import tracking.Tracker
+import tracking.TrackingEvent
 
 /**
  * Delete multiple shopping list items.
