@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Steps of a data class's hashCode: each adds one field's hash to the running result and
- * multiplies by the factor.
+ * multiplies by the factor; and the tail of a generated toString.
  */
 public final class HashUtils {
     private HashUtils() {
