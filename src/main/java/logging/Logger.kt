@@ -7,6 +7,14 @@ import timber.log.Timber
  * among them).
  */
 object Logger {
+    /** For Java callers that reach the log through its instance. */
+    @JvmField
+    val instance: Logger = this
+
+    fun logThrowable(throwable: Throwable) = Timber.e(throwable)
+
+    fun logError(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
     fun log(message: String) = Timber.i(message)
 
     fun logMessage(message: String) = Timber.i(message)
