@@ -1,6 +1,7 @@
 package app.login.ui
 
 import app.errors.LoginError
+import result.fold
 import app.ui.execute
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +18,7 @@ class LoginCoroutine(
         state.loginErrorState.value = null
         // The email is trimmed and the password sent as typed. On success CANCEL passes true to
         // the callback held by passwordErrorState.
-        state.loginUseCase.repository
+        state.loginUseCase.loginRepo
             .login(email.trim(), password)
             .fold(
                 success = {
