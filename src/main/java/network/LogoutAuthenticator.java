@@ -3,8 +3,6 @@ package network;
 import app.main.ServerUrlProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import app.account.AccountComponents;
 
@@ -34,7 +32,7 @@ public final class LogoutAuthenticator implements Authenticator {
         Request retryRequest = null;
         if (isApiHost) {
             // Logout starts on every challenge from the API host, even when no retry follows.
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LogoutJob(this, null));
+            SessionJobsKt.runSessionJob(new LogoutJob(this, null));
             if (request.header("Cookie") != null) {
                 Request.Builder builder = request.newBuilder();
                 builder.removeHeader("Cookie");

@@ -11,9 +11,7 @@ import app.main.ServerUrlProvider;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.BuildersKt;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -44,7 +42,7 @@ public final class SessionCookieInterceptor implements Interceptor {
         if (url.toString().startsWith(baseUrl)) {
             // When no session id is stored, the request goes out without a Cookie header.
             ReadSessionIdJob readSessionIdJob = new ReadSessionIdJob(this, null);
-            String sessionId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, readSessionIdJob);
+            String sessionId = (String) SessionJobsKt.runSessionJob(readSessionIdJob);
             if (sessionId != null) {
                 Request.Builder builder = request.newBuilder();
                 builder.header("Cookie", "sid=".concat(sessionId));
@@ -59,14 +57,14 @@ public final class SessionCookieInterceptor implements Interceptor {
                 Cookie cookie = Cookie.parse(url, setCookie);
                 // Only a cookie named exactly "sid" is acted on; other Set-Cookie values are
                 // ignored.
-                if (cookie != null && Intrinsics.areEqual(cookie.a, "sid")) {
+                if (cookie != null && Intrinsics.areEqual(cookie.name(), "sid")) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long expiresAt = cookie.expiresAt();
                     CookieConfig cookieRepo = this.webViewCookieRepo;
                     // An expiry equal to or earlier than the current wall-clock time counts as
                     // expired and clears the session.
                     if (expiresAt > currentTimeMillis) {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StoreSessionCookieJob(this, cookie, null));
+                        SessionJobsKt.runSessionJob(new StoreSessionCookieJob(this, cookie, null));
                         cookieRepo.getClass();
                         CookieManager cookieManager = CookieManager.getInstance();
                         // For each configured domain, both the sid cookie and a loggedIn marker
@@ -76,7 +74,7 @@ public final class SessionCookieInterceptor implements Interceptor {
                             cookieManager.setCookie("https://" + domain, "loggedIn=loggedIn");
                         }
                     } else {
-                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ClearSessionJob(this, null));
+                        SessionJobsKt.runSessionJob(new ClearSessionJob(this, null));
                         cookieRepo.getClass();
                         // This removes every web view cookie, not only the sid, on all domains.
                         CookieManager.getInstance().removeAllCookies(null);

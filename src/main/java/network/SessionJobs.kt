@@ -1,13 +1,15 @@
 package network
 
+import account.clearAccount
+import account.readCookie
 import android.annotation.SuppressLint
 import app.account.LogoutCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.Cookie
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // The blocks SessionCookieInterceptor and LogoutAuthenticator run (blocking their OkHttp thread)
 // to read, store and clear the session. The trailing continuation argument of each constructor is
@@ -19,7 +21,7 @@ class ReadSessionIdJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? =
-        suspendCoroutineUninterceptedOrReturn<String?> { interceptor.accountManager.readCookie(it) }
+        interceptor.accountManager.readCookie()
 }
 
 /** Stores the value of a fresh sid cookie as the session id, where ReadCookie reads it. */
@@ -42,7 +44,7 @@ class ClearSessionJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { interceptor.accountManager.clearAccount(it) }
+        interceptor.accountManager.clearAccount()
     }
 }
 
@@ -55,3 +57,6 @@ class LogoutJob(
         LogoutCoroutine(authenticator.deleteUserDataUseCase)()
     }
 }
+
+/** Runs a session job to its end on the calling (OkHttp) thread and gives its result. */
+fun runSessionJob(job: suspend (CoroutineScope) -> Any?): Any? = runBlocking { job(this) }

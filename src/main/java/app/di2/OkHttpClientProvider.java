@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import app.consent.ConsentHelper;
-
 import di.provider.ScopedProvider;
 
 import okhttp3.Cache;
@@ -25,7 +23,7 @@ import network2.HeaderInterceptor;
  * SingletonProvider.of.
  */
 public final class OkHttpClientProvider implements ScopedProvider {
-  public final ConsentHelper module;
+  public final Object module;
   public final Provider contextProvider;
   public final Provider debugInterceptorProvider;
   public final Provider gatewayAuthProvider;
@@ -34,7 +32,7 @@ public final class OkHttpClientProvider implements ScopedProvider {
   public final Provider okHttpCacheProvider;
 
   public OkHttpClientProvider(
-      ConsentHelper module,
+      Object module,
       Provider contextProvider,
       Provider debugInterceptorProvider,
       Provider gatewayAuthProvider,
