@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,6 +25,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Routes routes;
+    /** Every request received, in order, for the tests of this package to look at. */
+    final List<Request> received = new CopyOnWriteArrayList<>();
 
     private BackendServer(HttpServer server, ExecutorService executor, Routes routes) {
         this.server = server;
@@ -75,7 +79,9 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         Response response;
         try {
-            response = routes.answer(new Request(exchange));
+            Request request = new Request(exchange);
+            received.add(request);
+            response = routes.answer(request);
         } catch (RuntimeException e) {
             response = Response.json(500, "{\"message\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }
