@@ -2,7 +2,7 @@ package network2;
 
 import android.content.SharedPreferences;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared preferences. The constructor rejects a null instance.

@@ -82,7 +82,7 @@ import push.AppSolutionPush
 import app.theme.AppTheme
 import theme.Dimens
 import theme.appColors
-import v1.x_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as x_2
 
 class DeveloperSettingsActivity : BaseActivity() {
 
@@ -155,7 +155,7 @@ class DeveloperSettingsActivity : BaseActivity() {
         onError: (Boolean) -> Unit,
     ) {
         // The order of this list is the order of the radio rows on screen.
-        val apiModes: List<ApiMode> = listOf(ApiModeCustom, ApiModeDev, ApiModePreview, ApiModeProd)
+        val apiModes: List<ApiMode> = listOf(ApiModeCustom.CUSTOM, ApiModeDev.DEV, ApiModePreview.PREVIEW, ApiModeProd.PROD)
         apiModes.forEach { apiMode ->
             val selected = apiMode == selectedApiMode
             val onClick = { onSelectedChange(apiMode) }
@@ -173,7 +173,7 @@ class DeveloperSettingsActivity : BaseActivity() {
                 // Only the custom mode gets an editable field. The others show their fixed base
                 // URL from environments, and the second argument becomes the test tag.
                 when (apiMode) {
-                    ApiModeCustom -> {
+                    ApiModeCustom.CUSTOM -> {
                         val label = stringResource(R.string.developer_settings_api_mode_custom)
                         // The error flag starts false for each composition of this field, so a URL
                         // loaded from preferences is not checked until it is edited. Each edit is
@@ -193,21 +193,21 @@ class DeveloperSettingsActivity : BaseActivity() {
                             isError = isError
                         )
                     }
-                    ApiModeDev -> {
+                    ApiModeDev.DEV -> {
                         renderContentBlock(
-                            stringResource(R.string.developer_settings_api_mode_dev, environments.develop.baseUrl),
+                            stringResource(R.string.developer_settings_api_mode_dev, Environments.DEV_ENDPOINT.url),
                             "envDevelop"
                         )
                     }
-                    ApiModePreview -> {
+                    ApiModePreview.PREVIEW -> {
                         renderContentBlock(
-                            stringResource(R.string.developer_settings_api_mode_preview, environments.preview.baseUrl),
+                            stringResource(R.string.developer_settings_api_mode_preview, Environments.PREVIEW_ENDPOINT.url),
                             "envPreview"
                         )
                     }
-                    ApiModeProd -> {
+                    ApiModeProd.PROD -> {
                         renderContentBlock(
-                            stringResource(R.string.developer_settings_api_mode_prod, environments.production.baseUrl),
+                            stringResource(R.string.developer_settings_api_mode_prod, Environments.PRODUCTION_ENDPOINT.url),
                             "envProduction"
                         )
                     }
@@ -351,7 +351,7 @@ class DeveloperSettingsActivity : BaseActivity() {
                     // a value saved later is not read again here.
                     var customValue by remember {
                         mutableStateOf(
-                            developerSettingsRepo.preferences.sharedPreferences.getString("KEY_CUSTOM_URL", null)
+                            developerSettingsRepo.sharedPrefs.preferences.getString("KEY_CUSTOM_URL", null)
                                 ?: "http://10.0.2.2:8080/"
                         )
                     }
@@ -400,7 +400,7 @@ class DeveloperSettingsActivity : BaseActivity() {
                 }
             }
             // Nothing is drawn in the content area while loading, though the top bar still shows.
-            LoadingState -> {}
+            LoadingState.INSTANCE -> {}
         }
     }
 
@@ -462,8 +462,8 @@ class DeveloperSettingsActivity : BaseActivity() {
     @Composable
     fun renderTestAccountSection() {
         // Both fields are seeded once from the repository's test account on first composition.
-        var email by remember { mutableStateOf(developerSettingsRepo.getTestAccount().email) }
-        var password by remember { mutableStateOf(developerSettingsRepo.getTestAccount().password) }
+        var email by remember { mutableStateOf(developerSettingsRepo.getTestCredentials().first as String) }
+        var password by remember { mutableStateOf(developerSettingsRepo.getTestCredentials().second as String) }
         Card(
             modifier = Modifier.padding(Dimens.cardPadding).fillMaxWidth(),
             shape = RoundedCornerShape(Dimens.cardPadding)
@@ -495,9 +495,9 @@ class DeveloperSettingsActivity : BaseActivity() {
     lateinit var appSolutionPush: AppSolutionPush
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val environments = Environments
+    val environments = Environments.INSTANCE
 
-    val composeState = x_2()
+    val composeState = x_2<String, Any?>()
 
     companion object {
 
