@@ -4,17 +4,17 @@ import digital.riag.appsolution.MainActivity
 
 suspend fun MainActivity.onResumeStartup() {
     // Runs on every return to RESUMED, so each step here repeats per resume.
-    trackTabSelected(MainActivity.tabForItemId(binding.bottomNavigation.selectedItemId))
-    forceUpdateManager.checkForUpdate()
+    trackTabSelected(tabIndexFromId(binding.navView.selectedItemId))
+    sessionManager.checkVersion()
     // Consent setup is skipped while the banner is hidden.
     if (!hideBanner) {
         val manager = dataPolicyManager
-        val startCallback = ConsentStartCallback(manager, this, 0)
+        val startCallback = OneTrustStartCallback(manager, this, 0)
         val listenerCallback = NoOpAction.LISTENER_CALLBACK
         manager.oneTrustSdk.startSDK(
             "cdn.cookielaw.org",
-            manager.domainIdentifier,
-            manager.languageCode,
+            manager.domainId,
+            manager.countryCode,
             manager.sdkParams,
             startCallback
         )

@@ -35,9 +35,9 @@ class AppInboxActivity : BaseActivity() {
             dataPolicyManager = appModule.navMenuFactory.get()
             accountManager = appModule.component.accountManager
             appSolutionPush = appModule.component.appSolutionPush
-            // Assumes consentPreferences is an ExponeaPush; any other type throws
+            // Assumes preferences is an ExponeaPush; any other type throws
             // ClassCastException here.
-            val sharedPrefs = (dataPolicyManager.consentPreferences as ExponeaPush).sharedPrefs
+            val sharedPrefs = (dataPolicyManager.preferences as ExponeaPush).sharedPrefs
 
             // A missing key counts as no consent.
             if (!sharedPrefs.getBoolean("USER_CONSENT", false)) {
