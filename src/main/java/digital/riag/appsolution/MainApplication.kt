@@ -2,7 +2,9 @@ package digital.riag.appsolution
 
 import android.app.Application
 import app.di2.AppComponentOwner
+import app.main.CrashlyticsTree
 import di.AppGraph
+import timber.log.Timber
 
 class MainApplication : Application(), AppComponentOwner {
 
@@ -11,6 +13,8 @@ class MainApplication : Application(), AppComponentOwner {
     override fun onCreate() {
         super.onCreate()
         graph = AppGraph(this)
+        // Log messages above debug go to crash reporting, which follows the stored consent.
+        Timber.plant(CrashlyticsTree())
     }
 
     override fun getAppGraph(): AppGraph = graph
