@@ -1,5 +1,6 @@
 package tracking
 
+import android.content.Context
 import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.PropertiesList
 
@@ -31,13 +32,13 @@ fun track(eventType: String, properties: Map<String, Any?>) {
     }
 }
 
-/** Tracks the screen shown, with the section it belongs to. */
-fun trackScreen(screen: String, section: String, params: List<TrackingParam>) {
+/** Tracks the screen shown, with the section it belongs to; called from the screen's context. */
+fun Context.trackScreen(screen: String, section: String, params: List<TrackingParam>) {
     track("screen_view", mapOf("screen" to screen, "section" to section) + params.associate { it.key to it.value })
 }
 
-/** Tracks a tab shown in the main screen, with its tracking id. */
-fun trackScreenView(screen: String, id: String, params: Map<String, Any?>) {
+/** Tracks a tab shown in the main screen, with its tracking id; called from the main screen. */
+fun Context.trackScreenView(screen: String, id: String, params: Map<String, Any?>) {
     track("screen_view", mapOf("screen" to screen, "id" to id) + params)
 }
 

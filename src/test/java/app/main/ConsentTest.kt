@@ -72,7 +72,7 @@ class ConsentTest {
     fun withoutConsentNoPushNoTrackingNoCrashReports() {
         ConsentEventListener(manager, NoOpAction.LISTENER_CALLBACK).onBannerClickedRejectAll()
         assertEquals(0, pushHandled())
-        trackScreen("shoppinglist", "shoppinglist", emptyList())
+        context.trackScreen("shoppinglist", "shoppinglist", emptyList())
         assertTrue(Exponea.trackedEvents.isEmpty())
         assertEquals("optedout", MobileCore.configuration["global.privacy"])
         val recorded = FirebaseProvider.getInstance().recordedErrors.size
@@ -86,7 +86,7 @@ class ConsentTest {
     fun withConsentPushShowsNotificationAndScreensAreTracked() {
         ConsentEventListener(manager, NoOpAction.LISTENER_CALLBACK).onPreferenceCenterAcceptAll()
         assertEquals(1, pushHandled())
-        trackScreen("shoppinglist", "shoppinglist", emptyList())
+        context.trackScreen("shoppinglist", "shoppinglist", emptyList())
         assertEquals("screen_view", Exponea.trackedEvents.single().eventType)
         Timber.plant(CrashlyticsTree())
         Timber.e("failure")
