@@ -1,6 +1,7 @@
 package customer
 
 import java.time.LocalDate
+import vh.AddressModel
 
 /**
  * The logged-in customer as the app keeps it: written by SaveCustomer and read back by
@@ -13,8 +14,8 @@ data class SavedCustomer(
     @JvmField val surname: String?,
     @JvmField val birthdate: LocalDate?,
     @JvmField val academicTitle: String?,
-    @JvmField val billingAddresses: List<Any?>,
-    @JvmField val deliveryAddresses: List<Any?>,
+    @JvmField val billingAddresses: List<AddressModel>,
+    @JvmField val deliveryAddresses: List<AddressModel>,
     @JvmField val fixAddresses: Any?,
     @JvmField val emailSignature: String?,
     @JvmField val profilingAllowed: Boolean?,

@@ -54,10 +54,6 @@ import weblink.WebLinkScreen
 
 const val DEFAULT_FLAGS = 0
 
-fun Context.openLink(link: String, title: String?) {
-    startScreen(this, WebLinkScreen) { WebLinkScreen.Arguments(link, title) }
-}
-
 suspend fun awaitAppUpdateInfo(manager: AppUpdateManager): AppUpdateInfo {
     val appUpdateInfo = manager.appUpdateInfo
     return suspendCancellableCoroutine { continuation ->

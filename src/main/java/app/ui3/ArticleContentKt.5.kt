@@ -157,33 +157,6 @@ fun ShowMoreButton(expandedState: MutableState<Boolean>) {
     }
 }
 
-fun AddressDTO.toAddress(): AddressModel {
-    // Arguments are positional and must follow AddressModel's constructor order; null coordinates
-    // stay null.
-    return AddressModel(
-        addressId,
-        salutation,
-        firstname,
-        surname,
-        company,
-        companyRegistrationNumber,
-        companyTaxNumber,
-        academicTitle,
-        country,
-        city,
-        zip,
-        street,
-        houseNr,
-        staircase,
-        door,
-        floor,
-        note,
-        phoneNumber,
-        primary,
-        coordinates?.let { Coordinates(it.lat, it.lng) }
-    )
-}
-
 @Composable
 fun OnLifecycleEvent(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
