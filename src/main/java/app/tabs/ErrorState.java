@@ -12,8 +12,8 @@ public final class ErrorState extends TabState {
     public final AppException exception;
 
     public ErrorState(AppException exception) {
-        Intrinsics.checkNotNullParameter(exception, "exception");
         super();
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 

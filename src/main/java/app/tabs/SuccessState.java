@@ -1,10 +1,6 @@
 package app.tabs;
 
-import hashing.Companion;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.ui4.ComposeUtil;
 
 import tabmodel.TabPage;
 
@@ -41,7 +37,7 @@ public final class SuccessState extends TabState {
     public final int hashCode() {
         TabPage tabPage = this.tabPage;
         // Combines the same three fields that equals compares, so equal states hash alike.
-        return Integer.hashCode(this.refreshCount) + Companion.combine(this.currentTabPosition, tabPage.hashCode() * 31, 31);
+        return Integer.hashCode(this.refreshCount) + (tabPage.hashCode() * 31 + Integer.hashCode(this.currentTabPosition)) * 31;
     }
 
     @Override
@@ -54,6 +50,6 @@ public final class SuccessState extends TabState {
         sb.append(", currentTabPosition=");
         sb.append(currentTabPosition);
         sb.append(", refreshCount=");
-        return ComposeUtil.appendAndBuild(sb, refreshCount, ")");
+        return sb.append(refreshCount).append(")").toString();
     }
 }

@@ -12,11 +12,16 @@ import digital.riag.appsolution.models.response.LinkDTO
 import digital.riag.appsolution.models.response.LinkOpeneningOptionDTO
 import digital.riag.appsolution.models.response.LoyaltyPriceDTO
 import digital.riag.appsolution.models.response.PriceType
+import digital.riag.appsolution.models.response.TabItemDTO
+import digital.riag.appsolution.models.response.TabPageDTO
+import digital.riag.appsolution.models.response.TabType
 import info.body.AvailabilityType2
 import info.body.Image
 import info.body.Link
 import info.body.LinkOpeningOption
 import info.body.PriceTypeDomain
+import mapper.TabPageMapper
+import tabmodel.TabEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -77,5 +82,28 @@ class ContentMappersTest {
         val info = AvailabilityInfoMapper.toDomain(AvailabilityInfo("In 3 days", AvailabilityType.LEAD_TIME))
         assertEquals("In 3 days", info.text)
         assertEquals(AvailabilityType2.LEAD_TIME, info.type)
+    }
+
+    @Test
+    fun tabPageMapsEachTabAndKeepsAMissingTabListMissing() {
+        val mapper = TabPageMapper(InfoViewMapper(ImageMapper(), InfoViewActionMapper(LinkMapper())))
+        val page = mapper.toDomain(
+            TabPageDTO(
+                "Offers",
+                listOf(
+                    TabItemDTO("This week", TabType.CONTENT_PAGE, "offers-week", null, null),
+                    TabItemDTO("Drinks", TabType.ARTICLE_PAGE, null, null, "drinks"),
+                ),
+                null,
+            ),
+        )
+        assertEquals("Offers", page.title)
+        assertEquals(TabEntry("This week", TabType.CONTENT_PAGE, "offers-week", null, null), page.tabs!![0])
+        assertEquals("drinks", page.tabs!![1].slug)
+        assertNull(page.pageInfo)
+
+        val empty = mapper.toDomain(TabPageDTO("Empty", null, InfoViewDTO(image, "Nothing yet", null, null)))
+        assertNull(empty.tabs)
+        assertEquals("Nothing yet", empty.pageInfo!!.title)
     }
 }
