@@ -1,5 +1,9 @@
 package data.mapper;
 
+import digital.riag.appsolution.models.response.ArticleSearchConfigDTO;
+import digital.riag.appsolution.models.response.ConfigDTO;
+
+import info.body.AppConfig;
 import mapping.BaseMapper;
 import app.content3.i0_2;
 
@@ -28,5 +32,15 @@ public final class ConfigMapper extends BaseMapper {
         this.forceUpdateMapper = forceUpdateToDomainMapper;
         this.articleSearchMapper = articleSearchToDomainMapper;
         this.shoppingListSubConfigMapper = shoppingListSubConfigToDomainMapper;
+    }
+
+    /**
+     * The article search config is optional and maps to null when absent.
+     */
+    public AppConfig mapConfig(ConfigDTO from) {
+        ArticleSearchConfigDTO articleSearch = from.getArticleSearch();
+        return new AppConfig(storeFinderMapper.toDomain(from.getStorefinder()), from.getShoppingListEnabled(),
+                from.getPrecachedContentPages(), articleSearch != null ? ArticleSearchMapper.toDomain(articleSearch) : null,
+                ShoppingListSubConfigMapper.toDomain(from.getShoppingList()));
     }
 }

@@ -1,5 +1,10 @@
 package data.mapper;
 
+import digital.riag.appsolution.models.response.CoordinateDTO;
+import digital.riag.appsolution.models.response.StoreFinderCountryDTO;
+
+import info.body.StoreFinderCountry;
+import java.util.ArrayList;
 import mapping.BaseMapper;
 import app.content3.i0_2;
 
@@ -12,5 +17,13 @@ public final class StoreFinderCountryMapper extends BaseMapper {
     public StoreFinderCountryMapper(CoordinateMapper coordinateMapperToDomain) {
         i0_2.l(coordinateMapperToDomain, "coordinateMapperToDomain");
         this.coordinateMapper = coordinateMapperToDomain;
+    }
+
+    public StoreFinderCountry toDomain(StoreFinderCountryDTO from) {
+        ArrayList bounds = new ArrayList(from.getBounds().size());
+        for (CoordinateDTO bound : from.getBounds()) {
+            bounds.add(CoordinateMapper.toDomain(bound));
+        }
+        return new StoreFinderCountry(from.getCode(), CoordinateMapper.toDomain(from.getCapitalCenter()), bounds);
     }
 }

@@ -1,5 +1,8 @@
 package data.mapper;
 
+import digital.riag.appsolution.models.response.StorefinderConfigDTO;
+
+import info.body.StorefinderConfig;
 import mapping.BaseMapper;
 import app.content3.i0_2;
 
@@ -12,5 +15,13 @@ public final class StoreFinderMapper extends BaseMapper {
     public StoreFinderMapper(StoreFinderCountryMapper storeFinderCountryToDomainMapper) {
         i0_2.l(storeFinderCountryToDomainMapper, "storeFinderCountryToDomainMapper");
         this.storeFinderCountryMapper = storeFinderCountryToDomainMapper;
+    }
+
+    /**
+     * Filters and sub brands are handed on as the server sent them.
+     */
+    public StorefinderConfig toDomain(StorefinderConfigDTO from) {
+        return new StorefinderConfig(from.getFilters(), from.getNavigationType(), from.getDisplayPhoneNumber(),
+                storeFinderCountryMapper.toDomain(from.getCountry()), from.getSubBrands());
     }
 }

@@ -4,12 +4,13 @@ import app.error.AppException
 import article.ArticleKind
 import data.mapper.ConfigMapper
 import info.body.AppConfig
+import info.body.StorefinderConfig
 import network.ConfigApi
 import result.ApiFailure
 import result.ApiResult
 import result.ApiSuccess
 
-class GetAppConfigUseCase(private val configApi: ConfigApi, private val mapper: ConfigMapper) {
+class GetAppConfigUseCase(private val configApi: ConfigApi, private val mapper: ConfigMapper) : ConfigRepository {
     suspend fun fetchConfig(appVersion: ArticleKind?): ApiResult<AppException, AppConfig> {
         // A null app version is passed to the API as null, not as the text "null".
         val config = configApi.getConfig(appVersion?.toString())
@@ -23,4 +24,13 @@ class GetAppConfigUseCase(private val configApi: ConfigApi, private val mapper: 
             }
         }
     }
+
+    /**
+     * The store finder's part of the app config; a failed fetch throws its error.
+     */
+    override suspend fun getStorefinderConfig(): StorefinderConfig =
+        when (val config = fetchConfig(null)) {
+            is ApiSuccess -> config.value.storefinder
+            is ApiFailure -> throw config.error
+        }
 }
