@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.ui3.ArticleContentKt;
+import app.ui3.VoucherValidityKt;
 import kotlin.jvm.internal.Intrinsics;
 import digital.riag.appsolution.models.response.ScrollOrientation;
 import info.body.Link;
@@ -56,7 +56,7 @@ public final class VoucherList implements ContentItem {
             while (true) {
                 if (!it2.hasNext()) {
                     break;
-                } else if (ArticleContentKt.voucherValidity((Voucher) it2.next()) != null) {
+                } else if (VoucherValidityKt.voucherValidity((Voucher) it2.next()) != null) {
                     z2 = true;
                     break;
                 }

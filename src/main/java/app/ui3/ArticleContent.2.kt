@@ -220,19 +220,6 @@ fun PlainText(
     )
 }
 
-fun Voucher.voucherValidity(): StaticText? {
-    return validUntil?.let {
-        // toDays truncates toward zero, so any span shorter than a whole day, before or after,
-        // gives 0.
-        val days = Duration.between(LocalDate.now().atStartOfDay(), it).toDays()
-        when (days) {
-            0L -> StaticText(R.string.voucherTicket_validityToday)
-            1L -> StaticText(R.string.voucherTicket_validityTomorrow)
-            else -> StaticText(R.string.voucherTicket_validity, days.toInt())
-        }
-    }
-}
-
 @Composable
 fun ErrorMessage(modifier: Modifier = Modifier, throwable: Throwable, onButtonClick: () -> Unit) {
     AndroidView(
