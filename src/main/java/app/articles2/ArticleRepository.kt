@@ -57,7 +57,7 @@ class ArticleRepository(
                     // Each article is stamped with the hash of the caller's original request, not
                     // of the copy sent to the API.
                     val articleList = apiResult.value.map { articleDTO ->
-                        articleMapper.toDomain(articleDTO).copy(creationHash = articleRequest.hashCode())
+                        Article.copy(articleMapper.toDomain(articleDTO), 0, 0, articleRequest.hashCode(), null, 125829119)
                     }
                     emit(ApiSuccess(articleList))
                 }

@@ -36,7 +36,7 @@ class MyProductsListLoader(
             is ApiSuccess -> {
                 // Articles carry the hash of the original request, not the copy sent.
                 val articleList = apiResult.value.map { articleDTO ->
-                    repository.articleMapper.toDomain(articleDTO).copy(creationHash = articleRequest.hashCode())
+                    Article.copy(repository.articleMapper.toDomain(articleDTO), 0, 0, articleRequest.hashCode(), null, 125829119)
                 }
                 ApiSuccess(articleList)
             }

@@ -85,7 +85,7 @@ public final class Article {
         this(name, brand, sku, image, pieceDescription, descriptionShort, price, badges, tag, infoBadge, minQuantity, maxQuantity, quantityInStock, quantityStepSize, volumeLabel, (mask & 32768) != 0 ? 0 : quantity, (mask & 65536) != 0 ? 0 : shoppingListQuantity, medicalLabel, medicalDescription, availabilityInfo, canBeAddedToCart, (mask & 2097152) != 0 ? new LabelSet(null, null) : portraitLabels, (mask & 4194304) != 0 ? new LabelSet(null, null) : landscapeLabels, null, factorWeightDisplayer, (mask & 33554432) != 0 ? null : isFavorite, ageRestriction);
     }
     // Bits set in mask take the value from the given article; the others take the arguments or empty values.
-    public static Article copy$default(Article article, int quantity, int shoppingListQuantity, Integer articleId, Boolean isFavorite, int mask) {
+    public static Article copy(Article article, int quantity, int shoppingListQuantity, Integer articleId, Boolean isFavorite, int mask) {
         // Bit n stands for field n in constructor order, from name (1) to ageRestriction
         // (67108864). All 27 bits, 134217727, copy the article unchanged. Clearing 32768 from that
         // (134184959) copies everything but takes quantity from the argument. Only quantity,
