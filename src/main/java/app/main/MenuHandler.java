@@ -19,7 +19,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import appconfig.AppConfig;
+import info.body.StorefinderConfig;
+import kotlin.collections.CollectionsKt;
 import app.articlelist.ui.ArticleFilterFragment;
 import collections.EmptyItems;
 import app.base.ErrorState;
@@ -106,18 +107,18 @@ public final class MenuHandler implements MenuCallbacks {
                         }
                         // The autocomplete overlay returns only the ID, name and coordinates of a
                         // place, and results are limited to geocode types.
-                        Autocomplete.IntentBuilder builder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, CollectionUtilsKt.listOfAll(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG}));
-                        AppConfig config = storeFinderFragment.config;
+                        Autocomplete.IntentBuilder builder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG}));
+                        StorefinderConfig config = storeFinderFragment.config;
                         if (config == null) {
                             // throwUninitialized is expected to throw. The throw null ends this
                             // path, so config is non-null from here on.
                             Checks.throwUninitialized("config");
                             throw null;
                         }
-                        Intent build = builder.setCountries(CollectionUtilsKt.listOfOne(config.country.code)).setTypesFilter(CollectionUtilsKt.listOfOne("geocode")).build(storeFinderFragment.requireContext());
-                        // searchPending is set before the launch so the result handler can tell
+                        Intent build = builder.setCountries(CollectionsKt.listOf(config.country.code)).setTypesFilter(CollectionsKt.listOf("geocode")).build(storeFinderFragment.requireContext());
+                        // isSearching is set before the launch so the result handler can tell
                         // that a search is in progress.
-                        storeFinderFragment.getViewModel().searchPending = true;
+                        storeFinderFragment.getViewModel().isSearching = true;
                         storeFinderFragment.multiplePermissionLauncher.launch(build);
                     } catch (GooglePlayServicesRepairableException e) {
                         Logger.INSTANCE.logError(e);
@@ -128,7 +129,7 @@ public final class MenuHandler implements MenuCallbacks {
                 // Only a SuccessState with data refreshes the filter menu. Loading and error
                 // states leave it untouched.
                 SuccessState successState = null;
-                Object d = storeFinderFragment.getViewModel().state.current();
+                Object d = storeFinderFragment.getViewModel().state.getValue();
                 if (d instanceof SuccessState) {
                     successState = (SuccessState) d;
                 }
@@ -171,8 +172,8 @@ public final class MenuHandler implements MenuCallbacks {
                 Checks.checkParam(list2, "filter");
                 // The whole option list, not only the enabled ones, is handed to the view model
                 // before the stores map is rebuilt.
-                viewModel.stores = list2;
-                StoreFinderViewModel.updateStoresMap$default(viewModel, false, null, false, 6);
+                viewModel.filters = list2;
+                StoreFinderViewModel.loadStores(viewModel, false, null, false, 6);
                 Checks.trackAction("storefinder:filter", "storefinder", eventProperties);
                 return true;
         }
@@ -206,9 +207,9 @@ public final class MenuHandler implements MenuCallbacks {
                 // without waiting for a new callback.
                 storeFinderFragment.optionsMenu = menu;
                 // Search and filter stay hidden only while the state is an ErrorState.
-                storeFinderFragment.setSearchAndFilterVisible(!(storeFinderFragment.getViewModel().state.current() instanceof ErrorState));
+                storeFinderFragment.setSearchAndFilterVisible(!(storeFinderFragment.getViewModel().state.getValue() instanceof ErrorState));
                 SuccessState successState = null;
-                Object d = storeFinderFragment.getViewModel().state.current();
+                Object d = storeFinderFragment.getViewModel().state.getValue();
                 if (d instanceof SuccessState) {
                     successState = (SuccessState) d;
                 }

@@ -65,9 +65,9 @@ public final class StoreFlowCollector implements FlowCollector {
         StoreFinderViewModel storeFinderViewModel = this.viewModel;
         if (z) {
             Triple storeFilterState = (Triple) ((SuccessResult) result).data;
-            List<Store> list = (List) storeFilterState.first;
-            List list2 = (List) storeFilterState.second;
-            StorefinderConfig storefinderConfig = (StorefinderConfig) storeFilterState.third;
+            List<Store> list = (List) storeFilterState.getFirst();
+            List list2 = (List) storeFilterState.getSecond();
+            StorefinderConfig storefinderConfig = (StorefinderConfig) storeFilterState.getThird();
             // An explicit location passed in takes precedence over the last known user location.
             LatLng latLng = this.location;
             if (latLng == null) {
