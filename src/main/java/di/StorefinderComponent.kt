@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import app.di2.AppComponentOwner
-import app.storefinder.StoreFinderFragment
 import app.storefinder.StoreFinderViewModel
 import app.storefinder.StoresMapper
 import app.storefinder.config.ConfigRepository
@@ -13,26 +11,39 @@ import app.storefinder.config.Settings
 import app.stores.StoreMapper
 import app.stores.StoresDataSource
 import app.stores.StoresRepository
+import com.squareup.moshi.Moshi
 import data.mapper.ImageMapper
 import digital.riag.appsolution.storefinder.db.StoresDb
 import javax.inject.Provider
 import markers.MarkerFactory
+import ui.StoresApi
 import usecase.Notifier
 import usecases.GetStoresUseCase
 
 /**
- * The store finder's dependencies, made over the app's graph: the stores from the backend and
- * their cache, the config, the clock and the temporary-closure texts. One instance serves the
- * whole process.
+ * What the store finder takes from the app: the backend's stores API and the JSON reader it
+ * answers through, the app config and the clock. The application provides them.
  */
-class StorefinderComponent(context: Context, graph: AppGraph) {
+interface StorefinderDependencies {
+    val storesApi: StoresApi
+    val moshi: Moshi
+    val configRepository: ConfigRepository
+    val timeProvider: Settings
+}
+
+/**
+ * The store finder's dependencies, made over the app's: the stores from the backend and their
+ * cache, the config, the clock and the temporary-closure texts. One instance serves the whole
+ * process.
+ */
+class StorefinderComponent(context: Context, private val graph: StorefinderDependencies) {
     private val appContext = context.applicationContext
 
     private val storesDb: StoresDb by lazy {
         Room.databaseBuilder(appContext, StoresDb::class.java, "stores.db").build()
     }
 
-    private val configRepository: ConfigRepository = graph.configRepository
+    val configRepository: ConfigRepository = graph.configRepository
 
     @JvmField
     val timeProvider: Provider<Settings> = Provider { graph.timeProvider }
@@ -46,18 +57,13 @@ class StorefinderComponent(context: Context, graph: AppGraph) {
         GetStoresUseCase(repository, storesDb.storeDao(), graph.moshi, graph.timeProvider)
     }
 
-    private val viewModelFactory = object : ViewModelProvider.Factory {
+    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
             StoreFinderViewModel(getStoresUseCase, StoresMapper()) as T
     }
 
-    fun inject(fragment: StoreFinderFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.storeRepository = configRepository
-        fragment.timeProvider = graph.timeProvider
-        fragment.markerFactory = MarkerFactory(appContext)
-    }
+    fun markerFactory(): MarkerFactory = MarkerFactory(appContext)
 
     /** Makes the component on first use and hands out the same one afterwards. */
     object Holder {
@@ -68,7 +74,7 @@ class StorefinderComponent(context: Context, graph: AppGraph) {
             component ?: synchronized(this) {
                 component ?: StorefinderComponent(
                     context,
-                    (context.applicationContext as AppComponentOwner).appGraph,
+                    context.applicationContext as StorefinderDependencies,
                 ).also { component = it }
             }
 
