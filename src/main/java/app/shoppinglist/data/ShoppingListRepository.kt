@@ -1,6 +1,6 @@
 package app.shoppinglist.data
 
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import app.shoppinglist.db.ShoppingListItem
 import app.shoppinglist.db.Session
 import app.storefinder.config.GetAppConfigUseCase
