@@ -12,6 +12,11 @@ public final class ComposeUtil {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    /** Adds the hash of value to hash and multiplies by multiplier, one step of a hashCode. */
+    public static int addHash(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
     /** The same step as hashBoolean, under the name some callers use. */
     public static int addBoolean(boolean value, int hash, int multiplier) {
         return hashBoolean(value, hash, multiplier);

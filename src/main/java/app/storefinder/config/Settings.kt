@@ -1,4 +1,11 @@
 package app.storefinder.config
 
-/** The clock the web view's SSO token is stamped with (wall-clock milliseconds). */
-class Settings
+import java.time.LocalDateTime
+
+/**
+ * The app's clock: the web view's SSO token is stamped with it (wall-clock milliseconds), and
+ * the store finder reads the current time from it.
+ */
+class Settings {
+    fun now(): LocalDateTime = LocalDateTime.now()
+}
