@@ -10,7 +10,7 @@ import cz.penny.app.R
 import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity
 import app.shoppinglist.ShoppingListDependencies
 import app.shoppinglist.ShoppingListInitializer
-import shoppinglistbinding.ShoppingListActivityBinding
+import databinding.ShoppingListActivityBinding
 import shoppinglistui.Arrangement
 import app.repository.ShoppingListViewModel
 import tracking.trackScreen
@@ -44,7 +44,7 @@ internal class ShoppingListActivity : AppCompatActivity() {
         supportFragmentManager.commit {
             add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
         }
-        binding.searchButton.setOnClickListener {
+        binding.searchView.setOnClickListener {
             startActivity(Intent(this, ShoppingListSearchActivity::class.java))
         }
     }
