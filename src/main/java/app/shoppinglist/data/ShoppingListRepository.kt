@@ -19,7 +19,7 @@ class ShoppingListRepository(
      * disabled.
      */
     suspend fun isSyncEnabled(): Boolean = configRepo.fetchConfig(ArticleKind.SEARCH_EAN).fold(
-        success = { config -> config.shoppingListSync.active },
+        success = { config -> config.shoppingList.addBrandToItemName },
         error = { e ->
             // Bei Fehler: keine Synchronisierung
             Logger.i(e)

@@ -1,6 +1,3 @@
-// Kept out of the test sources until the view model chain is in the build (it needs
-// app/storefinder/config/GetAppConfigUseCase.kt and info/body/Article.java to compile); then it
-// moves to src/test/java. It passed against temporary stand-ins for those two.
 package app.repository
 
 import android.content.Context
@@ -17,6 +14,15 @@ import app.storage.CacheRepository
 import app.storage.PreferencesStore
 import app.storage.ShoppingListConfigRepository
 import app.storefinder.config.GetAppConfigUseCase
+import data.mapper.ArticleSearchMapper
+import data.mapper.ConfigMapper
+import data.mapper.CoordinateMapper
+import data.mapper.DistributeTypeMapper
+import data.mapper.ForceUpdateMapper
+import data.mapper.ShoppingListSubConfigMapper
+import data.mapper.StoreFinderCountryMapper
+import data.mapper.StoreFinderMapper
+import network.ConfigApi
 import com.squareup.moshi.Moshi
 import di.ProductFlags
 import di.ProductLabels
@@ -40,7 +46,15 @@ class ShoppingListViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, ShoppingListDb::class.java)
         .addTypeConverter(ShoppingListConverters()).build()
-    private val repo = ShoppingListRepository(db.shoppingListDao(), GetAppConfigUseCase(null, null))
+    // The list's actions here never read the app config.
+    private val appConfig = GetAppConfigUseCase(
+        object : ConfigApi {
+            override suspend fun getConfig(appVersion: String?) = error("not read")
+        },
+        ConfigMapper(StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())), ForceUpdateMapper(),
+            DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper()),
+    )
+    private val repo = ShoppingListRepository(db.shoppingListDao(), appConfig)
     private val viewModel = ShoppingListViewModel(repo, configRepository())
 
     private fun configRepository(): ShoppingListConfigRepository {
