@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
@@ -14,15 +16,13 @@ import app.cart2.CartEventHolder;
 import app.cart2.CartStateHolder;
 import app.content3.Checks;
 import app.content3.CoroutineUtils;
-import app.databinding.AppBarBinding;
+import appbar.AppBarBinding;
 import app.di2.AppCacheProvider;
-import app.di2.AppComponent;
-import app.host.ActionBarHelper;
+import di.AppGraph;
 import app.host.HostActivity;
 import app.listeners.NavigationClickListener;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.state.ReferenceHolder;
-import app.views.BaseMapper;
 import cz.penny.app.R;
 
 /**
@@ -49,28 +49,28 @@ public abstract class BaseActivity extends HostActivity {
     public CartEventHolder settingsStore;
     public CartStateHolder analyticsTracker;
     public ReferenceHolder themeManager;
-    public TaskScope applicationScope;
+    public CoroutineScope applicationScope;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All four fields are assigned before any collector below is launched.
-        AppComponent component = (AppComponent) AppCacheProvider.ACCESSOR.componentFor(this);
+        AppGraph component = (AppGraph) AppCacheProvider.ACCESSOR.componentFor(this);
         settingsStore = (CartEventHolder)
-                component.pageCacheProvider.get();
+                component.getCartEvents();
         analyticsTracker = (CartStateHolder)
-                component.deviceInfoProvider.get();
-        themeManager = (ReferenceHolder) component.crashReporterProvider.get();
-        applicationScope = (TaskScope) component.accountProvider.get();
+                component.getCartState();
+        themeManager = (ReferenceHolder) component.getReferenceHolder();
+        applicationScope = (CoroutineScope) component.getApplicationScope();
         // Inflated without a parent. It becomes the content view only after both required children
         // are found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_base, null, false);
         int id = R.id.app_bar;
 
-        View findViewById = BaseMapper.findChildViewById(inflate, R.id.app_bar);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (findViewById != null) {
             AppBarBinding binding = AppBarBinding.bind(findViewById);
-            if ((FragmentContainerView) BaseMapper.findChildViewById(inflate, R.id.fragment_container) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragment_container) != null) {
                 this.setContentView((LinearLayout) inflate);
                 Toolbar toolbar = (Toolbar) binding.toolbar;
                 this.setSupportActionBar(toolbar);
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends HostActivity {
                 );
                 // A missing applicationScope is reported as an uninitialized property rather than
                 // a plain null.
-                TaskScope coroutineScope2 = this.applicationScope;
+                CoroutineScope coroutineScope2 = this.applicationScope;
                 if (coroutineScope2 == null) {
                     Checks.throwUninitialized("applicationScope");
                     throw null;
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends HostActivity {
                         new CollectAppEventsBlock(this, null),
                         3
                 );
-                ActionBarHelper actionBar = this.getSupportActionBar();
+                ActionBar actionBar = this.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }

@@ -1,11 +1,12 @@
 package app.cart2;
 
-import flow.FlowBuilders;
-import flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class CartEventHolder {
     /**
      * Built with the same arguments CartStateHolder passes for its events flow.
      */
-    public final MutableSharedFlow events = FlowBuilders.mutableSharedFlow(0, 0, null, 7);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }

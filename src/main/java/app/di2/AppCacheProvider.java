@@ -11,6 +11,7 @@ import factory.ContextFactory;
  */
 public final class AppCacheProvider extends ContextFactory {
   public static final AppCacheProvider INSTANCE = new AppCacheProvider();
+  public static final ComponentAccessor ACCESSOR = new ComponentAccessor();
 
   @Override
   public final Object create(Context context) {

@@ -1,29 +1,32 @@
 package app.state;
 
-import collections.EmptyCollectionValue;
+import kotlin.collections.CollectionsKt;
 
-import flow.EventFlow;
-import flow.Flows;
-import flow.SettingsFlow;
-import flow.SharedFlowView;
-import flow.StateFlowView;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferenceHolder {
 
     /**
      * The state starts as the empty collection. state below wraps this same flow.
      */
-    public final SettingsFlow mutableState = Flows.stateFlowOf(EmptyCollectionValue.INSTANCE);
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
-    public final StateFlowView state = new StateFlowView(mutableState);
+    public final StateFlow state = FlowKt.asStateFlow(mutableState);
 
-    public final SharedFlowView events;
+    public final SharedFlow events;
 
     public ReferenceHolder() {
-        final EventFlow flowConfig = Flows.sharedFlowOf(0, 0, null, 7);
-        this.events = new SharedFlowView(flowConfig);
+        final MutableSharedFlow flowConfig = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.events = FlowKt.asSharedFlow(flowConfig);
     }
 
     /**

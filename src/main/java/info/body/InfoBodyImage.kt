@@ -3,7 +3,7 @@ package info.body
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Image(
+data class InfoBodyImage(
     val url: String,
     val resizable: Boolean,
     val contentDescription: String?,
@@ -30,8 +30,8 @@ data class Image(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Image> {
-            override fun createFromParcel(src: Parcel): Image {
+        val CREATOR = object : Parcelable.Creator<InfoBodyImage> {
+            override fun createFromParcel(src: Parcel): InfoBodyImage {
                 // Fields must be read in the same order writeToParcel wrote them; url is never
                 // written as null.
                 val u = src.readString()!!
@@ -39,10 +39,10 @@ data class Image(
                 val d = src.readString()
                 val w = if (src.readInt() == 0) null else src.readInt()
                 val h = if (src.readInt() == 0) null else src.readInt()
-                return Image(u, r, d, w, h)
+                return InfoBodyImage(u, r, d, w, h)
             }
 
-            override fun newArray(size: Int): Array<Image?> {
+            override fun newArray(size: Int): Array<InfoBodyImage?> {
                 return arrayOfNulls(size)
             }
         }

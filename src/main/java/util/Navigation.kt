@@ -1,0 +1,16 @@
+package util
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import app.ui3.resolveDeepLinkIntent
+import app.ui3.showArticleFilterFragment
+
+/** The intent that opens the screen a deep link names, or null when no screen matches. */
+fun Context.createDeepLinkIntent(uri: Uri, contentViaIdEnabled: Boolean): Intent? =
+    resolveDeepLinkIntent(this, uri, contentViaIdEnabled)
+
+/** Shows the article filter screen for [slug] and [filters] in [containerId]. */
+fun AppCompatActivity.openScreen(slug: String?, filters: String?, containerId: Int) =
+    showArticleFilterFragment(this, slug, filters, containerId)
