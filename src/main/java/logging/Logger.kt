@@ -18,6 +18,9 @@ object Logger {
     fun logException(throwable: Throwable) = Timber.e(throwable)
 
     @JvmStatic
+    fun d(throwable: Throwable) = Timber.d(throwable)
+
+    @JvmStatic
     fun debug(message: String) = Timber.d(message)
 
     @JvmStatic

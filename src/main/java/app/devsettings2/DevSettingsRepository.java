@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import consent.sdk.HashUtils;
-
 public final class DevSettingsRepository {
 
     public final DevSettingsStorage sharedPrefs;
@@ -35,7 +33,7 @@ public final class DevSettingsRepository {
                 result = (ApiMode) ApiModePreview.PREVIEW;
             } else if (!Intrinsics.areEqual(apiModeValue, "prod")) {
                 Logger.INSTANCE.log(
-                        HashUtils.concat(
+                        String.join("",
                                 "Unexpected api mode ",
                                 apiModeValue,
                                 " received from shared preferences, falling back to default"));
@@ -53,5 +51,16 @@ public final class DevSettingsRepository {
         String password = sharedPrefs.preferences.getString("KEY_TEST_PASSWORD", null);
         if (password == null) password = "";
         return new Pair(username, password);
+    }
+
+    /**
+     * Stores the mode's value and the custom URL together, whatever the mode; ServerUrlProvider
+     * reads both on its next call.
+     */
+    public final void saveApiMode(ApiMode apiMode, String customUrl) {
+        sharedPrefs.preferences.edit()
+                .putString("KEY_API_MODE", apiMode.value)
+                .putString("KEY_CUSTOM_URL", customUrl)
+                .apply();
     }
 }
