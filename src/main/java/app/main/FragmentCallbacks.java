@@ -9,14 +9,13 @@ import cz.penny.app.R;
 import digital.riag.appsolution.MainActivity;
 
 import app.articlelist.ui.ArticleFilterFragment;
-import app.ui.AppHelpers;
 import support.Checks;
 
 /**
  * kind picks the owner type. 0 is a MainActivity and 1 is a Toolbar. Each callback ignores the
  * kinds it does not handle.
  */
-public final class FragmentCallbacks extends AppHelpers {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final int kind;
     public final Object owner;
 

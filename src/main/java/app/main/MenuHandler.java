@@ -26,7 +26,7 @@ import app.base.ErrorState;
 import app.base.SuccessState;
 import diagnostics.CollectionUtilsKt;
 import logging.Logger;
-import menus.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 import shoppinglist.ShoppingListActionsDialog;
 import shoppinglist.ShoppingListFragment;
 import app.store2.StoreFilterOption;
@@ -37,13 +37,13 @@ import support.Checks;
 import tracking.TextParam;
 import tracking.TrackingEvent;
 import tracking.TrackingParam;
-import app.ui4.UiHelpers;
+import app.ui4.NavMenus;
 
 /**
  * kind picks the target type. 0 is MainActivity, 1 is ArticleFilterFragment, 2 is
  * ShoppingListFragment, and any other value is StoreFinderFragment.
  */
-public final class MenuHandler implements MenuCallbacks {
+public final class MenuHandler implements MenuProvider {
     public final int kind;
     public final Object target;
 
@@ -53,14 +53,14 @@ public final class MenuHandler implements MenuCallbacks {
     }
 
     @Override
-    public final boolean onItemSelected(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         EmptyItems eventProperties = EmptyItems.INSTANCE;
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 Checks.checkParam(menuItem, "item");
-                return UiHelpers.handleMenuItem((MainActivity) obj, menuItem);
+                return NavMenus.INSTANCE.handleMenuItem((MainActivity) obj, menuItem);
             case 1:
                 Checks.checkParam(menuItem, "item");
                 // Only the Up button is tracked here. Returning false below leaves the press

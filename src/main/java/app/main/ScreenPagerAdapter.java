@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import activities.HostActivity;
+import app.host.HostActivity;
 import app.article.ArticlePageFragment;
 import cart.ShoppingCartFragment;
 import common.InboxFragment;
@@ -28,7 +28,7 @@ import app.navigation.ShoppingListPage;
 import app.navigation.StoreFinderPage;
 import app.navigation.TabPage;
 import pages.PageFragments;
-import shoppinglist.ShoppingListFragment;
+import shoppinglist.fragment.ShoppingListFragment;
 import app.storefinder.StoreFinderFragment;
 import support.Checks;
 import app.tabs.TabPageFragment;

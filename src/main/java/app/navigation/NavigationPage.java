@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.util.AppUtils;
 
-import app.streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * pageName serves as the default route, and codename pages override getRoute(). The title and
@@ -23,7 +23,7 @@ public abstract class NavigationPage {
         return null;
     }
 
-    public DataStream getBadge(BadgeProvider badgeProvider) {
+    public Flow<Integer> getBadge(BadgeProvider badgeProvider) {
         AppUtils.checkNotNullParameter(badgeProvider, "badgeProvider");
         return null;
     }

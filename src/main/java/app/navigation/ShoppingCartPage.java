@@ -6,7 +6,7 @@ import app.flows.TaggedFlow;
 
 import app.util.AppUtils;
 
-import app.streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import app.routing.RouteUtil;
 
@@ -25,11 +25,11 @@ public final class ShoppingCartPage extends NavigationPage {
     }
 
     @Override // app.navigation.NavigationPage
-    public DataStream getBadge(BadgeProvider badgeProvider) {
+    public Flow<Integer> getBadge(BadgeProvider badgeProvider) {
         AppUtils.checkNotNullParameter(badgeProvider, "badgeProvider");
         // The badge follows the cart state flow with tag 4, while the shopping list page tags its
         // flow with 5.
-        return new TaggedFlow(badgeProvider.cartRepository.stateFlow, 4);
+        return new TaggedFlow(badgeProvider.cartRepository.entries, 4);
     }
 
     @Override // app.navigation.NavigationPage

@@ -6,7 +6,7 @@ import app.flows.TaggedFlow;
 
 import app.util.AppUtils;
 
-import app.streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A single fixed page whose route, name and qualified name are all "shoppinglist".
@@ -22,7 +22,7 @@ public final class ShoppingListPage extends NavigationPage {
     }
 
     @Override // app.navigation.NavigationPage
-    public DataStream getBadge(BadgeProvider badgeProvider) {
+    public Flow<Integer> getBadge(BadgeProvider badgeProvider) {
         AppUtils.checkNotNullParameter(badgeProvider, "badgeProvider");
         // The badge observes the list items with tag 5, while the cart page tags its state flow
         // with 4.

@@ -1,6 +1,6 @@
 package digital.riag.appsolution
 
-import account.AccountManager
+import account.AccountStore as AccountManager
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -38,12 +38,15 @@ import logging.Logger
 import app.navigation.ArticleSearchPage
 import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
+import app.main.FragmentCallbacks
+import app.main.MenuHandler
+import app.main.ScreenPagerAdapter as MainViewPagerAdapter
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
-import store.StoreRepository
+import app.stores.StoresRepository as StoreRepository
 import tracking.trackScreenView
-import app.ui4.UiHelpers
+import app.ui4.NavMenus as UiHelpers
 import util.createDeepLinkIntent
 import util.openScreen
 
@@ -100,19 +103,19 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     }
 
     // Method to prepare and display the options menu
-    private fun prepareToolbarMenu(menu: Menu) {
+    fun prepareToolbarMenu(menu: Menu) {
         // Assumes the adapter set in onCreate is in place before the menu is prepared.
         val currentPage =
             (binding.viewPager.adapter as MainViewPagerAdapter).items[binding.viewPager.currentItem]
         // The store finder replaces the toolbar menu entirely.
-        if (currentPage.kind == "storefinder") {
+        if ((currentPage as NavigationPage).name == "storefinder") {
             menu.clear()
             menuInflater.inflate(R.menu.storefinder, menu)
         }
 
         // An active badge collection is kept and only the menu is rebound, so repeated menu
         // invalidations do not start duplicate collectors.
-        if (bottomNavigationItems[binding.viewPager.currentItem].showsBadge()) {
+        if (bottomNavigationItems[binding.viewPager.currentItem].isCacheable) {
             val currentJob = badgeHandle
             if (currentJob?.isActive == true) {
                 UiHelpers.setupBadgeMenu(this, menu, badgeProvider, startCollecting = false)
@@ -201,9 +204,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             }
 
         bottomNavigationItems.forEachIndexed { index, page ->
-            val configString = page.configString()
-            tabTitles[configString] = page.titleRes()?.let { getString(it) }
-            page.badgeView(badgeProvider)?.let { badgeCount ->
+            val configString = page.route
+            tabTitles[configString] = page.titleResId?.let { getString(it) }
+            page.getBadge(badgeProvider)?.let { badgeCount ->
                 val badge = binding.navView.getOrCreateBadge(
                     when (index) {
                         0 -> R.id.bottom_nav_item_0
@@ -226,7 +229,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
 
         // Fail fast if these dependencies were not injected
-        cartManager
+        analyticsTracker
         ecomConfigRepo
 
         updateActionBarForTab(null)
@@ -296,15 +299,15 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
 
         supportActionBar?.apply {
-            this.r()
-            q()
+            setDisplayShowTitleEnabled(true)
+            setHomeButtonEnabled(true)
         }
 
         binding.toolbar.setOnClickListener { }
-        addMenuProvider(MenuHandler(this), this)
+        addMenuProvider(MenuHandler(this, 0), this)
 
         // false limits callbacks to direct child fragments, not nested ones.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this), false)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 0), false)
 
         lifecycleScope.launch {
             accountManager.loggedIn.collect { invalidateOptionsMenu() }
@@ -323,7 +326,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // -1 marks a missing extra. A tab index takes precedence over deep link data and must be
         // within the nav menu's size, or getItem throws.
@@ -453,41 +456,41 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         binding.viewPager.setVisible(!visible)
 
         if (visible) {
-            supportActionBar?.f()
+            supportActionBar?.hide()
         } else {
-            supportActionBar?.w()
+            supportActionBar?.show()
         }
     }
 
     private fun trackTabSelected(i: Int) {
-        val screen = bottomNavigationItems[i].trackingScreenName()
-        val id = bottomNavigationItems[i].trackingId()
+        val screen = bottomNavigationItems[i].name
+        val id = bottomNavigationItems[i].qualifiedName
         if (screen != null && id != null) {
             trackScreenView(screen, id, emptyMap())
         }
     }
 
-    private fun updateActionBarForTab(tabId: Int?) = supportActionBar?.run {
+    fun updateActionBarForTab(tabId: Int?) = supportActionBar?.run {
         // hideToolbar overrides the per-tab setup. A tab whose page has no title gets a null
         // title.
         if (hideToolbar) {
-            t()
-            p(false)
-            n(true)
-            o(true)
+            title = null
+            setDisplayUseLogoEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         } else {
             val index = tabId ?: tabIndexFromId(binding.navView.selectedItemId)
-            supportActionBar?.u(tabTitles[bottomNavigationItems[index].configString()])
-            p(index == DEFAULT_TAB_INDEX)
-            n(false)
-            o(index != DEFAULT_TAB_INDEX)
+            supportActionBar?.title = tabTitles[bottomNavigationItems[index].route]
+            setDisplayUseLogoEnabled(index == DEFAULT_TAB_INDEX)
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowHomeEnabled(index != DEFAULT_TAB_INDEX)
         }
 
         // Only an explicit index also updates the ArticleSearchPage-specific state.
         tabId?.let { index ->
             val actionBar = supportActionBar
             if (actionBar != null) {
-                if (bottomNavigationItems[index] !is ArticleSearchPage) actionBar.w() else actionBar.f()
+                if (bottomNavigationItems[index] !is ArticleSearchPage) actionBar.show() else actionBar.hide()
             }
         }
     }

@@ -1,0 +1,190 @@
+package start;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The start command (README "Start"), not a test: launches the app as Android does, through the
+ * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
+ * with -Dstart.tab=<index> it then selects that bottom tab. It prints what the screen shows (view
+ * texts and Compose semantics texts) and saves a PNG of it to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String uri = System.getProperty("start.uri", "");
+        Intent intent = uri.isEmpty()
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new IllegalStateException("no activity of the manifest takes " + intent);
+        }
+        intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        System.out.println("START " + intent);
+
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        Activity shown = topActivity(controller.get());
+
+        String tab = System.getProperty("start.tab", "");
+        if (!tab.isEmpty()) {
+            BottomNavigationView nav = findNav(shown.getWindow().getDecorView());
+            if (nav == null) {
+                throw new IllegalStateException("the screen has no bottom navigation");
+            }
+            nav.setSelectedItemId(nav.getMenu().getItem(Integer.parseInt(tab)).getItemId());
+            settle();
+        }
+
+        View root = shown.getWindow().getDecorView();
+        System.out.println("SCREEN " + shown.getClass().getName());
+        print(root, "  ");
+        save(root, new File("target/start.png"));
+    }
+
+    /** Lets the main thread run what the app posted, network answers included, for a while. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The activity the launched one started last, if it started any, else itself. */
+    private static Activity topActivity(Activity launched) throws InterruptedException {
+        Activity current = launched;
+        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            System.out.println("STARTED " + next);
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("NOT IN THE BUILD " + next.getComponent().getClassName());
+                return current;
+            }
+            settle();
+            next = Shadows.shadowOf(current).getNextStartedActivity();
+        }
+        return current;
+    }
+
+    private static BottomNavigationView findNav(View view) {
+        if (view instanceof BottomNavigationView) {
+            return (BottomNavigationView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BottomNavigationView found = findNav(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the texts of the shown views, and of Compose content its semantics texts. */
+    private static void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println(indent + "text: " + text);
+            }
+        }
+        if (view instanceof RootForTest) {
+            printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
+        }
+        if (view instanceof BottomNavigationView) {
+            BottomNavigationView nav = (BottomNavigationView) view;
+            for (int i = 0; i < nav.getMenu().size(); i++) {
+                boolean selected = nav.getMenu().getItem(i).getItemId() == nav.getSelectedItemId();
+                System.out.println(indent + "tab " + i + ": " + nav.getMenu().getItem(i).getTitle() + (selected ? " (selected)" : ""));
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void printSemantics(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : (List<AnnotatedString>) config.get(SemanticsProperties.INSTANCE.getText())) {
+                System.out.println(indent + "compose text: " + text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            System.out.println(indent + "compose field: " + config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            for (String description : (List<String>) config.get(SemanticsProperties.INSTANCE.getContentDescription())) {
+                System.out.println(indent + "compose description: " + description);
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printSemantics(child, indent);
+        }
+    }
+
+    private static void save(View root, File file) throws Exception {
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG " + file.getAbsolutePath() + " " + width + "x" + height);
+    }
+}
