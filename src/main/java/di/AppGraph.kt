@@ -1,11 +1,21 @@
 package di
 
+import account.AccountStore
 import android.app.Application
 import app.cart2.CartEventHolder
+import app.cart2.CartStateHolder
+import app.main.ConsentManager
+import app.navigation.BadgeProvider
+import app.shoppinglist.data.ShoppingListRepository
 import app.state.ReferenceHolder
+import config.EcomConfigRepo
+import ecom.EcomApiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import push.AppSolutionPush
+import pushservice.ExponeaPush
+import session.SessionManager
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -15,5 +25,16 @@ class AppGraph(val application: Application) {
     /** Lives as long as the process; its work runs on the main thread unless it switches. */
     val applicationScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
     val cartEvents: CartEventHolder by lazy { CartEventHolder() }
+    val cartState: CartStateHolder by lazy { CartStateHolder() }
     val referenceHolder: ReferenceHolder by lazy { ReferenceHolder() }
+    val accountStore: AccountStore by lazy { AccountStore(application) }
+    val appSolutionPush: AppSolutionPush by lazy { ExponeaPush(application) }
+    val dataPolicyManager: ConsentManager by lazy { ConsentManager(application, appSolutionPush) }
+    val ecomApiManager: EcomApiManager by lazy { EcomApiManager() }
+    val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepo() }
+    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository() }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
+
+    /** The lowest app version the backend accepts comes with the app config. */
+    val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }
 }

@@ -11,6 +11,5 @@ class MainActivityComponent(private val graph: AppGraph) {
         activity.badgeProvider = graph.badgeProvider
         activity.accountManager = graph.accountStore
         activity.ecomApiManager = graph.ecomApiManager
-        activity.storeRepository = graph.storesRepository
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -37,13 +37,13 @@ public abstract class BaseActivity extends HostActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         Checks.checkValue(fragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         int containerViewId = R.id.fragment_container;
         // Replace removes whatever fragment currently occupies the container.
         fragmentTransaction.replace(containerViewId, fragment, tag);
         boolean allowStateLoss = false;
         // State loss is not allowed, so committing after the activity saved its state throws.
-        fragmentTransaction.commitInternal(allowStateLoss);
+        fragmentTransaction.commit();
     }
 
     public CartEventHolder settingsStore;

@@ -1,5 +1,8 @@
 package app.main;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +28,7 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
     }
 
     @Override
-    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         switch (this.kind) {
             case 0:
                 Checks.checkParam(fragmentManager, "fm");
@@ -46,7 +49,7 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
     }
 
     @Override
-    public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
         switch (this.kind) {
             case 1:
                 Checks.checkParam(fragmentManager, "fm");

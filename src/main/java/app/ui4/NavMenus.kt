@@ -38,7 +38,7 @@ object NavMenus {
     ): Job? {
         if (activity.intent.getBooleanExtra("HIDE_MENU", false)) return null
         activity.menuInflater.inflate(R.menu.top_nav_menu, menu)
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         if (!startCollecting) {
             itemIds.forEach { id -> (toolbar.getTag(id) as? BadgeDrawable)?.let { attach(it, toolbar, id) } }
             return null

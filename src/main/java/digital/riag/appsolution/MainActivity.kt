@@ -93,6 +93,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
     private lateinit var bottomNavigationItems: List<NavigationPage>
     private val tabTitles = mutableMapOf<String, String?>()
+    @JvmField
     var hideToolbar = false
     private var badgeHandle: Job? = null
     private var tabIndex = 0
