@@ -5,11 +5,10 @@ import android.app.Application
 import app.cart2.CartEventHolder
 import app.cart2.CartStateHolder
 import app.main.ConsentManager
-import app.navigation.BadgeProvider
-import app.shoppinglist.data.ShoppingListRepository
 import app.state.ReferenceHolder
 import config.EcomConfigRepo
 import ecom.EcomApiManager
+import ecom.EcomConfigRepoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,9 +30,7 @@ class AppGraph(val application: Application) {
     val appSolutionPush: AppSolutionPush by lazy { ExponeaPush(application) }
     val dataPolicyManager: ConsentManager by lazy { ConsentManager(application, appSolutionPush) }
     val ecomApiManager: EcomApiManager by lazy { EcomApiManager() }
-    val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepo() }
-    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository() }
-    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
+    val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepoImpl() }
 
     /** The lowest app version the backend accepts comes with the app config. */
     val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }

@@ -1,6 +1,9 @@
 package ecom
 
+import javax.inject.Inject
+
 /**
- * The shop's cart API. Smallest version for the shell: MainActivity only holds it.
+ * Entry point to the shop's e-commerce calls. The start screen keeps one; this version's cart
+ * holder makes no cart calls through it.
  */
-class EcomApiManager
+class EcomApiManager @Inject constructor()

@@ -1,21 +1,18 @@
 package paging;
 
-import app.articles.SortStateUpdater;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow.FlowCollector;
-
-import app.functions.ErrorHandler;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PageCursor {
     public final int initialPage;
     public final Function1 loader;
-    public final ErrorHandler nextPageSupplier;
+    public final Function0 nextPageSupplier;
     public final Function1 onPageChanged;
     public int page;
 
-    public PageCursor(int i, SortStateUpdater sortStateUpdater, Function0 function0, SortStateUpdater sortStateUpdater2) {
+    public PageCursor(int i, Function1 sortStateUpdater, Function0 function0, Function1 sortStateUpdater2) {
         this.initialPage = i;
         this.loader = sortStateUpdater;
         this.nextPageSupplier = function0;
@@ -27,10 +24,10 @@ public final class PageCursor {
      * Loads the current page, then advances: the loader gets the old page number, while the
      * page-changed listener gets the new one.
      */
-    public final FlowCollector loadNext() {
+    public final Flow loadNext() {
         Integer valueOf = Integer.valueOf(this.page);
         Function1 function1 = this.loader;
-        FlowCollector flowCollector = (FlowCollector) function1.invoke(valueOf);
+        Flow flowCollector = (Flow) function1.invoke(valueOf);
         // This is read only after the loader has been called. Whatever value it returns becomes
         // the page, with no bounds check.
         int iIntValue = ((Number) this.nextPageSupplier.invoke()).intValue();
