@@ -72,7 +72,7 @@ def libraries(list_name, aggregate, res_dirs, packages):
         elif ext == 'jar':
             deps.append(install(group, artifact, version, path))
         else:
-            out = os.path.join(ANDROID, 'aar', f'{group}-{artifact}')
+            out = os.path.join(ANDROID, 'aar', f'{group}-{artifact}-{version}')
             if not os.path.isdir(out):
                 with zipfile.ZipFile(path) as z:
                     z.extractall(out + '.part')
@@ -144,6 +144,55 @@ def stage_library_res(src, dst):
                 f.write(data)
 
 
+def newer_styleable_attrs(res_dirs):
+    """The (styleable, attribute) pairs of the libraries' declare-styleables whose framework
+    attribute is newer than API 29, which the merge leaves out."""
+    pairs = set()
+    attr = re.compile(r'<attr name="android:(%s)"' % '|'.join(NEWER_ATTRS))
+    for d in res_dirs:
+        for dirpath, _, files in os.walk(d):
+            if not os.path.basename(dirpath).startswith('values'):
+                continue
+            for name in files:
+                text = open(os.path.join(dirpath, name), encoding='utf-8').read()
+                for styleable, body in re.findall(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, re.S):
+                    for a in attr.findall(body):
+                        pairs.add((styleable.replace('.', '_'), a))
+    return pairs
+
+
+def add_newer_styleable_fields(gen, pairs):
+    """Library code reads the styleable index of such an attribute (ColorStateListItem_android_lStar,
+    TextAppearance_android_textFontWeight). Each missing field gets the index of the library's own
+    twin attribute (ColorStateListItem_lStar) where there is one, else a new last entry holding an
+    attribute id no resource has, so the read finds no value."""
+    for dirpath, _, files in os.walk(gen):
+        for name in files:
+            if name != 'R.java':
+                continue
+            path = os.path.join(dirpath, name)
+            text = original = open(path, encoding='utf-8').read()
+            for styleable, a in sorted(pairs):
+                array = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+                field = f'{styleable}_android_{a}'
+                if not array or re.search(r'\bint %s = ' % field, text):
+                    continue
+                twin = re.search(r'\bint %s_%s = (\d+);' % (styleable, a), text)
+                if twin:
+                    index = twin.group(1)
+                else:
+                    ids = [i.strip() for i in array.group(1).split(',') if i.strip()]
+                    index = str(len(ids))
+                    ids.append('0x7fffffff')
+                    text = text[:array.start(1)] + ', '.join(ids) + text[array.end(1):]
+                text = text.replace(array.group(0).split(' = ')[0],
+                                    f'public static final int {field} = {index};\n        '
+                                    + array.group(0).split(' = ')[0], 1)
+            if text != original:
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(text)
+
+
 def resources(res_dirs, packages):
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -163,6 +212,7 @@ def resources(res_dirs, packages):
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
+    add_newer_styleable_fields(gen, newer_styleable_attrs(res_dirs))
     config = os.path.join(TARGET, 'test-config', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     package = re.search(r'package="([^"]+)"', open(os.path.join(ROOT, 'src/main/AndroidManifest.xml')).read()).group(1)
