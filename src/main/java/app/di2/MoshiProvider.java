@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Kind 0 assembles the JSON adapters into h0_2. Every other kind returns a scope around a new job,
+ * Kind 0 assembles the JSON adapters into the app's Moshi. Every other kind returns a scope around a new job,
  * so a caller that wants one shared scope must cache the result.
  */
 public final class MoshiProvider implements ScopedProvider {
@@ -84,9 +84,9 @@ public final class MoshiProvider implements ScopedProvider {
     switch (kind) {
       case 0:
         Moshi.Builder builder = new Moshi.Builder();
-        // Each d call pairs a ContentPageItemDTO subtype with a label string, so adding a page
+        // Each withSubtype call pairs a ContentPageItemDTO subtype with a label string, so adding a page
         // item type means adding a pair here. The chain ends by passing an UnknownContentItem to
-        // c, as the ContentContainerItemDTO chain does. The InfoBodyItem chain has no such call.
+        // withDefaultValue, as the ContentContainerItemDTO chain does. The InfoBodyItem chain has no such call.
         builder.add(PolymorphicJsonAdapterFactory.of(ContentPageItemDTO.class, "type")
             .withSubtype(ImageSliderDTO.class, "IMAGE_SLIDER").withSubtype(BoosterSliderDTO.class, "BOOSTER_SLIDER")
             .withSubtype(ContentPageTextDTO.class, "TEXT").withSubtype(HeadlineDTO.class, "HEADLINE")
