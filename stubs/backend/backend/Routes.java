@@ -42,7 +42,7 @@ final class Routes {
         on("GET", "api/v1/config", r -> Response.json(data.read("config")));
         on("GET", "api/v1/stores", r -> Response.json(data.read("stores")));
         on("GET", "api/v1/shoppinglist/config", r -> Response.json(data.read("shoppinglist-config")));
-        // the Joe login page, which a web view loads (so it carries no gateway credentials)
+        // the Joe login page, which the Joe login web view loads with the gateway credentials
         on("GET", "api/v1/joeLoginHtml", r -> Response.html(data.text("joe-login.html")));
     }
 
@@ -53,7 +53,7 @@ final class Routes {
     Response answer(Request request) {
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
-        if (!request.path.equals("api/v1/joeLoginHtml") && !gatewayAllows(request)) {
+        if (!gatewayAllows(request)) {
             return Response.error(401, "gateway credentials missing or wrong").header("WWW-Authenticate", "Basic realm=\"api\"");
         }
         return handler.apply(request);

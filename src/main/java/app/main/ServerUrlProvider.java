@@ -12,12 +12,14 @@ import app.devsettings2.DevSettingsStorage;
 
 import network.ConfigHolder;
 
+import digital.riag.appsolution.core.network.BaseUrlProvider;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Resolves the API base URL from the ApiMode stored in dev settings, read on every call.
  */
-public final class ServerUrlProvider implements ConfigHolder {
+public final class ServerUrlProvider implements ConfigHolder, BaseUrlProvider {
     public final DevSettingsRepository environmentStore;
     public final Environments environments = Environments.INSTANCE;
 
@@ -41,5 +43,25 @@ public final class ServerUrlProvider implements ConfigHolder {
         } else {
             return Environments.PRODUCTION_ENDPOINT.url;
         }
+    }
+
+    @Override
+    public final String baseUrl() {
+        return getBaseUrl();
+    }
+
+    /**
+     * The gateway credentials of the current mode, as BasicAuthInterceptor picks them: custom
+     * mode uses production's.
+     */
+    @Override
+    public final String token() {
+        ApiMode apiMode = environmentStore.getApiMode();
+        if (apiMode instanceof ApiModeDev) {
+            return Environments.DEV_ENDPOINT.basicAuthCredentials;
+        } else if (apiMode instanceof ApiModePreview) {
+            return Environments.PREVIEW_ENDPOINT.basicAuthCredentials;
+        }
+        return Environments.PRODUCTION_ENDPOINT.basicAuthCredentials;
     }
 }
