@@ -54,10 +54,6 @@ import weblink.WebLinkScreen
 
 const val DEFAULT_FLAGS = 0
 
-fun Context.openLink(link: String, title: String?) {
-    startScreen(this, WebLinkScreen) { WebLinkScreen.Arguments(link, title) }
-}
-
 suspend fun awaitAppUpdateInfo(manager: AppUpdateManager): AppUpdateInfo {
     val appUpdateInfo = manager.appUpdateInfo
     return suspendCancellableCoroutine { continuation ->
@@ -218,19 +214,6 @@ fun PlainText(
             textView.text = text
         }
     )
-}
-
-fun Voucher.voucherValidity(): StaticText? {
-    return validUntil?.let {
-        // toDays truncates toward zero, so any span shorter than a whole day, before or after,
-        // gives 0.
-        val days = Duration.between(LocalDate.now().atStartOfDay(), it).toDays()
-        when (days) {
-            0L -> StaticText(R.string.voucherTicket_validityToday)
-            1L -> StaticText(R.string.voucherTicket_validityTomorrow)
-            else -> StaticText(R.string.voucherTicket_validity, days.toInt())
-        }
-    }
 }
 
 @Composable

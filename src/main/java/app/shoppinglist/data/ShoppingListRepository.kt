@@ -1,6 +1,6 @@
 package app.shoppinglist.data
 
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import app.shoppinglist.db.ShoppingListItem
 import app.shoppinglist.db.Session
 import app.storefinder.config.GetAppConfigUseCase
@@ -19,7 +19,7 @@ class ShoppingListRepository(
      * disabled.
      */
     suspend fun isSyncEnabled(): Boolean = configRepo.fetchConfig(ArticleKind.SEARCH_EAN).fold(
-        success = { config -> config.shoppingListSync.active },
+        success = { config -> config.shoppingList.addBrandToItemName },
         error = { e ->
             // Bei Fehler: keine Synchronisierung
             Logger.i(e)
