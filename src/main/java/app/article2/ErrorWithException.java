@@ -13,7 +13,7 @@ public final class ErrorWithException extends CartState {
     static {
         // Reading the field makes AppException initialize before this class is used; the local is
         // never read.
-        JsonAdapter jsonAdapter = AppException.jsonAdapter;
+        JsonAdapter jsonAdapter = AppException.ERROR_ADAPTER;
     }
 
     public ErrorWithException(AppException appException) {

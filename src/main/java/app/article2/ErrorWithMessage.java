@@ -34,6 +34,6 @@ public final class ErrorWithMessage implements CodeVoucherState {
 
     @Override
     public final String toString() {
-        return k.g_2.e(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }
