@@ -8,6 +8,7 @@ import app.storage.ShoppingListConfigRepository;
 import di.ProductFlags;
 import di.ProductLabels;
 import di.provider.ScopedProvider;
+import javax.inject.Provider;
 
 /**
  * One provider class that builds five different object kinds, chosen by caseId.
@@ -20,14 +21,14 @@ public final class MapperFactory implements ScopedProvider {
     /**
      * The field names fit case 0 only; other cases cast the same providers to other types.
      */
-    public final kj.a_2 imageProvider;
-    public final kj.a_2 articlePriceProvider;
-    public final kj.a_2 additionalInfoProvider;
-    public final kj.a_2 badgesProvider;
-    public final kj.a_2 availabilityInfoProvider;
+    public final Provider imageProvider;
+    public final Provider articlePriceProvider;
+    public final Provider additionalInfoProvider;
+    public final Provider badgesProvider;
+    public final Provider availabilityInfoProvider;
 
-    public MapperFactory(kj.a_2 imageProvider, kj.a_2 articlePriceProvider, kj.a_2 additionalInfoProvider,
-                         kj.a_2 badgesProvider, kj.a_2 availabilityInfoProvider, int caseId) {
+    public MapperFactory(Provider imageProvider, Provider articlePriceProvider, Provider additionalInfoProvider,
+                         Provider badgesProvider, Provider availabilityInfoProvider, int caseId) {
         this.caseId = caseId;
         this.imageProvider = imageProvider;
         this.articlePriceProvider = articlePriceProvider;
