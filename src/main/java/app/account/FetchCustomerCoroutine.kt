@@ -1,9 +1,9 @@
 package app.account
 
 import digital.riag.appsolution.common.userdata.UserDataUpdater
-import app.logging.Logger
-import app.network.ApiFailure
-import app.network.ApiSuccess
+import logging.Logger
+import result.ApiFailure
+import result.ApiSuccess
 
 class FetchCustomerCoroutine(private val updater: UserDataUpdater) {
 
@@ -15,15 +15,15 @@ class FetchCustomerCoroutine(private val updater: UserDataUpdater) {
                     // Passing null for joeCustomer means this refresh never updates the stored Joe
                     // email.
                     saveUserDataUseCase.saveUserData(
-                        customer = customerApiResponse.result,
+                        customer = customerApiResponse.value,
                         joeCustomer = null
                     )
                 }
                 is ApiFailure -> {
                     // Failures are only logged, not rethrown, so the caller sees a normal return.
                     Logger.error(
-                        "updating customer data failed",
-                        customerApiResponse.exception
+                        customerApiResponse.error,
+                        "updating customer data failed"
                     )
                 }
             }

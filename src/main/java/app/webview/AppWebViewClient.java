@@ -14,9 +14,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import app.content3.NullChecks;
-import app.inbox.ClickAction;
-import app.ui.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import app.ui3.ArticleContentKt;
 
 import appconfig.Config;
@@ -26,8 +25,7 @@ import digital.riag.appsolution.common.view.StatusView;
 
 import java.util.LinkedHashMap;
 
-import logging.AnalyticsTracker;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Drives the visibility of the web view, progress bar and status view across page loads, and
@@ -48,38 +46,36 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         WebView webView = this.webView;
         WebViewFragment webViewFragment = this.fragment;
         try {
             // The view is shown only at progress 100. At any other value it stays hidden, as
             // onPageStarted left it.
             if (view.getProgress() == 100) {
-                NullChecks.checkNotNull(webView);
+                Intrinsics.checkNotNull(webView);
                 // 0 is View.VISIBLE.
                 webView.setVisibility(0);
-                Companion companion = WebViewFragment.companion;
                 ProgressBar progressBar = webViewFragment.getBinding().webViewProgressBar;
-                NullChecks.checkExpression(progressBar, "webViewProgressBar");
-                AppHelpers.hide(progressBar);
+                Intrinsics.checkNotNullExpressionValue(progressBar, "webViewProgressBar");
+                progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // Failures are logged and never thrown back into the WebView callback.
-            Logger.tracker.error(e, "safe called with exception: ");
+            Timber.Forest.e(e, "safe called with exception: ");
         }
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         WebViewFragment webViewFragment = this.fragment;
         WebView webView = this.webView;
         String baseUserAgent = this.userAgent;
         Exception e;
         try {
-            Companion companion = WebViewFragment.companion;
             webViewFragment.getClass();
             WebSettings settings = webView.getSettings();
             UrlPolicy urlPolicy = webViewFragment.getViewModel().useCase;
@@ -100,28 +96,28 @@ public final class AppWebViewClient extends WebViewClient {
                 settings.setUserAgentString(sb.toString());
                 // The page is hidden while loading, and any status view left by an earlier error
                 // is cleared.
-                AppHelpers.hide(view);
+                view.setVisibility(View.GONE);
                 StatusView statusView = webViewFragment.getBinding().statusView;
-                NullChecks.checkExpression(statusView, "statusView");
-                AppHelpers.hide(statusView);
+                Intrinsics.checkNotNullExpressionValue(statusView, "statusView");
+                statusView.setVisibility(View.GONE);
             } catch (Exception innerException) {
                 e = innerException;
-                Logger.tracker.error(e, "safe called with exception: ");
+                Timber.Forest.e(e, "safe called with exception: ");
             }
         } catch (Exception outerException) {
             e = outerException;
-            Logger.tracker.error(e, "safe called with exception: ");
+            Timber.Forest.e(e, "safe called with exception: ");
         }
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(request, "request");
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         WebViewFragment webViewFragment = this.fragment;
         try {
-            AnalyticsTracker analyticsTracker = Logger.tracker;
+            Timber.Forest analyticsTracker = Timber.Forest;
             String method = request.getMethod();
             Uri url = request.getUrl();
             CharSequence description = error.getDescription();
@@ -137,13 +133,12 @@ public final class AppWebViewClient extends WebViewClient {
             sb.append(errorCode);
             sb.append(" isForMainFrame: ");
             sb.append(isForMainFrame);
-            analyticsTracker.warn(sb.toString());
+            analyticsTracker.w(sb.toString());
             if (request.isForMainFrame()) {
-                Companion companion = WebViewFragment.companion;
                 StatusView statusView = webViewFragment.getBinding().statusView;
-                NullChecks.checkExpression(statusView, "statusView");
-                AppHelpers.makeVisible(statusView);
-                webViewFragment.getBinding().statusView.setOnButtonClickListener(new ClickAction(view, 6));
+                Intrinsics.checkNotNullExpressionValue(statusView, "statusView");
+                statusView.setVisibility(View.VISIBLE);
+                webViewFragment.getBinding().statusView.setOnButtonClickListener(button -> { view.reload(); return kotlin.Unit.INSTANCE; });
                 // connected selects the message: the generic error while connected, the offline
                 // error otherwise.
                 if (webViewFragment.connected) {
@@ -153,17 +148,16 @@ public final class AppWebViewClient extends WebViewClient {
                 }
             }
         } catch (Exception e) {
-            Logger.tracker.error(e, "safe called with exception: ");
+            Timber.Forest.e(e, "safe called with exception: ");
         }
     }
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(handler, "handler");
-        NullChecks.checkParameter(host, "host");
-        NullChecks.checkParameter(realm, "realm");
-        Companion companion = WebViewFragment.companion;
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         WebViewFragment webViewFragment = this.fragment;
         WebViewModel viewModel = webViewFragment.getViewModel();
         viewModel.getClass();
@@ -180,15 +174,14 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        NullChecks.checkParameter(view, "view");
-        NullChecks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.getUrl();
-        Companion companion = WebViewFragment.companion;
         WebViewFragment webViewFragment = this.fragment;
         webViewFragment.getClass();
         WebView webView = this.webView;
         Context context = webView.getContext();
-        NullChecks.checkExpression(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Intent intent = ArticleContentKt.resolveDeepLinkIntent(context, url, false);
         String homeUrl = this.homeUrl;
         if (intent != null) {
@@ -196,10 +189,10 @@ public final class AppWebViewClient extends WebViewClient {
                 // A missing target activity is only logged, and the link still counts as handled.
                 webViewFragment.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger.tracker.error(e);
+                Timber.Forest.e(e);
             }
             // a link back to the home url also closes the hosting activity
-            if (NullChecks.areEqual(url.toString(), homeUrl)) {
+            if (Intrinsics.areEqual(url.toString(), homeUrl)) {
                 Activity activity = webViewFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -208,13 +201,13 @@ public final class AppWebViewClient extends WebViewClient {
             return true;
         }
         WebViewModel viewModel = webViewFragment.getViewModel();
-        NullChecks.checkNotNull(url);
+        Intrinsics.checkNotNull(url);
         Context context2 = webView.getContext();
-        NullChecks.checkExpression(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // mailto, tel, map and PDF links are handed off by the view model, and the WebView never
         // loads them.
         if (viewModel.handleExternalUri(context2, url)) {
-            if (NullChecks.areEqual(url.toString(), homeUrl)) {
+            if (Intrinsics.areEqual(url.toString(), homeUrl)) {
                 Activity activity = webViewFragment.getActivity();
                 if (activity != null) {
                     activity.finish();

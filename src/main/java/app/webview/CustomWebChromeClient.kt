@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.logging.Logger
+import logging.Logger
 import app.ui.getColorCompat
 import app.ui.resolveColorAttr
 import app.webclient.RedirectWebViewClient
@@ -40,7 +40,7 @@ class CustomWebChromeClient(
             val message = Message.obtain()
             // WebView fills this message with the href. HrefMessageCallback receives it on the
             // main thread.
-            message.target = Handler(Looper.getMainLooper(), HrefMessageCallback(this))
+            message.target = Handler(Looper.getMainLooper(), UrlMessageHandler(this))
             view.requestFocusNodeHref(message)
         } else {
             // The URL is opened outside this WebView rather than in a new window.
@@ -80,7 +80,7 @@ class CustomWebChromeClient(
             val ctx = fragment.requireContext()
 
             // First try the fragment's own URL handling, then fall back to Custom Tabs
-            if (!fragment.urlHandler.handleUrl(ctx, Uri.parse(url))) {
+            if (!fragment.viewModel.handleExternalUri(ctx, Uri.parse(url))) {
                 // OR-ing in 0xFF000000 forces full opacity. For example, 0x80FFFFFF becomes
                 // 0xFFFFFFFF. The divider color keeps its own alpha.
                 val backgroundColor = 0xFF000000.toInt() or ctx.getColorCompat(R.color.white)

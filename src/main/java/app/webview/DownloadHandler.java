@@ -8,9 +8,9 @@ import android.webkit.DownloadListener;
 
 import androidx.fragment.app.Fragment;
 
-import app.content3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Hands downloads to another app through ACTION_VIEW instead of downloading inside the WebView.
@@ -27,11 +27,10 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        Companion companion = WebViewFragment.companion;
         Fragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String pageUrl = this.url;
-        NullChecks.checkParameter(pageUrl, "$url");
+        Intrinsics.checkNotNullParameter(pageUrl, "$url");
         // A null download url is ignored. finish only runs after startActivity succeeds; if no app
         // can view the file, the error is logged and the screen stays open.
         if (url != null) {
@@ -40,14 +39,14 @@ public final class DownloadHandler implements DownloadListener {
                 intent.setDataAndType(Uri.parse(url), mimeType);
                 fragment.startActivity(intent);
                 // a download of the page itself leaves nothing to show, so the screen closes
-                if (NullChecks.areEqual(url, pageUrl)) {
+                if (Intrinsics.areEqual(url, pageUrl)) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
             } catch (ActivityNotFoundException e) {
-                Logger.tracker.error(e);
+                Timber.Forest.e(e);
             }
         }
     }

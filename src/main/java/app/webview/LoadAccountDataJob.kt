@@ -12,6 +12,6 @@ class LoadAccountDataJob(
     suspend fun run() {
         val manager = fragment.accountManager
         // Every emission is handled with the same url and headers fixed at construction.
-        observeFlow(manager.loggedInFlow).collect(AccountDataCollector(webView, fragment, url, headers))
+        observeFlow(manager.loggedInFlow).collect(WebViewReloader(webView, fragment, url, headers))
     }
 }

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Message;
 
-import app.content3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a message whose data bundle carries the link under "url". Messages without it are
@@ -20,8 +20,8 @@ public final class UrlMessageHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         CustomWebChromeClient customWebChromeClient = this.listener;
-        NullChecks.checkParameter(customWebChromeClient, "this$0");
-        NullChecks.checkParameter(message, "m");
+        Intrinsics.checkNotNullParameter(customWebChromeClient, "this$0");
+        Intrinsics.checkNotNullParameter(message, "m");
         BaseBundle data = message.getData();
         if (data != null) {
             String url = data.getString("url");

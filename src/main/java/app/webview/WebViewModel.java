@@ -36,12 +36,14 @@ import kotlin.text.StringsKt;
 public final class WebViewModel extends ViewModel {
     public final Dispatcher appInfoProvider;
     public final UrlPolicy useCase;
+    public final ScreenshotPolicy screenshotPolicy;
 
     public WebViewModel(UrlPolicy urlPolicy, Dispatcher dispatcher) {
         Intrinsics.checkNotNullParameter(urlPolicy, "useCase");
         Intrinsics.checkNotNullParameter(dispatcher, "appInfoProvider");
         this.useCase = urlPolicy;
         this.appInfoProvider = dispatcher;
+        this.screenshotPolicy = new ScreenshotPolicy(urlPolicy);
     }
 
     /**

@@ -2,21 +2,21 @@ package app.webview;
 
 import android.webkit.WebView;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Reloads the page whenever the collected login state changes, so sso_auth is added or left off
  * according to the new state.
  */
-public final class WebViewReloader implements FlowCollector2 {
+public final class WebViewReloader implements FlowCollector {
     public final WebView webView;
     public final WebViewFragment fragment;
     public final String path;
@@ -33,9 +33,8 @@ public final class WebViewReloader implements FlowCollector2 {
     public final Object emit(Object value, Continuation continuation) {
         // The value is only logged. The reload is the same for true and for false.
         boolean booleanValue = ((Boolean) value).booleanValue();
-        Logger.tracker.debug("reloading WebView, login state changed to " + booleanValue);
-        Companion companion = WebViewFragment.companion;
+        Timber.Forest.d("reloading WebView, login state changed to " + booleanValue);
         this.webView.loadUrl(this.fragment.getViewModel().appendSsoToken(this.path), this.headers);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import util.findActivity
-import util.trackScreen
-import web.WebViewFragment
+import tracking.trackScreen
+import app.webview.WebViewFragment
 import app.webview.WebViewModel
 import webviewinjection.WebViewComponent
 import webviewinjection.WebViewComponentHolder
@@ -35,10 +35,10 @@ class WebViewActivity: BaseActivity() {
 
         val title: String? = intent.getStringExtra("TITLE")
 
-        supportActionBar?.u(title)
+        supportActionBar?.title = title
         supportActionBar?.apply {
-            n(true)
-            u(title)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(title)
         }
 
         val intent = intent
@@ -68,6 +68,6 @@ class WebViewActivity: BaseActivity() {
         showFragment(webViewFragment, "WebViewFragment")
         // With title "Help" the screen name is "webview:Help"; without a title it is just
         // "webview".
-        trackScreen("webview${if(title!=null)":$title" else ""}", "webview")
+        trackScreen("webview${if(title!=null)":$title" else ""}", "webview", emptyList())
     }
 }

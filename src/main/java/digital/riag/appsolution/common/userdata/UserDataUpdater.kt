@@ -3,10 +3,11 @@ package digital.riag.appsolution.common.userdata
 import account.AccountStore
 import android.content.Context
 import androidx.startup.Initializer
-import app.di2.AppCacheProvider
+import app.account.RefreshCustomerCoroutine
+import network.CustomerApi as UserDataSource
 import app.di2.AppComponentOwner
 import app.dsl.CachedRefresher
-import app.store.AppStore
+import app.account.SaveUserDataUseCase as AppStore
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +29,20 @@ class UserDataUpdater : Initializer<Unit> {
         // Injection runs only when the application context owns the component. Otherwise the
         // lateinit fields stay unset and no refresh is started.
         if (context.applicationContext is AppComponentOwner) {
-            AppCacheProvider.get(context).inject(this)
+            (context.applicationContext as AppComponentOwner).appGraph.inject(this)
             // The refresh runs on IO inside the application scope, so create returns without
             // waiting for it.
             applicationScope.launch(Dispatchers.IO) {
-                userDataSource.refreshIfOutdated(userRepository, userDataStore, cacheWrapper)
+                RefreshCustomerCoroutine(this@UserDataUpdater)()
             }
         }
     }
+
+    // The names the refresh reads its parts under.
+    val accountManager get() = userRepository
+    val rateLimiter get() = cacheWrapper
+    val customerApi get() = userDataSource
+    val saveUserDataUseCase get() = userDataStore
 
     override fun dependencies(): List<Class<out Initializer<*>?>?> = emptyList()
 }
