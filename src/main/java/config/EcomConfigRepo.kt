@@ -1,9 +1,10 @@
 package config
 
 /**
- * The shop's e-commerce configuration (services offered, service selection, app rating, labels),
- * fetched from the backend when the app starts.
+ * The shop's configuration. Smallest version for the shell: MainActivity asks it to fetch the
+ * configuration at start; the cart's own work fills it in.
  */
-interface EcomConfigRepo {
-    suspend fun fetchConfig()
+class EcomConfigRepo {
+    suspend fun fetchConfig() {
+    }
 }

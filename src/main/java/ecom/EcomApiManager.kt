@@ -1,9 +1,6 @@
 package ecom
 
-import javax.inject.Inject
-
 /**
- * Entry point to the shop's e-commerce calls. The start screen keeps one; this version's cart
- * holder makes no cart calls through it.
+ * The shop's cart API. Smallest version for the shell: MainActivity only holds it.
  */
-class EcomApiManager @Inject constructor()
+class EcomApiManager
