@@ -1,10 +1,9 @@
 package config
 
 /**
- * The shop's configuration. Smallest version for the shell: MainActivity asks it to fetch the
- * configuration at start; the cart's own work fills it in.
+ * The shop's e-commerce configuration (services offered, service selection, app rating, labels),
+ * fetched from the backend when the app starts.
  */
-class EcomConfigRepo {
-    suspend fun fetchConfig() {
-    }
+interface EcomConfigRepo {
+    suspend fun fetchConfig()
 }
