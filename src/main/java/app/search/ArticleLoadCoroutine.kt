@@ -1,7 +1,7 @@
 package app.search
 
-import app.result.ApiFailure
-import app.result.ApiSuccess
+import result.ApiFailure
+import result.ApiSuccess
 import kotlinx.coroutines.CoroutineScope
 
 class ArticleLoadCoroutine(
@@ -14,15 +14,15 @@ class ArticleLoadCoroutine(
             is ApiSuccess -> {
                 // The shopping list is published before the search state, then results are
                 // refreshed.
-                val arg = result.value.shoppingList
-                vm.shoppingListFlow.value = arg
-                vm.mutableSearchState.value = ArticleSearchState(null, arg)
-                vm.refresh()
+                val arg = result.value.articleSearch
+                vm.mutableArticleSearchState.value = arg
+                vm.mutableSearchState.value = SuccessState(null, arg)
+                vm.clearSearch()
             }
             is ApiFailure -> {
-                vm.shoppingListFlow.value = null
+                vm.mutableArticleSearchState.value = null
                 // A non-null state with no list still lets the screen render.
-                vm.mutableSearchState.value = ArticleSearchState(null, null)
+                vm.mutableSearchState.value = SuccessState(null, null)
             }
         }
     }

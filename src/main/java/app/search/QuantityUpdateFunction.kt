@@ -2,7 +2,7 @@ package app.search
 
 import cz.penny.app.R
 import digital.riag.appsolution.articlesearch.presentation.ArticleSearchFragment
-import app.cart.QuantityUpdate
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import app.common.screenContext
 import info.body.Article
 import app.tracking.ArticleContext

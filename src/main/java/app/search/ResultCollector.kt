@@ -33,7 +33,7 @@ internal class ResultCollector : FlowCollector<Any?> {
                     val currentAppendState = viewModel.pageState.value as ArticlePagingState
                     // New page articles are merged onto those already in page state, so the state
                     // must be reset before a new query starts.
-                    val merged = (currentAppendState.articles as List<Article>).mergeArticles(articlesList)
+                    val merged = articlesList.mergeArticles(currentAppendState.articles as List<Article>)
                     // Every merged article, including earlier pages, gets canBeAddedToCart =
                     // false.
                     val mapped = merged.map { article ->

@@ -1,14 +1,13 @@
 package app.search
 
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import info.body.Article
 
 internal suspend fun saveItem(
     viewModel: ArticleSearchViewModel,
     item: Article,
-    query: String?,
+    query: String,
     callback: ContentCallback
 ) {
-    // A null query is passed on unchanged.
     viewModel.shoppingListRepo.changeQuantity(item, query, callback)
 }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * Mode 0 applies cart quantities to the found articles, mode 1 applies shopping list quantities.
  */
-public final class SearchResultsMapper extends SuspendLambda implements Function4 {
+public final class SearchResultsMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ApiResult result;
     public Object data;
     public final int mode;
@@ -47,7 +47,7 @@ public final class SearchResultsMapper extends SuspendLambda implements Function
                 if (apiResult instanceof ApiSuccess) {
                     // The success data must be a list of Article, otherwise the cast fails.
                     Iterable articles = (Iterable) (List) ((ApiSuccess) apiResult).data;
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                     for (Article article : (Iterable<Article>) articles) {
                         // Quantities are keyed by sku. An article with no entry gets 0, and
                         // article order and count are kept.
@@ -65,7 +65,7 @@ public final class SearchResultsMapper extends SuspendLambda implements Function
                 List items = (List) this.data;
                 if (apiResult instanceof ApiSuccess) {
                     Iterable articles = (Iterable) (List) ((ApiSuccess) apiResult).data;
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(articles, 10));
                     for (Article article : (Iterable<Article>) articles) {
                         // First unchecked shopping list entry for this article.
                         Iterator iterator = ((Iterable) items).iterator();

@@ -92,24 +92,6 @@ fun Subtitle(subtitle: String, modifier: Modifier = Modifier, expanded: Boolean)
     )
 }
 
-fun List<Article>.mergeArticles(loadedArticles: List<Article>): List<Article> {
-    // Values from already loaded articles take precedence over the ones in this list
-    val merged = map { article ->
-        val quantity = loadedArticles.firstOrNull { it.id == article.id }?.quantity
-        val isFavorite = loadedArticles.firstOrNull { it.id == article.id }?.isFavorite
-        article.copy(
-            quantity = quantity ?: article.quantity,
-            isFavorite = isFavorite ?: article.isFavorite
-        )
-    }
-
-    // Loaded articles missing from this list are kept and placed first, so the result is those
-    // followed by this list in its own order; duplicates by id never appear twice.
-    val onlyLoaded = loadedArticles.filter { loaded -> none { loaded.id == it.id } }
-
-    return onlyLoaded + merged
-}
-
 @Composable
 fun ShowMoreButton(expandedState: MutableState<Boolean>) {
     val scope = rememberCoroutineScope()
