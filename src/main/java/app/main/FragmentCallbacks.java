@@ -1,5 +1,8 @@
 package app.main;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -9,14 +12,13 @@ import cz.penny.app.R;
 import digital.riag.appsolution.MainActivity;
 
 import app.articlelist.ui.ArticleFilterFragment;
-import app.ui.AppHelpers;
 import support.Checks;
 
 /**
  * kind picks the owner type. 0 is a MainActivity and 1 is a Toolbar. Each callback ignores the
  * kinds it does not handle.
  */
-public final class FragmentCallbacks extends AppHelpers {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final int kind;
     public final Object owner;
 
@@ -26,7 +28,7 @@ public final class FragmentCallbacks extends AppHelpers {
     }
 
     @Override
-    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         switch (this.kind) {
             case 0:
                 Checks.checkParam(fragmentManager, "fm");
@@ -47,7 +49,7 @@ public final class FragmentCallbacks extends AppHelpers {
     }
 
     @Override
-    public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle savedInstanceState) {
         switch (this.kind) {
             case 1:
                 Checks.checkParam(fragmentManager, "fm");
