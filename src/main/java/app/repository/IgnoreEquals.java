@@ -10,6 +10,11 @@ public final class IgnoreEquals {
         this.value = obj;
     }
 
+    /** The wrapped callback, as the rows' actions read it. */
+    public final Object getCallback() {
+        return value;
+    }
+
     /**
      * Any two wrappers are equal, whatever they hold and even when value is null.
      */
