@@ -5,6 +5,10 @@ import android.app.Application
 import app.cart2.CartEventHolder
 import app.cart2.CartStateHolder
 import app.main.ConsentManager
+import app.navigation.BadgeProvider
+import app.shoppinglist.db.Session
+import androidx.room.Room
+import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb
 import app.state.ReferenceHolder
 import config.EcomConfigRepo
 import ecom.EcomApiManager
@@ -15,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import push.AppSolutionPush
 import pushservice.ExponeaPush
 import session.SessionManager
+import shoppinglist.ShoppingListConverters
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -31,6 +36,15 @@ class AppGraph(val application: Application) {
     val dataPolicyManager: ConsentManager by lazy { ConsentManager(application, appSolutionPush) }
     val ecomApiManager: EcomApiManager by lazy { EcomApiManager() }
     val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepoImpl() }
+
+    val shoppingListDb: ShoppingListDb by lazy {
+        Room.databaseBuilder(application, ShoppingListDb::class.java, "shoppinglist.db")
+            .addTypeConverter(ShoppingListConverters())
+            .addMigrations(ShoppingListDb.converters, ShoppingListDb.migration)
+            .build()
+    }
+    val shoppingListDao: Session by lazy { shoppingListDb.shoppingListDao() }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListDao) }
 
     /** The lowest app version the backend accepts comes with the app config. */
     val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }

@@ -30,6 +30,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -39,7 +41,9 @@ import java.util.List;
  * The start command (README "Start"), not a test: launches the app as Android does, through the
  * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
  * with -Dstart.tab=<index> it then selects that bottom tab. It prints what the screen shows (view
- * texts and Compose semantics texts) and saves a PNG of it to target/start.png.
+ * texts and Compose semantics texts) and saves a PNG of it to target/start.png. The backend stand-in
+ * runs for the whole start, and the app reaches it through its developer setting (API mode custom
+ * with the stand-in's address).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        BackendServer backend = BackendServer.start();
+        BackendServer.pointApp(context, backend.baseUrl());
+        System.out.println("BACKEND " + backend.baseUrl());
+        try {
+            launch(context);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void launch(Context context) throws Exception {
         String uri = System.getProperty("start.uri", "");
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

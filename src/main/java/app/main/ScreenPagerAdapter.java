@@ -5,17 +5,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import digital.riag.appsolution.articlesearch.presentation.ArticleSearchFragment;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import app.host.HostActivity;
-import app.article.ArticlePageFragment;
-import cart.ShoppingCartFragment;
-import common.InboxFragment;
-import app.filter.ui.FilterFragment;
 import app.navigation.AppInboxPage;
 import app.navigation.ArticleCategoriesPage;
 import app.navigation.ArticlePage;
@@ -27,11 +22,7 @@ import app.navigation.ShoppingCartPage;
 import app.navigation.ShoppingListPage;
 import app.navigation.StoreFinderPage;
 import app.navigation.TabPage;
-import pages.PageFragments;
-import shoppinglist.fragment.ShoppingListFragment;
-import app.storefinder.StoreFinderFragment;
 import support.Checks;
-import app.tabs.TabPageFragment;
 
 /**
  * One page per NavigationPage in items. The item count always equals items.size().
@@ -59,20 +50,20 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
         NavigationPage navigationPage = (NavigationPage) this.items.get(i);
         if (navigationPage instanceof StoreFinderPage) {
-            fragment = new StoreFinderFragment();
+            fragment = new Fragment() /* Interim (shell): StoreFinderFragment once it builds */;
         } else if (navigationPage instanceof ShoppingListPage) {
-            fragment = new ShoppingListFragment();
+            fragment = new Fragment() /* Interim (shell): ShoppingListFragment once it builds */;
         } else if (navigationPage instanceof ArticleCategoriesPage) {
             // Category pages always use the fixed codename "articleCategories". Content pages use
             // their own codename.
-            fragment = PageFragments.newInstance(i, "articleCategories");
+            fragment = new Fragment() /* Interim (shell): PageFragments.newInstance(i, "articleCategories") once it builds */;
         } else if (navigationPage instanceof ContentPage) {
             String str = ((ContentPage) navigationPage).codename;
-            fragment = PageFragments.newInstance(i, str);
+            fragment = new Fragment() /* Interim (shell): PageFragments.newInstance(i, str) once it builds */;
         } else if (navigationPage instanceof ArticlePage) {
             String str2 = ((ArticlePage) navigationPage).codename;
             Checks.checkParam(str2, "codename");
-            ArticlePageFragment articlePageFragment = new ArticlePageFragment();
+            Fragment articlePageFragment = new Fragment(); // Interim (shell): ArticlePageFragment once it builds
             Bundle bundle = new Bundle();
             // The codename travels in the fragment arguments under "CODENAME", so it is still
             // available after Android recreates the fragment.
@@ -80,22 +71,22 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
             articlePageFragment.setArguments(bundle);
             fragment = articlePageFragment;
         } else if (navigationPage instanceof MyProductsPage) {
-            fragment = new FilterFragment();
+            fragment = new Fragment() /* Interim (shell): FilterFragment once it builds */;
         } else if (navigationPage instanceof TabPage) {
             String str3 = ((TabPage) navigationPage).codename;
             Checks.checkParam(str3, "codename");
-            TabPageFragment tabPageFragment = new TabPageFragment();
+            Fragment tabPageFragment = new Fragment(); // Interim (shell): TabPageFragment once it builds
             Bundle bundle2 = new Bundle();
             // Uses the same "CODENAME" argument key as ArticlePageFragment.
             bundle2.putString("CODENAME", str3);
             tabPageFragment.setArguments(bundle2);
             fragment = tabPageFragment;
         } else if (navigationPage instanceof ShoppingCartPage) {
-            fragment = new ShoppingCartFragment();
+            fragment = new Fragment() /* Interim (shell): ShoppingCartFragment once it builds */;
         } else if (navigationPage instanceof ArticleSearchPage) {
-            fragment = new ArticleSearchFragment();
+            fragment = new Fragment() /* Interim (shell): ArticleSearchFragment once it builds */;
         } else if (navigationPage instanceof AppInboxPage) {
-            fragment = new InboxFragment();
+            fragment = new Fragment() /* Interim (shell): InboxFragment once it builds */;
         } else {
             // A NavigationPage subtype without a branch fails here, when its page is first
             // created.

@@ -38,13 +38,11 @@ import logging.Logger
 import app.navigation.ArticleSearchPage
 import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
-import app.main.FragmentCallbacks
-import app.main.MenuHandler
 import app.main.ScreenPagerAdapter as MainViewPagerAdapter
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
-import app.stores.StoresRepository as StoreRepository
+// Interim (shell): import app.stores.StoresRepository as StoreRepository, once the stores repository builds
 import tracking.trackScreenView
 import app.ui4.NavMenus as UiHelpers
 import util.createDeepLinkIntent
@@ -88,8 +86,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     @Inject
     lateinit var ecomApiManager: EcomApiManager
 
-    @Inject
-    lateinit var storeRepository: StoreRepository
+    // Interim (shell): injected once the stores repository builds
+    // @Inject
+    // lateinit var storeRepository: StoreRepository
 
     private lateinit var bottomNavigationItems: List<NavigationPage>
     private val tabTitles = mutableMapOf<String, String?>()
@@ -305,10 +304,15 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
 
         binding.toolbar.setOnClickListener { }
-        addMenuProvider(MenuHandler(this, 0), this)
+        // Interim (shell): MenuHandler(this, 0) once the fragments its other kinds serve build.
+        addMenuProvider(object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = prepareToolbarMenu(menu)
+            override fun onMenuItemSelected(menuItem: android.view.MenuItem) = UiHelpers.handleMenuItem(this@MainActivity, menuItem)
+        }, this)
 
         // false limits callbacks to direct child fragments, not nested ones.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 0), false)
+        // Interim (shell): registered once ArticleFilterFragment, which the callbacks watch, builds.
+        // supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 0), false)
 
         lifecycleScope.launch {
             accountManager.loggedIn.collect { invalidateOptionsMenu() }
