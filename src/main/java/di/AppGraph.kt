@@ -15,6 +15,13 @@ import kotlinx.coroutines.SupervisorJob
 import push.AppSolutionPush
 import pushservice.ExponeaPush
 import session.SessionManager
+import app.devsettings2.DevSettingsRepository
+import app.devsettings2.DevSettingsStorage
+import app.ration.RationPreferences
+import app.sync.ViewModelState
+import rating.AppRatingRepoImpl
+import result.ApiFailure
+import result.ApiSuccess
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -33,5 +40,19 @@ class AppGraph(val application: Application) {
     val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepoImpl() }
 
     /** The lowest app version the backend accepts comes with the app config. */
-    val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }
+    val sessionManager: SessionManager by lazy {
+        SessionManager(application) {
+            when (val config = network.configApi.getConfig(null)) {
+                is ApiSuccess -> config.value.forceUpdate.minVersionAndroid
+                is ApiFailure -> throw IllegalStateException("The app config could not be loaded", config.error)
+            }
+        }
+    }
+
+    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
+
+    /** The developer settings: API mode, custom URL and test account, and the feature flags. */
+    val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
+    val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
+    val appRatingRepository: AppRatingRepoImpl by lazy { AppRatingRepoImpl(RationPreferences(application)) }
 }

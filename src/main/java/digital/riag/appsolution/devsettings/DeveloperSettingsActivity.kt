@@ -64,15 +64,16 @@ import app.devsettings2.ApiModeProd
 import app.devsettings2.DevSettingsRepository
 import app.base.BaseActivity
 import components.DeveloperOptionsList
-import app.ui3.ArticleContentKt
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import cz.penny.app.R
 import designsystem.BodyText
 import designsystem.CaptionText
 import app.devsettings.ui.AppRatingViewModel
 import app.devsettings.ui.LoadedState
 import app.devsettings.ui.LoadingState
-import app.di.AppModule
-import app.di.MenuProviderFactory
+import app.di2.AppCacheProvider
+import di.AppGraph
 import app.main.Environments
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagValue
@@ -254,33 +255,15 @@ class DeveloperSettingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This cast fails with ClassCastException if the object returned by
-        // MenuProviderFactory.get is not an AppModule.
-        val appModule = MenuProviderFactory.get(this) as AppModule
-        val appComponent = appModule.appComponent
-        val cartEventHolder = appComponent.cartEventHolder()
-        ArticleContentKt.checkProvided(cartEventHolder)
-        this.cartEventHolder = cartEventHolder
-        val cartStateHolder = appComponent.cartStateHolder()
-        ArticleContentKt.checkProvided(cartStateHolder)
-        this.cartStateHolder = cartStateHolder
-        val wishlistEventHolder = appComponent.wishlistEventHolder()
-        ArticleContentKt.checkProvided(wishlistEventHolder)
-        this.wishlistEventHolder = wishlistEventHolder
-        val coroutineScope = appComponent.coroutineScope()
-        ArticleContentKt.checkProvided(coroutineScope)
-        this.coroutineScope = coroutineScope
-        developerSettingsRepo = appModule.developerSettingsRepoProvider.get()
-        val viewModelState = appComponent.viewModelStateProvider.get()
-        ArticleContentKt.checkProvided(viewModelState)
-        this.viewModelState = viewModelState
-        val preferencesStore = appComponent.preferencesStoreProvider.get()
-        ArticleContentKt.checkProvided(preferencesStore)
-        this.preferencesStore = preferencesStore
-        val appSolutionPush = appComponent.appSolutionPush
-        ArticleContentKt.checkProvided(appSolutionPush)
-        this.appSolutionPush = appSolutionPush
-        viewModelFactory = appModule.viewModelFactoryProvider.get()
+        // BaseActivity has set its own four from the app graph; the rest comes from there too.
+        val appComponent = AppCacheProvider.ACCESSOR.componentFor(this) as AppGraph
+        developerSettingsRepo = appComponent.devSettingsRepository
+        viewModelState = appComponent.featureFlags
+        preferencesStore = PreferencesStore(getSharedPreferences("DEBUG_INFORMATION", 0))
+        appSolutionPush = appComponent.appSolutionPush
+        viewModelFactory = viewModelFactory {
+            initializer { AppRatingViewModel(appComponent.appRatingRepository, appComponent.devSettingsRepository) }
+        }
         // All dependencies above must be assigned before setContent, because the composables read
         // these lateinit fields and reading one unassigned throws.
         setContent {
@@ -509,7 +492,7 @@ class DeveloperSettingsActivity : BaseActivity() {
                     .clickable {
                         // The value is used both as the clip's label and as its text.
                         val clipboard = viewModel.getSystemService(ClipboardManager::class.java)
-                        clipboard.setPrimaryClip(ClipData.newPlainText(value, value))
+                        clipboard!!.setPrimaryClip(ClipData.newPlainText(value, value))
                     }
                     .fillMaxWidth()
             ) {
