@@ -7,9 +7,7 @@ import android.view.MenuItem;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete;
 
 import cz.penny.app.R;
 
@@ -105,9 +103,9 @@ public final class MenuHandler implements MenuProvider {
                         if (false) {
                             throw (GooglePlayServicesNotAvailableException) null;
                         }
-                        // The autocomplete overlay returns only the ID, name and coordinates of a
-                        // place, and results are limited to geocode types.
-                        Autocomplete.IntentBuilder builder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG}));
+                        // The place autocomplete returns the place with its coordinates, and results
+                        // are limited to geocode types.
+                        BasicPlaceAutocomplete.IntentBuilder builder = new BasicPlaceAutocomplete.IntentBuilder();
                         StorefinderConfig config = storeFinderFragment.config;
                         if (config == null) {
                             // throwUninitialized is expected to throw. The throw null ends this

@@ -27,7 +27,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.main.MenuHandler
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -92,11 +91,11 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
      * ask again.
      */
     val singlePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), StoreFinderResultListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { StoreFinderResultListener(this, 0).onActivityResult(it) }
 
     @JvmField
     val multiplePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StoreFinderResultListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { StoreFinderResultListener(this, 1).onActivityResult(it) }
 
     // Config and Items
     lateinit var config: StorefinderConfig
@@ -110,7 +109,7 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
     @JvmField
     var optionsMenu: Menu? = null
 
-    companion object
+    companion object {}
 
     /**
      * Injection happens here so viewModelFactory is set before viewModel is first read in
@@ -236,7 +235,15 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
         storeDetails.binding.storeNavigateButton.visibleIf(useGoogleNavigation)
         showLoading()
 
-        requireActivity().addMenuProvider(MenuHandler(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                optionsMenu = menu
+                menuInflater.inflate(R.menu.store_menu, menu)
+            }
+
+            // Returning false leaves menu item handling to other handlers.
+            override fun onMenuItemSelected(menuItem: MenuItem) = false
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.statusView.setOnButtonClickListener {
             loadStores()

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete;
 
 import tracking.TrackingKt;
 
@@ -71,13 +71,13 @@ public final class StoreFinderResultListener implements ActivityResultCallback {
                 // codes, such as a cancel, do nothing further.
                 if (i2 != -1) {
                     if (i2 == 2 && intent != null) {
-                        Status statusFromIntent = Autocomplete.getStatusFromIntent(intent);
+                        Status statusFromIntent = BasicPlaceAutocomplete.getResultStatusFromIntent(intent);
                         Logger.instance.logMessage("PlaceAutocomplete Activity returned an error with status: " + statusFromIntent.getStatusMessage());
                     }
                 } else {
                     TrackingKt.trackScreen(storeFinderFragment.requireContext(), "storefinder:searchResults", "storefinder", CollectionsKt.emptyList());
                     if (intent != null) {
-                        LatLng latLng = Autocomplete.getPlaceFromIntent(intent).getLatLng();
+                        LatLng latLng = BasicPlaceAutocomplete.getPlaceFromIntent(intent).getLocation();
                         // A place without coordinates triggers no reload.
                         if (latLng != null) {
                             // Mask 4 defaults only the third argument to false; true and the

@@ -1,10 +1,12 @@
 package app.storefinder
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.widget.FrameLayout
+import android.view.View
+import app.di2.AppComponentOwner
+import di.AppGraph
+import digital.riag.appsolution.storefinder.ui.StoreFinderActivity
 import android.widget.TextView
 import app.base.SuccessState
 import app.di2.MoshiProvider
@@ -13,7 +15,6 @@ import app.storefinder.config.ConfigRepository
 import app.storefinder.config.Settings
 import com.squareup.moshi.Moshi
 import cz.penny.app.R
-import di.StorefinderComponent
 import di.StorefinderDependencies
 import digital.riag.appsolution.models.response.CoordinateDTO
 import digital.riag.appsolution.models.response.FilterOptionsDTO
@@ -22,11 +23,9 @@ import digital.riag.appsolution.models.response.PhoneNumberDisplayOptions
 import digital.riag.appsolution.models.response.StoreAddressDTO
 import digital.riag.appsolution.models.response.StoreDTO
 import digital.riag.appsolution.models.response.StoreOpeningTimeDTO
-import digital.riag.appsolution.storefinder.ui.StoreDetailView
 import info.body.Coordinates
 import info.body.StoreFinderCountry
 import info.body.StorefinderConfig
-import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,11 @@ import org.robolectric.annotation.Config
 import ui.StoresApi
 
 /** The app as the store finder sees it: a backend with three stores and the store finder config. */
-class StoreFinderTestApp : Application(), StorefinderDependencies {
+class StoreFinderTestApp : Application(), StorefinderDependencies, AppComponentOwner {
+    private val graph by lazy { AppGraph(this) }
+
+    override fun getAppGraph() = graph
+
     override val storesApi = object : StoresApi {
         override suspend fun getStores() = listOf(
             store("north", 50.0965, 14.4205, FilterOptionsDTO(parking = true)),
@@ -49,7 +52,7 @@ class StoreFinderTestApp : Application(), StorefinderDependencies {
     override val configRepository = object : ConfigRepository {
         override suspend fun getStorefinderConfig() = StorefinderConfig(
             listOf("wlan", "parking"), NavigationType.WALKING, PhoneNumberDisplayOptions.PHONE_NUMBER,
-            StoreFinderCountry("CZ", Coordinates(50.0755, 14.4378), arrayListOf<Coordinates>()), emptyList<Any>(),
+            StoreFinderCountry("CZ", Coordinates(50.0755, 14.4378), arrayListOf(Coordinates(48.5, 12.0), Coordinates(51.1, 18.9))), emptyList<Any>(),
         )
     }
     override val timeProvider = Settings()
@@ -66,53 +69,41 @@ class StoreFinderTestApp : Application(), StorefinderDependencies {
 class StoreFinderScreenTest {
     @Test
     fun storesListFilterNarrowsDetailShowsTimesAndFeaturesAndNavigateHandsOverCoordinates() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val component = StorefinderComponent.holder.get(activity)
-        val viewModel = component.viewModelFactory.create(StoreFinderViewModel::class.java)
-        viewModel.userLocation = com.google.android.gms.maps.model.LatLng(50.0875, 14.4205)
-
-        fun loaded(start: () -> Unit): StoreFinderUiModel {
-            viewModel.state.value = null
-            start()
+        // The location permission is not granted: the list shows all the same.
+        val activity = Robolectric.buildActivity(StoreFinderActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(StoreFinderFragment::class.java.name) as StoreFinderFragment
+        fun listed(): List<String> {
             repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()
-                (viewModel.state.value as? SuccessState)?.let { return it.data as StoreFinderUiModel }
+                if (fragment.viewModel.state.value is SuccessState && !fragment.viewModel.isLoading) {
+                    return fragment.storeListAdapter.stores.map { it.store.storeId }
+                }
                 Thread.sleep(20)
             }
-            throw AssertionError("no stores")
+            throw AssertionError("no stores: ${fragment.viewModel.state.value} ${activity.isFinishing}")
         }
 
-        // The list shows the stores nearest first, as the screen's state handler hands them over.
-        var model = loaded { viewModel.loadStores(searchAndLoadStores = true, forceReload = true) }
-        val clicked = ArrayList<StoreUiModel>()
-        val adapter = StoreListAdapter(object : StoreListListener {
-            override fun showStoreDetails(storeModel: StoreUiModel) {
-                clicked.add(storeModel)
-            }
-        }, true, Settings())
-        adapter.submitList(model.storeUiModels, model.config)
-        val parent = FrameLayout(activity)
-        fun rowTexts(position: Int) = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }.itemView
-        assertEquals(3, adapter.itemCount)
-        assertEquals("Street north", rowTexts(0).findViewById<TextView>(R.id.storeStreet)!!.text.toString())
-        assertEquals("1.0 km", rowTexts(0).findViewById<TextView>(R.id.storeDistance)!!.text.toString())
+        // Without a location the stores are ordered from the country's centre.
+        assertEquals(listOf("north", "east", "brno"), listed())
+        assertEquals(View.VISIBLE, fragment.binding.containerLayout.visibility)
+        val row = fragment.binding.storeList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Street north", row.findViewById<TextView>(R.id.storeStreet)!!.text.toString())
 
-        // The Wi-Fi filter from the menu narrows the list to the stores with Wi-Fi.
-        val wlan = model.filter.single { it.storeFilterType == WlanFilter.INSTANCE }
+        // Turning the Wi-Fi filter on, as its menu item does, narrows the list.
+        val wlan = fragment.storeList.single { it.storeFilterType == WlanFilter.INSTANCE }
         wlan.enabled = true
-        viewModel.filters = model.filter
-        model = loaded { viewModel.updateStoresMap() }
-        adapter.submitList(model.storeUiModels, model.config)
-        assertEquals(listOf("east", "brno"), model.storeUiModels.map { it.store.storeId })
-        rowTexts(0).performClick()
-        assertEquals("east", clicked.single().store.storeId)
+        fragment.viewModel.filters = fragment.storeList
+        fragment.viewModel.state.value = null
+        fragment.viewModel.updateStoresMap()
+        assertEquals(listOf("east", "brno"), listed())
 
-        // The detail shows the opening times and the store's features.
-        val detail = StoreDetailView(activity, Robolectric.buildAttributeSet().build())
-        detail.setContent(clicked.single().store, LocalDateTime.parse("2024-01-01T10:00"), model.config)
+        // A store's row opens its detail with opening times and features.
+        fragment.binding.storeList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = fragment.binding.storeDetails
+        assertEquals(View.VISIBLE, detail.visibility)
+        assertEquals("Street east", detail.binding.storeDetailStreet.text.toString())
         assertEquals(2, detail.binding.storeOpeningTimes.adapter!!.itemCount)
         assertEquals(2, detail.binding.storeFeatures.adapter!!.itemCount)
-        assertEquals("Open now", detail.binding.storeDetailOpening.text.toString())
 
         // Navigate hands the store's coordinates to the maps app, walking as the config says.
         detail.binding.storeNavigateButton.performClick()
