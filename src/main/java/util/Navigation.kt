@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import app.ui3.resolveDeepLinkIntent
 import logging.Logger
 
-/**
- * The intent that opens the screen a deep link names, or null when no screen matches.
- * Interim (shell): resolveDeepLinkIntent(this, uri, contentViaIdEnabled) of app/ui3/ArticleContent.kt
- * once that file builds; until then no link matches.
- */
-fun Context.createDeepLinkIntent(uri: Uri, contentViaIdEnabled: Boolean): Intent? = null
+/** The intent that opens the screen a deep link names, or null when no screen matches. */
+fun Context.createDeepLinkIntent(uri: Uri, contentViaIdEnabled: Boolean): Intent? =
+    resolveDeepLinkIntent(this, uri, contentViaIdEnabled)
 
 /**
  * Shows the article filter screen for [slug] and [filters] in [containerId].

@@ -105,11 +105,11 @@ public class StartApp {
         }
     }
 
-    /** The activity the launched one started last, if it started any, else itself. */
+    /** The activity the launched one started last, if it started any of the app's, else itself. */
     private static Activity topActivity(Activity launched) throws InterruptedException {
         Activity current = launched;
-        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
+        Intent next = nextAppActivity(current);
+        while (next != null) {
             System.out.println("STARTED " + next);
             try {
                 @SuppressWarnings("unchecked")
@@ -120,9 +120,21 @@ public class StartApp {
                 return current;
             }
             settle();
-            next = Shadows.shadowOf(current).getNextStartedActivity();
+            next = nextAppActivity(current);
         }
         return current;
+    }
+
+    /** The last intent the activity started for one of the app's activities, or null. */
+    private static Intent nextAppActivity(Activity activity) {
+        Intent found = null;
+        for (Intent next = Shadows.shadowOf(activity).getNextStartedActivity(); next != null;
+                next = Shadows.shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && activity.getPackageName().equals(next.getComponent().getPackageName())) {
+                found = next;
+            }
+        }
+        return found;
     }
 
     private static BottomNavigationView findNav(View view) {

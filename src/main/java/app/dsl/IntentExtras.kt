@@ -24,4 +24,31 @@ internal enum class IntentExtras(
     ARTICLE_CATEGORIES({ putExtra("CODENAME", "articleCategories") });
 
     override fun invoke(intent: Intent) = putExtras.invoke(intent)
+
+    /** The web view screen's page: its title and address. */
+    class WebView(private val title: String, private val url: String) : (Intent) -> Unit {
+        override fun invoke(intent: Intent) {
+            intent.putExtra("TITLE", title)
+            intent.putExtra("URL", url)
+        }
+    }
+
+    companion object {
+        /** The tab page of this codename. */
+        fun pageId(codename: String): (Intent) -> Unit = { it.putExtra("CODENAME", codename) }
+
+        /** The article category of this codename. */
+        fun categoryCodename(codename: String): (Intent) -> Unit = { it.putExtra("CODENAME", codename) }
+
+        /** The article category of this slug. */
+        fun categorySlug(slug: String): (Intent) -> Unit = { it.putExtra("SLUG", slug) }
+
+        /** The article category the link's last segment names. */
+        fun categoryId(id: String): (Intent) -> Unit = { it.putExtra("CODENAME", id) }
+
+        /** The search term of a search link: its query parameter, else its last segment. */
+        fun searchQuery(data: android.net.Uri): (Intent) -> Unit = {
+            it.putExtra("QUERY", data.getQueryParameter("query") ?: data.lastPathSegment)
+        }
+    }
 }
