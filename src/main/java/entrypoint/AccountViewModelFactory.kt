@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.SaveUserDataUseCase
 import app.devsettings2.DevSettingsRepository
 import app.devsettings2.DevSettingsStorage
-import app.errors.LoginApi
 import app.login.ui.LoginUseCase
 import app.login.ui.LoginViewModel
 import app.main.Dispatcher
@@ -15,8 +14,6 @@ import app.webview.WebViewModel
 import appconfig.Config
 import appconfig.RandomProvider
 import di.AppGraph
-import network2.InstallIdProvider
-import network2.PreferencesStore
 
 /** Makes the view models of the account screens from the app graph. */
 class AccountViewModelFactory(private val graph: AppGraph) : ViewModelProvider.Factory {
@@ -24,7 +21,7 @@ class AccountViewModelFactory(private val graph: AppGraph) : ViewModelProvider.F
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
         LoginViewModel::class.java -> LoginViewModel(
-            LoginUseCase(app.errors.LoginUseCase(graph.restClient.create(LoginApi::class.java), saveUserData(), graph.appSolutionPush)),
+            LoginUseCase(app.errors.LoginUseCase(graph.network.loginApi, saveUserData(), graph.appSolutionPush)),
             DevSettingsRepository(DevSettingsStorage(graph.application)),
         )
         WebViewModel::class.java -> WebViewModel(
@@ -37,6 +34,6 @@ class AccountViewModelFactory(private val graph: AppGraph) : ViewModelProvider.F
     private fun saveUserData() = SaveUserDataUseCase(
         graph.accountStore,
         graph.appSolutionPush,
-        InstallIdProvider(PreferencesStore(graph.application.getSharedPreferences("DEVELOPER_SETTINGS", 0))),
+        graph.network.installIdProvider,
     )
 }

@@ -2,7 +2,9 @@ package digital.riag.appsolution
 
 import android.app.Application
 import app.di2.AppComponentOwner
+import androidx.startup.AppInitializer
 import app.main.CrashlyticsTree
+import digital.riag.appsolution.common.userdata.UserDataUpdater
 import di.AppGraph
 import timber.log.Timber
 
@@ -13,6 +15,8 @@ class MainApplication : Application(), AppComponentOwner {
     override fun onCreate() {
         super.onCreate()
         graph = AppGraph(this)
+        // The customer refresh needs the graph, so it starts once the graph exists.
+        AppInitializer.getInstance(this).initializeComponent(UserDataUpdater::class.java)
         // Log messages above debug go to crash reporting, which follows the stored consent.
         Timber.plant(CrashlyticsTree())
     }
