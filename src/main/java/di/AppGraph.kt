@@ -39,7 +39,6 @@ class AppGraph(val application: Application) {
     val cartState: CartStateHolder by lazy { CartStateHolder() }
     val referenceHolder: ReferenceHolder by lazy { ReferenceHolder() }
     val accountStore: AccountStore by lazy { AccountStore(application) }
-    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
     val appSolutionPush: AppSolutionPush by lazy { ExponeaPush(application) }
     val dataPolicyManager: ConsentManager by lazy { ConsentManager(application, appSolutionPush) }
     val ecomApiManager: EcomApiManager by lazy { EcomApiManager() }
