@@ -5,6 +5,10 @@ import android.app.Application
 import app.cart2.CartEventHolder
 import app.cart2.CartStateHolder
 import app.main.ConsentManager
+import app.navigation.BadgeProvider
+import app.shoppinglist.db.Session
+import androidx.room.Room
+import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb
 import app.state.ReferenceHolder
 import config.EcomConfigRepo
 import ecom.EcomApiManager
@@ -15,6 +19,14 @@ import kotlinx.coroutines.SupervisorJob
 import push.AppSolutionPush
 import pushservice.ExponeaPush
 import session.SessionManager
+import app.devsettings2.DevSettingsRepository
+import app.devsettings2.DevSettingsStorage
+import app.ration.RationPreferences
+import app.sync.ViewModelState
+import rating.AppRatingRepoImpl
+import result.ApiFailure
+import result.ApiSuccess
+import shoppinglist.ShoppingListConverters
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -32,6 +44,29 @@ class AppGraph(val application: Application) {
     val ecomApiManager: EcomApiManager by lazy { EcomApiManager() }
     val ecomConfigRepo: EcomConfigRepo by lazy { EcomConfigRepoImpl() }
 
+    val shoppingListDb: ShoppingListDb by lazy {
+        Room.databaseBuilder(application, ShoppingListDb::class.java, "shoppinglist.db")
+            .addTypeConverter(ShoppingListConverters())
+            .addMigrations(ShoppingListDb.converters, ShoppingListDb.migration)
+            .build()
+    }
+    val shoppingListDao: Session by lazy { shoppingListDb.shoppingListDao() }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListDao) }
+
     /** The lowest app version the backend accepts comes with the app config. */
-    val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }
+    val sessionManager: SessionManager by lazy {
+        SessionManager(application) {
+            when (val config = network.configApi.getConfig(null)) {
+                is ApiSuccess -> config.value.forceUpdate.minVersionAndroid
+                is ApiFailure -> throw IllegalStateException("The app config could not be loaded", config.error)
+            }
+        }
+    }
+
+    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
+
+    /** The developer settings: API mode, custom URL and test account, and the feature flags. */
+    val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
+    val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
+    val appRatingRepository: AppRatingRepoImpl by lazy { AppRatingRepoImpl(RationPreferences(application)) }
 }
