@@ -70,9 +70,10 @@ class ShoppingListRepository(
             } else {
                 article.shoppingListQuantity - 1
             }
-            updateItem(
+            // The article's entry on the list keeps its id, so the write replaces it.
+            insertItem(
                 ShoppingListItem(
-                    id = id,
+                    id = findMatching(name, categoryName)?.id ?: id,
                     text = name,
                     isUserInput = false,
                     icon = null,
