@@ -7,6 +7,20 @@ import app.cart2.CartStateHolder
 import app.main.ConsentManager
 import app.navigation.BadgeProvider
 import app.shoppinglist.db.Session
+import app.shoppinglist.data.ShoppingListRepository
+import app.storefinder.config.GetAppConfigUseCase
+import app.stores.StoreMapper
+import app.stores.StoresDataSource
+import app.stores.StoresRepository
+import data.mapper.ArticleSearchMapper
+import data.mapper.ConfigMapper
+import data.mapper.CoordinateMapper
+import data.mapper.DistributeTypeMapper
+import data.mapper.ForceUpdateMapper
+import data.mapper.ImageMapper
+import data.mapper.ShoppingListSubConfigMapper
+import data.mapper.StoreFinderCountryMapper
+import data.mapper.StoreFinderMapper
 import androidx.room.Room
 import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb
 import app.state.ReferenceHolder
@@ -44,7 +58,25 @@ class AppGraph(val application: Application) {
             .build()
     }
     val shoppingListDao: Session by lazy { shoppingListDb.shoppingListDao() }
-    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListDao) }
+    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository(shoppingListDao, appConfig) }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
+
+    /** The backend's APIs, on the address the developer settings give. */
+    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
+
+    /** The app configuration, which is also the store finder's configuration repository. */
+    val appConfig: GetAppConfigUseCase by lazy {
+        GetAppConfigUseCase(
+            network.configApi,
+            ConfigMapper(
+                StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())), ForceUpdateMapper(),
+                DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper(),
+            ),
+        )
+    }
+    val storesRepository: StoresRepository by lazy {
+        StoresRepository(StoresDataSource(network.storesApi), appConfig, StoreMapper(ImageMapper()))
+    }
 
     /** The lowest app version the backend accepts comes with the app config. */
     val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }

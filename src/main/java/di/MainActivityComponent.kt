@@ -11,5 +11,6 @@ class MainActivityComponent(private val graph: AppGraph) {
         activity.badgeProvider = graph.badgeProvider
         activity.accountManager = graph.accountStore
         activity.ecomApiManager = graph.ecomApiManager
+        activity.storeRepository = graph.storesRepository
     }
 }

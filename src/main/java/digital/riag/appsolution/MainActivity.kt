@@ -42,7 +42,7 @@ import app.main.ScreenPagerAdapter as MainViewPagerAdapter
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
-// Interim (shell): import app.stores.StoresRepository as StoreRepository, once the stores repository builds
+import app.stores.StoresRepository as StoreRepository
 import tracking.trackScreenView
 import app.ui4.NavMenus as UiHelpers
 import util.createDeepLinkIntent
@@ -86,9 +86,8 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     @Inject
     lateinit var ecomApiManager: EcomApiManager
 
-    // Interim (shell): injected once the stores repository builds
-    // @Inject
-    // lateinit var storeRepository: StoreRepository
+    @Inject
+    lateinit var storeRepository: StoreRepository
 
     private lateinit var bottomNavigationItems: List<NavigationPage>
     private val tabTitles = mutableMapOf<String, String?>()
