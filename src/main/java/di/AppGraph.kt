@@ -95,8 +95,6 @@ class AppGraph(val application: Application) {
         }
     }
 
-    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
-
     /** The developer settings: API mode, custom URL and test account, and the feature flags. */
     val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
     val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
