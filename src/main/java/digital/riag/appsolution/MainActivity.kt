@@ -39,6 +39,7 @@ import app.navigation.ArticleSearchPage
 import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
 import app.main.ScreenPagerAdapter as MainViewPagerAdapter
+import app.main.onResumeStartup
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
@@ -50,13 +51,13 @@ import util.openScreen
 
 class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
-    private var hideBanner = false
+    var hideBanner = false
 
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
     }
-    private val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
@@ -372,6 +373,8 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
     override fun onResume() {
         super.onResume()
+        // Tab tracking, the version check and the consent dialog run on every resume.
+        lifecycleScope.launch { onResumeStartup() }
         try {
             // Runs on every resume. Exceptions thrown while setting up the request are logged
             // instead of crashing.
@@ -467,7 +470,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
     }
 
-    private fun trackTabSelected(i: Int) {
+    fun trackTabSelected(i: Int) {
         val screen = bottomNavigationItems[i].name
         val id = bottomNavigationItems[i].qualifiedName
         if (screen != null && id != null) {
@@ -503,7 +506,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     /**
      * Any id other than the five bottom nav items throws.
      */
-    private fun tabIndexFromId(itemId: Int): Int = when (itemId) {
+    fun tabIndexFromId(itemId: Int): Int = when (itemId) {
             R.id.bottom_nav_item_0 -> 0
             R.id.bottom_nav_item_1 -> 1
             R.id.bottom_nav_item_2 -> 2
