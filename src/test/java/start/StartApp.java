@@ -94,6 +94,13 @@ public class StartApp {
         View root = shown.getWindow().getDecorView();
         System.out.println("SCREEN " + shown.getClass().getName());
         print(root, "  ");
+        // Dialogs open over the screen (the consent banner, for one), topmost last.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("DIALOG");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
         save(root, new File("target/start.png"));
     }
 
