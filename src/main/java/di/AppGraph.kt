@@ -7,6 +7,15 @@ import app.cart2.CartStateHolder
 import app.main.ConsentManager
 import app.navigation.BadgeProvider
 import app.shoppinglist.db.Session
+import app.storefinder.config.GetAppConfigUseCase
+import data.mapper.ArticleSearchMapper
+import data.mapper.ConfigMapper
+import data.mapper.CoordinateMapper
+import data.mapper.DistributeTypeMapper
+import data.mapper.ForceUpdateMapper
+import data.mapper.ShoppingListSubConfigMapper
+import data.mapper.StoreFinderCountryMapper
+import data.mapper.StoreFinderMapper
 import androidx.room.Room
 import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb
 import app.state.ReferenceHolder
@@ -48,4 +57,14 @@ class AppGraph(val application: Application) {
 
     /** The lowest app version the backend accepts comes with the app config. */
     val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }
+
+    /** The backend's side of the graph: the HTTP client, the JSON reader and the Retrofit interfaces. */
+    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
+    val getAppConfigUseCase: GetAppConfigUseCase by lazy {
+        val mapper = ConfigMapper(
+            StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())), ForceUpdateMapper(),
+            DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper(),
+        )
+        GetAppConfigUseCase(network.configApi, mapper)
+    }
 }

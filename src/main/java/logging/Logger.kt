@@ -23,6 +23,8 @@ object Logger {
 
     fun logError(throwable: Throwable) = Timber.e(throwable)
 
+    fun e(message: String, throwable: Throwable? = null) = Timber.e(throwable, message)
+
     fun logException(throwable: Throwable) = Timber.e(throwable)
 
     @JvmStatic

@@ -19,10 +19,12 @@ sealed class ApiResult<out E, out T> {
     }
 }
 
-/** A successful call; callers read its value as value or data. */
+/** A successful call; callers read its value as value, data or result. */
 data class ApiSuccess<out T>(@JvmField val value: T) : ApiResult<Nothing, T>() {
     @JvmField
     val data: T = value
+    @JvmField
+    val result: T = value
 }
 
 /** A failed call; callers read its error as error or value. */

@@ -13,7 +13,7 @@ import kotlin.time.Duration
  * Time of refresh is saved into the [dataStore]
  * by the key of [refreshTimeNameEvent] identifier.
  */
-internal class CachedRefresher(private val dataStore: DataStore<Preferences>) {
+class CachedRefresher(private val dataStore: DataStore<Preferences>) {
     suspend fun refreshIfStale(
         staleTime: Duration,
         refreshTimeNameEvent: String,

@@ -3,7 +3,7 @@ package digital.riag.appsolution.contentpage.cache
 import account.AccountStore
 import android.content.Context
 import androidx.startup.Initializer
-import app.api.ContentPageApi
+import network.ContentApi as ContentPageApi
 import app.cart2.CartStateHolder
 import app.cart2.EmptyCart
 import app.di2.AppComponentOwner
@@ -11,7 +11,7 @@ import app.dsl.CachedRefresher
 import app.storefinder.config.GetAppConfigUseCase
 import cache.CacheProvider
 import content.ArticleKind
-import content.CacheStore
+import okhttp3.Cache as CacheStore
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class ContentCacheManager : Initializer<Unit> {
                     layout = null,
                     target = null,
                     basketId = holder.cartManager.awaitBasketId(),
-                    isMicrogreeter = holder.cartManager.cartState.value != EmptyCart
+                    isMicrogreeter = holder.cartManager.cartState.value != EmptyCart.INSTANCE
                 )
             }
         }
