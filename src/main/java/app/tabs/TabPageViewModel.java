@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import api.TabPageApi;
 
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import mapper.TabPageMapper;
 
@@ -31,7 +31,6 @@ public final class TabPageViewModel extends ViewModel {
     public TabPageViewModel(TabPageApi api, TabPageMapper tabPageMapper) {
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(tabPageMapper, "tabPageMapper");
-        super();
         this.api = api;
         this.tabPageMapper = tabPageMapper;
         MutableStateFlow initialState = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
