@@ -99,4 +99,7 @@ class AppGraph(val application: Application) {
     val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
     val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
     val appRatingRepository: AppRatingRepoImpl by lazy { AppRatingRepoImpl(RationPreferences(application)) }
+
+    /** The content screens read the app configuration under this name. */
+    val getAppConfigUseCase: GetAppConfigUseCase get() = appConfig
 }
