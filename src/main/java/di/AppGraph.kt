@@ -20,6 +20,24 @@ import push.AppSolutionPush
 import pushservice.ExponeaPush
 import session.SessionManager
 import shoppinglist.ShoppingListConverters
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.categories.db.CategoryJsonAdapters
+import app.repository.ShoppingListViewModel
+import app.shoppinglist.data.ShoppingListRepository
+import app.storage.CacheRepository
+import app.storage.PreferencesStore
+import app.storage.ShoppingListConfigRepository
+import app.storefinder.config.GetAppConfigUseCase
+import data.mapper.ArticleSearchMapper
+import data.mapper.ConfigMapper
+import data.mapper.CoordinateMapper
+import data.mapper.DistributeTypeMapper
+import data.mapper.ForceUpdateMapper
+import data.mapper.ShoppingListSubConfigMapper
+import data.mapper.StoreFinderCountryMapper
+import data.mapper.StoreFinderMapper
+import digital.riag.appsolution.shoppinglist.db.categories.CategoriesDb
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -44,6 +62,30 @@ class AppGraph(val application: Application) {
             .build()
     }
     val shoppingListDao: Session by lazy { shoppingListDb.shoppingListDao() }
+    val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
+    val getAppConfig: GetAppConfigUseCase by lazy {
+        GetAppConfigUseCase(network.configApi, ConfigMapper(StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())),
+            ForceUpdateMapper(), DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper()))
+    }
+    val categoriesDb: CategoriesDb by lazy {
+        Room.databaseBuilder(application, CategoriesDb::class.java, "categories.db")
+            .addTypeConverter(CategoryJsonAdapters(network.moshi))
+            .build()
+    }
+    /** The list config (categories and suggestions), cached in the categories database and preferences. */
+    val shoppingListConfigRepository: ShoppingListConfigRepository by lazy {
+        ShoppingListConfigRepository(network.shoppingListConfigApi, CacheRepository(categoriesDb.getCategoriesDao()),
+            PreferencesStore(application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0)), ProductFlags(), ProductLabels())
+    }
+    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository(shoppingListDao, getAppConfig) }
+    /** Makes the shopping list screens' ShoppingListViewModel. */
+    val shoppingListViewModelFactory: ViewModelProvider.Factory by lazy {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ShoppingListViewModel(shoppingListRepository, shoppingListConfigRepository) as T
+        }
+    }
     val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListDao) }
 
     /** The lowest app version the backend accepts comes with the app config. */
