@@ -41,6 +41,14 @@ import rating.AppRatingRepoImpl
 import result.ApiFailure
 import result.ApiSuccess
 import shoppinglist.ShoppingListConverters
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.categories.db.CategoryJsonAdapters
+import app.repository.ShoppingListViewModel
+import app.storage.CacheRepository
+import app.storage.PreferencesStore
+import app.storage.ShoppingListConfigRepository
+import digital.riag.appsolution.shoppinglist.db.categories.CategoriesDb
 
 /**
  * The app's dependency graph, created once by the application. Each dependency is made on first
@@ -83,6 +91,25 @@ class AppGraph(val application: Application) {
     }
     val storesRepository: StoresRepository by lazy {
         StoresRepository(StoresDataSource(network.storesApi), appConfig, StoreMapper(ImageMapper()))
+    }
+    val getAppConfig: GetAppConfigUseCase get() = appConfig
+    val categoriesDb: CategoriesDb by lazy {
+        Room.databaseBuilder(application, CategoriesDb::class.java, "categories.db")
+            .addTypeConverter(CategoryJsonAdapters(network.moshi))
+            .build()
+    }
+    /** The list config (categories and suggestions), cached in the categories database and preferences. */
+    val shoppingListConfigRepository: ShoppingListConfigRepository by lazy {
+        ShoppingListConfigRepository(network.shoppingListConfigApi, CacheRepository(categoriesDb.getCategoriesDao()),
+            PreferencesStore(application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0)), ProductFlags(), ProductLabels())
+    }
+    /** Makes the shopping list screens' ShoppingListViewModel. */
+    val shoppingListViewModelFactory: ViewModelProvider.Factory by lazy {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ShoppingListViewModel(shoppingListRepository, shoppingListConfigRepository) as T
+        }
     }
 
     /** The lowest app version the backend accepts comes with the app config. */
