@@ -39,6 +39,8 @@ class AppInboxActivityTest {
     fun withConsentALoggedInUserGetsTheInbox() {
         (graph.appSolutionPush as pushservice.ExponeaPush).sharedPrefs.edit().putBoolean("USER_CONSENT", true).apply()
         graph.accountStore.loggedIn.value = true
+        // Messages kept by other tests in this JVM are dropped first.
+        Exponea.inboxMessages.clear()
         Exponea.inboxMessages += mapOf("title" to "Weekly offer")
         val activity = Robolectric.buildActivity(AppInboxActivity::class.java).setup().get()
         assertEquals("Inbox: Weekly offer", ShadowToast.getTextOfLatestToast())
