@@ -28,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
+import backend.StandInApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +49,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StandInApplication.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        BackendServer backend = BackendServer.start();
-        BackendServer.pointApp(context, backend.baseUrl());
+        // The application started the stand-in and pointed the app at it before its graph was made.
+        BackendServer backend = StandInApplication.backend;
         System.out.println("BACKEND " + backend.baseUrl());
         try {
             launch(context);

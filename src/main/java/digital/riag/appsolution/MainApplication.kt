@@ -8,7 +8,7 @@ import digital.riag.appsolution.common.userdata.UserDataUpdater
 import di.AppGraph
 import timber.log.Timber
 
-class MainApplication : Application(), AppComponentOwner {
+open class MainApplication : Application(), AppComponentOwner {
 
     private lateinit var graph: AppGraph
 

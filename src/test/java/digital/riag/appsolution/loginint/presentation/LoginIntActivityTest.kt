@@ -8,7 +8,7 @@ import app.cart.ScreenStateContainer
 import app.di2.AppComponentOwner
 import app.login.ui.LoginState
 import app.login.ui.LoginViewModel
-import backend.BackendServer
+import backend.StandInApplication
 import cz.penny.app.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,13 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The native login screen as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
 class LoginIntActivityTest {
-    private val server = BackendServer.start()
-    private val accounts = ApplicationProvider.getApplicationContext<android.app.Application>()
-        .let { BackendServer.pointApp(it, server.baseUrl()); (it as AppComponentOwner).appGraph.accountStore }
+    private val server = StandInApplication.backend
+    private val accounts = (ApplicationProvider.getApplicationContext<android.app.Application>() as AppComponentOwner).appGraph.accountStore
 
     @After
     fun stop() = server.stop()
