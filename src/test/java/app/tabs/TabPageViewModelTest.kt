@@ -1,9 +1,11 @@
 package app.tabs
 
 import androidx.test.core.app.ApplicationProvider
+import account.AccountStore
 import app.error.AppException
 import backend.BackendServer
 import data.mapper.ImageMapper
+import di.NetworkGraph
 import data.mapper.InfoViewActionMapper
 import data.mapper.InfoViewMapper
 import data.mapper.LinkMapper
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import pushservice.ExponeaPush
 
 /** The tab page screen's view model loads the stand-in's tab page; refresh counts, a failure shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +41,7 @@ class TabPageViewModelTest {
     @Test
     fun loadsTheTabsAndRefreshes() {
         BackendServer.pointApp(app, server.baseUrl())
-        val viewModel = TabPageViewModel(app.appGraph.network.tabPageApi, TabPageMapper(InfoViewMapper(ImageMapper(), InfoViewActionMapper(LinkMapper()))))
+        val viewModel = TabPageViewModel(NetworkGraph(app, AccountStore(app), ExponeaPush(app)).tabPageApi, TabPageMapper(InfoViewMapper(ImageMapper(), InfoViewActionMapper(LinkMapper()))))
 
         viewModel.loadTabPage("offers", false)
         val page = viewModel.settled() as SuccessState

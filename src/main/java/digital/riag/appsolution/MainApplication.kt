@@ -5,6 +5,7 @@ import app.di2.AppComponentOwner
 import androidx.startup.AppInitializer
 import app.main.CrashlyticsTree
 import digital.riag.appsolution.common.userdata.UserDataUpdater
+import digital.riag.appsolution.contentpage.cache.ContentCacheManager
 import di.AppGraph
 import timber.log.Timber
 
@@ -17,6 +18,8 @@ class MainApplication : Application(), AppComponentOwner {
         graph = AppGraph(this)
         // The customer refresh needs the graph, so it starts once the graph exists.
         AppInitializer.getInstance(this).initializeComponent(UserDataUpdater::class.java)
+        // So does the pre-caching of the config's content pages.
+        AppInitializer.getInstance(this).initializeComponent(ContentCacheManager::class.java)
         // Log messages above debug go to crash reporting, which follows the stored consent.
         Timber.plant(CrashlyticsTree())
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Hands the content pre-cache its parts from the app graph. */
 fun AppGraph.inject(manager: ContentCacheManager) {
     manager.contentApi = network.contentApi
-    manager.configRepo = getAppConfigUseCase
+    manager.configRepo = appConfig
     manager.cacheStore = network.okHttpClient.cache!!
     manager.applicationScope = applicationScope
     manager.pageStore = accountStore

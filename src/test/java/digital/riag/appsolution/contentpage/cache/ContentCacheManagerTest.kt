@@ -1,7 +1,10 @@
 package digital.riag.appsolution.contentpage.cache
 
+import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentOwner
 import backend.BackendServer
+import di.AppGraph
 import digital.riag.appsolution.MainApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +25,16 @@ class ContentCacheManagerTest {
     @Test
     fun startupPrecachesTheConfigsPages() {
         BackendServer.pointApp(app, server.baseUrl())
-        ContentCacheManager().create(app)
+        // The app's own graph is made at its start, before the app is pointed at the stand-in; the
+        // initializer is handed a context whose application owns a graph made after.
+        val graph = AppGraph(app)
+        val owner = object : ContextWrapper(app), AppComponentOwner {
+            override fun getApplicationContext() = this
+            override fun getAppGraph() = graph
+        }
+        ContentCacheManager().create(owner)
 
-        val cache = app.appGraph.network.okHttpClient.cache!!
+        val cache = graph.network.okHttpClient.cache!!
         fun cachedPages() = cache.urls().asSequence().filter { "api/v2/contentpage" in it }
             .map { it.substringAfter("name=").substringBefore('&') }.toList()
         val deadline = System.currentTimeMillis() + 10_000
