@@ -37,7 +37,8 @@ class LoginIntActivityTest {
     fun aWrongPasswordShowsBadCredentialsAndTheRightOneLogsIn() {
         val activity = Robolectric.buildActivity(LoginIntActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[LoginViewModel::class.java]
-        fun state() = runBlocking { viewModel.uiState.first() as ScreenStateContainer }.content as LoginState
+        fun screen() = runBlocking { viewModel.uiState.first() as ScreenStateContainer }
+        fun state() = screen().content as LoginState
         fun logIn(password: String, done: () -> Boolean) {
             state().email.onChanged.invoke("anna@example.com")
             state().password.onChanged.invoke(password)
@@ -49,8 +50,8 @@ class LoginIntActivityTest {
             }
         }
 
-        logIn("wrong") { state().password.error != null }
-        assertEquals(StaticText(R.string.login_error_badCredentials), state().password.error)
+        logIn("wrong") { screen().error != null }
+        assertEquals(StaticText(R.string.login_error_badCredentials), screen().error!!.value)
         assertFalse(accounts.loggedIn.value)
 
         logIn("apfel123") { accounts.loggedIn.value }
