@@ -22,6 +22,7 @@ import app.navigation.ShoppingCartPage;
 import app.navigation.ShoppingListPage;
 import app.navigation.StoreFinderPage;
 import app.navigation.TabPage;
+import shoppinglist.ShoppingListFragment;
 import support.Checks;
 
 /**
@@ -52,7 +53,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         if (navigationPage instanceof StoreFinderPage) {
             fragment = new Fragment() /* Interim (shell): StoreFinderFragment once it builds */;
         } else if (navigationPage instanceof ShoppingListPage) {
-            fragment = new Fragment() /* Interim (shell): ShoppingListFragment once it builds */;
+            fragment = new ShoppingListFragment();
         } else if (navigationPage instanceof ArticleCategoriesPage) {
             // Category pages always use the fixed codename "articleCategories". Content pages use
             // their own codename.

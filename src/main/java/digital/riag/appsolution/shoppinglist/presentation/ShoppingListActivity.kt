@@ -7,11 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import cz.penny.app.R
-import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity
-import app.shoppinglist.ShoppingListDependencies
-import app.shoppinglist.ShoppingListInitializer
+import app.di2.AppComponentOwner
 import databinding.ShoppingListActivityBinding
-import shoppinglistui.Arrangement
+import shoppinglist.ShoppingListFragment as Arrangement
 import app.repository.ShoppingListViewModel
 import tracking.trackScreen
 
@@ -30,8 +28,7 @@ internal class ShoppingListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModelFactory =
-            (ShoppingListInitializer.createComponent(this) as ShoppingListDependencies).componentProvider.get()
+        viewModelFactory = (application as AppComponentOwner).appGraph.shoppingListViewModelFactory
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -45,7 +42,7 @@ internal class ShoppingListActivity : AppCompatActivity() {
             add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
         }
         binding.searchView.setOnClickListener {
-            startActivity(Intent(this, ShoppingListSearchActivity::class.java))
+            // Interim (shoppinglist): startActivity(Intent(this, ShoppingListSearchActivity::class.java)) once the search screen builds
         }
     }
 

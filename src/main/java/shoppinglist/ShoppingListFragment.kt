@@ -1,0 +1,125 @@
+package shoppinglist
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.billing.DynamicText
+import app.billing.StaticText
+import app.billing.UiText
+import app.di2.AppComponentOwner
+import app.repository.CollapseCheckedHeader
+import app.repository.ShoppingListEntry
+import app.repository.ShoppingListViewModel
+import app.repository.Success
+import app.repository.Title
+import app.shoppinglist.ui2.DeleteItemsAction
+import cz.penny.app.R
+import kotlinx.coroutines.launch
+import search.SearchItem
+import shoppinglist.fragment.upsertItem
+
+/**
+ * The shopping list of the list tab and of ShoppingListActivity: a field to add an item, the view
+ * model's rows (category titles, the items with their check, quantity and delete, the header over
+ * the checked items), clearing the checked items, and undo after a removal. The view model is the
+ * host activity's, so the activity and the list share it.
+ */
+class ShoppingListFragment : Fragment() {
+
+    val viewModel: ShoppingListViewModel by activityViewModels {
+        (requireActivity().application as AppComponentOwner).appGraph.shoppingListViewModelFactory
+    }
+
+    private lateinit var rows: LinearLayout
+    private lateinit var undoBar: LinearLayout
+    private lateinit var undoText: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_shopping_list, container, false)
+        rows = view.requireViewById(R.id.shoppingListRows)
+        undoBar = view.requireViewById(R.id.shoppingListUndoBar)
+        undoText = view.requireViewById(R.id.shoppingListUndoText)
+        val entry = view.requireViewById<EditText>(R.id.shoppingListEntry)
+        view.requireViewById<Button>(R.id.shoppingListAdd).setOnClickListener {
+            val text = entry.text.toString().trim()
+            // An empty entry adds nothing.
+            if (text.isNotEmpty()) {
+                entry.text.clear()
+                viewModel.viewModelScope.launch { upsertItem(viewModel.repo, SearchItem(1, text, "", null, false), 1) }
+            }
+        }
+        view.requireViewById<Button>(R.id.shoppingListClearChecked).setOnClickListener {
+            DeleteItemsAction(viewModel, {}, 1).invoke()
+        }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect { state -> showRows(state) } }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.eventState.collect { event ->
+                undoBar.visibility = if (event == null) View.GONE else View.VISIBLE
+                if (event != null) {
+                    undoText.text = getString(R.string.ShoppingList_Removed, event.count)
+                    undoBar.requireViewById<Button>(R.id.shoppingListUndo).setOnClickListener {
+                        viewModel.eventState.value = null
+                        event.action()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showRows(state: Any?) {
+        rows.removeAllViews()
+        val items = (state as? Success)?.items ?: return
+        for (row in items) {
+            rows.addView(
+                when (row) {
+                    is Title -> TextView(requireContext()).apply { setText(textOf(row.text)) }
+                    is ShoppingListEntry -> entryRow(row)
+                    is CollapseCheckedHeader -> TextView(requireContext()).apply {
+                        setText(getString(R.string.ShoppingList_CheckedItems, row.number))
+                        setOnClickListener { (row.onClick.callback as () -> Unit)() }
+                    }
+                    else -> continue
+                }
+            )
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun entryRow(row: ShoppingListEntry): View {
+        val item = row.item
+        val view = layoutInflater.inflate(R.layout.shopping_list_entry, rows, false)
+        view.requireViewById<CheckBox>(R.id.entryChecked).apply {
+            setText(item.text)
+            isChecked = item.isChecked
+            if (row.strike) paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            setOnClickListener { (row.onChecked.callback as () -> Unit)() }
+        }
+        view.requireViewById<TextView>(R.id.entryQuantity).text = item.quantity.toString()
+        val quantity = row.onQuantityChanged.callback as (Int) -> Unit
+        view.requireViewById<Button>(R.id.entryDecrease).setOnClickListener { quantity(item.quantity - 1) }
+        view.requireViewById<Button>(R.id.entryIncrease).setOnClickListener { quantity(item.quantity + 1) }
+        view.requireViewById<Button>(R.id.entryDelete).setOnClickListener { (row.onDismissed.callback as () -> Unit)() }
+        return view
+    }
+
+    private fun textOf(text: UiText): String = when (text) {
+        is DynamicText -> text.value
+        is StaticText -> getString(text.resId, *text.args.toTypedArray())
+        else -> ""
+    }
+}
