@@ -108,7 +108,7 @@ public class StartApp {
     /** The activity the launched one started last, if it started any, else itself. */
     private static Activity topActivity(Activity launched) throws InterruptedException {
         Activity current = launched;
-        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+        Intent next = nextActivity(current);
         while (next != null && next.getComponent() != null) {
             System.out.println("STARTED " + next);
             try {
@@ -120,9 +120,18 @@ public class StartApp {
                 return current;
             }
             settle();
-            next = Shadows.shadowOf(current).getNextStartedActivity();
+            next = nextActivity(current);
         }
         return current;
+    }
+
+    /** The next activity intent the activity started, passing over those for no component (the permission request). */
+    private static Intent nextActivity(Activity current) {
+        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = Shadows.shadowOf(current).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static BottomNavigationView findNav(View view) {
