@@ -86,7 +86,7 @@ class AppGraph(val application: Application) {
                 ShoppingListViewModel(shoppingListRepository, shoppingListConfigRepository) as T
         }
     }
-    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListDao) }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
 
     /** The lowest app version the backend accepts comes with the app config. */
     val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }

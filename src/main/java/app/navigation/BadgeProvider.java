@@ -2,17 +2,16 @@ package app.navigation;
 
 import app.cart2.CartStateHolder;
 
-import app.shoppinglist.db.Session;
+import app.shoppinglist.data.ShoppingListRepository;
 
 /**
  * Holds the two sources that page badges read: cart state and shopping list items.
  */
 public final class BadgeProvider {
     public final CartStateHolder cartRepository;
-    // Interim (shell): ShoppingListRepository once it builds; its observeItems() reads this DAO.
-    public final Session listRepository;
+    public final ShoppingListRepository listRepository;
 
-    public BadgeProvider(CartStateHolder cartRepository, Session listRepository) {
+    public BadgeProvider(CartStateHolder cartRepository, ShoppingListRepository listRepository) {
         this.cartRepository = cartRepository;
         this.listRepository = listRepository;
     }
