@@ -7,6 +7,20 @@ import app.cart2.CartStateHolder
 import app.main.ConsentManager
 import app.navigation.BadgeProvider
 import app.shoppinglist.db.Session
+import app.shoppinglist.data.ShoppingListRepository
+import app.storefinder.config.GetAppConfigUseCase
+import app.stores.StoreMapper
+import app.stores.StoresDataSource
+import app.stores.StoresRepository
+import data.mapper.ArticleSearchMapper
+import data.mapper.ConfigMapper
+import data.mapper.CoordinateMapper
+import data.mapper.DistributeTypeMapper
+import data.mapper.ForceUpdateMapper
+import data.mapper.ImageMapper
+import data.mapper.ShoppingListSubConfigMapper
+import data.mapper.StoreFinderCountryMapper
+import data.mapper.StoreFinderMapper
 import androidx.room.Room
 import digital.riag.appsolution.common.shoppinglist.db.ShoppingListDb
 import app.state.ReferenceHolder
@@ -19,24 +33,21 @@ import kotlinx.coroutines.SupervisorJob
 import push.AppSolutionPush
 import pushservice.ExponeaPush
 import session.SessionManager
+import app.devsettings2.DevSettingsRepository
+import app.devsettings2.DevSettingsStorage
+import app.ration.RationPreferences
+import app.sync.ViewModelState
+import rating.AppRatingRepoImpl
+import result.ApiFailure
+import result.ApiSuccess
 import shoppinglist.ShoppingListConverters
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.categories.db.CategoryJsonAdapters
 import app.repository.ShoppingListViewModel
-import app.shoppinglist.data.ShoppingListRepository
 import app.storage.CacheRepository
 import app.storage.PreferencesStore
 import app.storage.ShoppingListConfigRepository
-import app.storefinder.config.GetAppConfigUseCase
-import data.mapper.ArticleSearchMapper
-import data.mapper.ConfigMapper
-import data.mapper.CoordinateMapper
-import data.mapper.DistributeTypeMapper
-import data.mapper.ForceUpdateMapper
-import data.mapper.ShoppingListSubConfigMapper
-import data.mapper.StoreFinderCountryMapper
-import data.mapper.StoreFinderMapper
 import digital.riag.appsolution.shoppinglist.db.categories.CategoriesDb
 
 /**
@@ -62,11 +73,26 @@ class AppGraph(val application: Application) {
             .build()
     }
     val shoppingListDao: Session by lazy { shoppingListDb.shoppingListDao() }
+    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository(shoppingListDao, appConfig) }
+    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
+
+    /** The backend's APIs, on the address the developer settings give. */
     val network: NetworkGraph by lazy { NetworkGraph(application, accountStore, appSolutionPush) }
-    val getAppConfig: GetAppConfigUseCase by lazy {
-        GetAppConfigUseCase(network.configApi, ConfigMapper(StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())),
-            ForceUpdateMapper(), DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper()))
+
+    /** The app configuration, which is also the store finder's configuration repository. */
+    val appConfig: GetAppConfigUseCase by lazy {
+        GetAppConfigUseCase(
+            network.configApi,
+            ConfigMapper(
+                StoreFinderMapper(StoreFinderCountryMapper(CoordinateMapper())), ForceUpdateMapper(),
+                DistributeTypeMapper(), ArticleSearchMapper(), ShoppingListSubConfigMapper(),
+            ),
+        )
     }
+    val storesRepository: StoresRepository by lazy {
+        StoresRepository(StoresDataSource(network.storesApi), appConfig, StoreMapper(ImageMapper()))
+    }
+    val getAppConfig: GetAppConfigUseCase get() = appConfig
     val categoriesDb: CategoriesDb by lazy {
         Room.databaseBuilder(application, CategoriesDb::class.java, "categories.db")
             .addTypeConverter(CategoryJsonAdapters(network.moshi))
@@ -77,7 +103,6 @@ class AppGraph(val application: Application) {
         ShoppingListConfigRepository(network.shoppingListConfigApi, CacheRepository(categoriesDb.getCategoriesDao()),
             PreferencesStore(application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0)), ProductFlags(), ProductLabels())
     }
-    val shoppingListRepository: ShoppingListRepository by lazy { ShoppingListRepository(shoppingListDao, getAppConfig) }
     /** Makes the shopping list screens' ShoppingListViewModel. */
     val shoppingListViewModelFactory: ViewModelProvider.Factory by lazy {
         object : ViewModelProvider.Factory {
@@ -86,8 +111,22 @@ class AppGraph(val application: Application) {
                 ShoppingListViewModel(shoppingListRepository, shoppingListConfigRepository) as T
         }
     }
-    val badgeProvider: BadgeProvider by lazy { BadgeProvider(cartState, shoppingListRepository) }
 
     /** The lowest app version the backend accepts comes with the app config. */
-    val sessionManager: SessionManager by lazy { SessionManager(application) { 0L } }
+    val sessionManager: SessionManager by lazy {
+        SessionManager(application) {
+            when (val config = network.configApi.getConfig(null)) {
+                is ApiSuccess -> config.value.forceUpdate.minVersionAndroid
+                is ApiFailure -> throw IllegalStateException("The app config could not be loaded", config.error)
+            }
+        }
+    }
+
+    /** The developer settings: API mode, custom URL and test account, and the feature flags. */
+    val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
+    val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
+    val appRatingRepository: AppRatingRepoImpl by lazy { AppRatingRepoImpl(RationPreferences(application)) }
+
+    /** The content screens read the app configuration under this name. */
+    val getAppConfigUseCase: GetAppConfigUseCase get() = appConfig
 }

@@ -28,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
+import backend.StandInApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +49,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StandInApplication.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        BackendServer backend = BackendServer.start();
-        BackendServer.pointApp(context, backend.baseUrl());
+        // The application started the stand-in and pointed the app at it before its graph was made.
+        BackendServer backend = StandInApplication.backend;
         System.out.println("BACKEND " + backend.baseUrl());
         try {
             launch(context);
@@ -94,6 +97,13 @@ public class StartApp {
         View root = shown.getWindow().getDecorView();
         System.out.println("SCREEN " + shown.getClass().getName());
         print(root, "  ");
+        // Dialogs open over the screen (the consent banner, for one), topmost last.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("DIALOG");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
         save(root, new File("target/start.png"));
     }
 
@@ -105,11 +115,11 @@ public class StartApp {
         }
     }
 
-    /** The activity the launched one started last, if it started any, else itself. */
+    /** The activity the launched one started last, if it started any of the app's, else itself. */
     private static Activity topActivity(Activity launched) throws InterruptedException {
         Activity current = launched;
-        Intent next = nextActivity(current);
-        while (next != null && next.getComponent() != null) {
+        Intent next = nextAppActivity(current);
+        while (next != null) {
             System.out.println("STARTED " + next);
             try {
                 @SuppressWarnings("unchecked")
@@ -120,18 +130,21 @@ public class StartApp {
                 return current;
             }
             settle();
-            next = nextActivity(current);
+            next = nextAppActivity(current);
         }
         return current;
     }
 
-    /** The next activity intent the activity started, passing over those for no component (the permission request). */
-    private static Intent nextActivity(Activity current) {
-        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = Shadows.shadowOf(current).getNextStartedActivity();
+    /** The last intent the activity started for one of the app's activities, or null. */
+    private static Intent nextAppActivity(Activity activity) {
+        Intent found = null;
+        for (Intent next = Shadows.shadowOf(activity).getNextStartedActivity(); next != null;
+                next = Shadows.shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && activity.getPackageName().equals(next.getComponent().getPackageName())) {
+                found = next;
+            }
         }
-        return next;
+        return found;
     }
 
     private static BottomNavigationView findNav(View view) {
