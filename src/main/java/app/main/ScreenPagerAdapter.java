@@ -22,6 +22,7 @@ import app.navigation.ShoppingCartPage;
 import app.navigation.ShoppingListPage;
 import app.navigation.StoreFinderPage;
 import app.navigation.TabPage;
+import app.storefinder.StoreFinderFragment;
 import shoppinglist.ShoppingListFragment;
 import support.Checks;
 
@@ -51,7 +52,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
         NavigationPage navigationPage = (NavigationPage) this.items.get(i);
         if (navigationPage instanceof StoreFinderPage) {
-            fragment = new Fragment() /* Interim (shell): StoreFinderFragment once it builds */;
+            fragment = new StoreFinderFragment();
         } else if (navigationPage instanceof ShoppingListPage) {
             fragment = new ShoppingListFragment();
         } else if (navigationPage instanceof ArticleCategoriesPage) {

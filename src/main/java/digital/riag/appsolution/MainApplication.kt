@@ -6,10 +6,12 @@ import androidx.startup.AppInitializer
 import app.main.CrashlyticsTree
 import digital.riag.appsolution.common.userdata.UserDataUpdater
 import digital.riag.appsolution.contentpage.cache.ContentCacheManager
+import app.storefinder.config.Settings
 import di.AppGraph
+import di.StorefinderDependencies
 import timber.log.Timber
 
-open class MainApplication : Application(), AppComponentOwner {
+open class MainApplication : Application(), AppComponentOwner, StorefinderDependencies {
 
     private lateinit var graph: AppGraph
 
@@ -25,4 +27,10 @@ open class MainApplication : Application(), AppComponentOwner {
     }
 
     override fun getAppGraph(): AppGraph = graph
+
+    // The store finder's component reads its dependencies from the application.
+    override val storesApi get() = graph.network.storesApi
+    override val moshi get() = graph.network.moshi
+    override val configRepository get() = graph.appConfig
+    override val timeProvider by lazy { Settings() }
 }
