@@ -25,8 +25,8 @@ class ConsentOnResumeTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val banner = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("Your privacy", shadowOf(banner).title)
+        // The store finder's Play services notice may open beside it under Robolectric.
+        val banner = ShadowAlertDialog.getShownDialogs().last { it is AlertDialog && shadowOf(it).title == "Your privacy" } as AlertDialog
         // Nothing is tracked before consent.
         assertTrue(Exponea.trackedEvents.isEmpty())
         banner.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
