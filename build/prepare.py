@@ -6,14 +6,14 @@
    Maven Central are named by their own coordinates; AndroidX jars and every AAR's classes.jar (and
    libs/*.jar) are installed into the local Maven repository under the group prefix `aar.`. Two
    aggregate POMs, local.build:android-libs and local.build:android-test-libs, list them all, and
-   pom.xml depends on those two.
+   pom.xml depends on those two, at the versions written to .mvn/maven.config.
 2. Resources: merges the AARs' res/ with src/main/res and runs Debian's aapt against the API 29
    framework, writing R for the app and for each library package into target/generated-sources/r and
    the resource apk that Robolectric loads. Library values that need newer framework attributes are
    left out of the merge here (aapt cannot link them against API 29).
 3. Sources: stages src/main/java less the files of build/excluded.txt into target/staged-java.
 """
-import os, re, shutil, subprocess, sys, urllib.request, zipfile
+import hashlib, os, re, shutil, subprocess, sys, urllib.request, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser(os.environ.get('M2_REPO', '~/.m2/repository'))
@@ -91,14 +91,17 @@ def libraries(list_name, aggregate, res_dirs, packages):
     body = ''.join(f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
                    f'<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion>'
                    f'</exclusions></dependency>\n' for g, a, v in deps)
-    d = os.path.join(M2, 'local', 'build', aggregate, '1')
+    # The version is the list's hash, so worktrees sharing ~/.m2 keep their own lists apart.
+    version = hashlib.sha1(body.encode()).hexdigest()[:12]
+    d = os.path.join(M2, 'local', 'build', aggregate, version)
     os.makedirs(d, exist_ok=True)
-    pom = os.path.join(d, f'{aggregate}-1.pom')
+    pom = os.path.join(d, f'{aggregate}-{version}.pom')
     with open(pom + f'.{os.getpid()}', 'w') as f:
         f.write(f'<project><modelVersion>4.0.0</modelVersion><groupId>local.build</groupId>'
-                f'<artifactId>{aggregate}</artifactId><version>1</version><packaging>pom</packaging>\n'
+                f'<artifactId>{aggregate}</artifactId><version>{version}</version><packaging>pom</packaging>\n'
                 f'<dependencies>\n{body}</dependencies></project>\n')
     os.replace(pom + f'.{os.getpid()}', pom)
+    return f'-D{aggregate}.version={version}'
 
 
 # Framework attributes newer than API 29, which aapt cannot link against framework-res.apk.
@@ -238,8 +241,11 @@ def sources():
 
 def main():
     res_dirs, packages = [], []
-    libraries('libraries.txt', 'android-libs', res_dirs, packages)
-    libraries('test-libraries.txt', 'android-test-libs', [], [])
+    versions = [libraries('libraries.txt', 'android-libs', res_dirs, packages),
+                libraries('test-libraries.txt', 'android-test-libs', [], [])]
+    os.makedirs(os.path.join(ROOT, '.mvn'), exist_ok=True)
+    with open(os.path.join(ROOT, '.mvn', 'maven.config'), 'w') as f:
+        f.write('\n'.join(versions) + '\n')
     resources(res_dirs, packages)
     sources()
 
