@@ -11,6 +11,7 @@ import javax.inject.Provider
 class AppEntryPoint(graph: AppGraph) {
     val appComponent = Component(graph)
     val accountStore = graph.accountStore
+    val moshi = graph.network.moshi
     val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { AccountViewModelFactory(graph) }
 
     class Component(private val graph: AppGraph) {

@@ -57,7 +57,7 @@ public final class AppWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNull(webView);
                 // 0 is View.VISIBLE.
                 webView.setVisibility(0);
-                ProgressBar progressBar = webViewFragment.getBinding().webViewProgressBar;
+                ProgressBar progressBar = webViewFragment.getBinding().progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "webViewProgressBar");
                 progressBar.setVisibility(View.GONE);
             }

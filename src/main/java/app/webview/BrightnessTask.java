@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.content3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dsl.ScreenMode;
 import app.ui.AppHelpers;
 
@@ -27,14 +27,14 @@ public final class BrightnessTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    NullChecks.checkParameter(bridge, "this$0");
+                    Intrinsics.checkNotNullParameter(bridge, "this$0");
                     ScreenMode screenMode = ScreenMode.MAX;
                     AppHelpers.setScreenBrightness(bridge.activity, screenMode);
                     return;
                 }
             default:
                 {
-                    NullChecks.checkParameter(bridge, "this$0");
+                    Intrinsics.checkNotNullParameter(bridge, "this$0");
                     ScreenMode screenMode = ScreenMode.USER_DEFAULT;
                     AppHelpers.setScreenBrightness(bridge.activity, screenMode);
                     return;

@@ -7,14 +7,14 @@ import android.widget.ProgressBar
 import androidx.viewbinding.ViewBindings
 import cz.penny.app.R
 import digital.riag.appsolution.common.view.StatusView
-import digital.riag.appsolution.webview.databinding.FragmentWebviewBinding
+import app.web.WebViewHolder
 
 object WebViewBindingFactory {
     /**
      * Views are looked up in a fixed order, and the first missing one throws an error that names
      * its resource ID.
      */
-    fun bind(root: View): FragmentWebviewBinding {
+    fun bind(root: View): WebViewHolder {
         val statusView = ViewBindings.findChildViewById<StatusView>(root, R.id.statusView)
         if (statusView == null) {
             val missingId = R.id.statusView
@@ -33,6 +33,6 @@ object WebViewBindingFactory {
         // This cast runs after the view checks. A missing view is reported first, and a root that
         // is not a FrameLayout throws ClassCastException.
         val frameLayout = root as FrameLayout
-        return FragmentWebviewBinding(statusView, webView, progressBar)
+        return WebViewHolder(statusView, webView, progressBar)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.squareup.moshi.Moshi
 import cz.penny.app.R
-import digital.riag.appsolution.webview.databinding.FragmentWebviewBinding
+import app.web.WebViewHolder
 import entrypoint.AppEntryPoint
 import entrypoint.EntryPoints
 import kotlinx.coroutines.channels.awaitClose
@@ -33,11 +35,12 @@ class WebViewFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var accountManager: AccountStore
+    lateinit var moshi: Moshi
 
     val viewModel: WebViewModel by activityViewModels { FragmentAccessor(this, 2)() as ViewModelProvider.Factory }
 
-    private var _binding: FragmentWebviewBinding? = null
-    val binding: FragmentWebviewBinding get() = _binding!!
+    private var _binding: WebViewHolder? = null
+    val binding: WebViewHolder get() = _binding!!
 
     /** Whether the device has a network; chooses between the offline and the generic error. */
     @JvmField
@@ -73,6 +76,7 @@ class WebViewFragment : Fragment() {
         val entryPoint = EntryPoints.get(context) as AppEntryPoint
         viewModelFactory = entryPoint.viewModelFactoryProvider.get()
         accountManager = entryPoint.accountStore
+        moshi = entryPoint.moshi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,6 +95,9 @@ class WebViewFragment : Fragment() {
         webView.webViewClient = AppWebViewClient(this, webView, webView.settings.userAgentString, headers, url)
         webView.webChromeClient = CustomWebChromeClient(this, true)
         webView.setDownloadListener(DownloadHandler(this, url))
+        // The page's calls into the app: close, user info, brightness, share, login and vibrate.
+        val vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        webView.addJavascriptInterface(JsBridge(requireActivity(), accountManager, moshi, { requireActivity().finish() }, { vibrator?.vibrate(it) }), "Android")
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (webView.canGoBack()) {
