@@ -44,6 +44,11 @@ final class Routes {
         on("GET", "api/v1/shoppinglist/config", r -> Response.json(data.read("shoppinglist-config")));
         // the Joe login page, which the Joe login web view loads with the gateway credentials
         on("GET", "api/v1/joeLoginHtml", r -> Response.html(data.text("joe-login.html")));
+        // the Joe login (digital.riag.appsolution.joelogin.data.JoeLoginApi): the page's form gets a
+        // one-time code, the code the Joe account, and connecting it makes or links the customer
+        on("GET", "api/v1/joeLoginHtml/authorize", this::joeAuthorize);
+        on("POST", "api/v1/joe/auth", this::joeAuth);
+        on("POST", "api/v1/joe/customer", this::joeConnect);
     }
 
     void on(String method, String path, Function<Request, Response> handler) {
@@ -53,7 +58,8 @@ final class Routes {
     Response answer(Request request) {
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
-        if (!gatewayAllows(request)) {
+        // The Joe login page's form is a plain navigation of the web view, without the gateway header.
+        if (!request.path.equals("api/v1/joeLoginHtml/authorize") && !gatewayAllows(request)) {
             return Response.error(401, "gateway credentials missing or wrong").header("WWW-Authenticate", "Basic realm=\"api\"");
         }
         return handler.apply(request);
@@ -101,11 +107,99 @@ final class Routes {
 
     private Map<String, Object> userByEmail(String email) {
         if (email == null) return null;
+        if (createdUsers.containsKey(email.toLowerCase(Locale.ROOT))) return createdUsers.get(email.toLowerCase(Locale.ROOT));
         for (Object o : Json.list(data.read("users"))) {
             Map<String, Object> user = Json.object(o);
             if (email.equalsIgnoreCase(String.valueOf(user.get("email")))) return user;
         }
         return null;
+    }
+
+    // ---- Joe login ----
+
+    /** One-time codes of Joe logins, recaptcha challenges of Joe accounts not yet connected: to the Joe e-mail. */
+    private final Map<String, String> joeCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> joeChallenges = new ConcurrentHashMap<>();
+    /** Joe e-mail to the app e-mail it was connected with here, and the customers made from Joe accounts. */
+    private final Map<String, String> joeLinks = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> createdUsers = new ConcurrentHashMap<>();
+
+    private Map<String, Object> joeAccount(String email) {
+        for (Object o : Json.list(data.read("joe-accounts"))) {
+            Map<String, Object> account = Json.object(o);
+            if (String.valueOf(account.get("email")).equalsIgnoreCase(email)) return account;
+        }
+        return null;
+    }
+
+    /** The page's login: right Joe credentials send the web view on to the app's callback with a code. */
+    private Response joeAuthorize(Request r) {
+        Map<String, Object> account = joeAccount(r.param("email"));
+        if (account == null || !String.valueOf(account.get("password")).equals(r.param("password"))) {
+            return Response.html(data.text("joe-login.html").replace("<form", "<p>Wrong e-mail or password.</p><form"));
+        }
+        String code = UUID.randomUUID().toString();
+        joeCodes.put(code, (String) account.get("email"));
+        return Response.empty(302).header("Location", "joelogin://callback?code=" + code);
+    }
+
+    /** A code's Joe account: its linked customer (logged in), else its data and a challenge to connect it. */
+    private Response joeAuth(Request r) {
+        Map<String, Object> body = Json.object(Json.read(r.body));
+        String joeEmail = body == null ? null : joeCodes.remove(String.valueOf(body.get("code")));
+        if (joeEmail == null) return Response.error(400, "unknown code");
+        Map<String, Object> account = joeAccount(joeEmail);
+        String linked = joeLinks.getOrDefault(joeEmail, (String) account.get("linkedEmail"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String challenge = UUID.randomUUID().toString();
+        answer.put("recaptchaChallenge", challenge);
+        if (linked != null && userByEmail(linked) != null) {
+            answer.put("customer", userByEmail(linked).get("customer"));
+            answer.put("joeCustomer", null);
+            return session(Response.json(answer), linked);
+        }
+        joeChallenges.put(challenge, joeEmail);
+        answer.put("customer", null);
+        answer.put("joeCustomer", account.get("joeCustomer"));
+        return Response.json(answer);
+    }
+
+    /** Connects the challenge's Joe account with the logged-in customer, else with a customer made from it. */
+    private Response joeConnect(Request r) {
+        String joeEmail = joeChallenges.remove(String.valueOf(r.param("recaptchaChallenge")));
+        Map<String, Object> body = Json.object(Json.read(r.body));
+        if (joeEmail == null || body == null) return Response.error(400, "unknown challenge");
+        Map<String, Object> joeCustomer = Json.object(joeAccount(joeEmail).get("joeCustomer"));
+        if (!String.valueOf(joeCustomer.get("userId")).equals(String.valueOf(body.get("userId")))) {
+            return Response.error(400, "not this Joe account");
+        }
+        Map<String, Object> user = sessionUser(r);
+        if (user == null) {
+            Map<String, Object> customer = new LinkedHashMap<>();
+            customer.put("customerId", 2000 + createdUsers.size() + 1);
+            customer.put("internalCustomerId", 1000 + createdUsers.size() + 1);
+            customer.put("email", body.get("email"));
+            customer.put("firstname", body.get("firstname"));
+            customer.put("surname", body.get("surname"));
+            customer.put("birthdate", body.get("birthdate"));
+            customer.put("gender", body.get("gender"));
+            customer.put("billingAddresses", new ArrayList<>());
+            customer.put("deliveryAddresses", new ArrayList<>());
+            user = new LinkedHashMap<>();
+            user.put("email", body.get("email"));
+            user.put("customer", customer);
+            createdUsers.put(String.valueOf(body.get("email")).toLowerCase(Locale.ROOT), user);
+        }
+        String email = String.valueOf(user.get("email"));
+        joeLinks.put(joeEmail, email);
+        return session(Response.json(user.get("customer")), email);
+    }
+
+    /** The answer with a new session of the e-mail's customer (the sid cookie). */
+    private Response session(Response response, String email) {
+        String sid = UUID.randomUUID().toString();
+        sessions.put(sid, email);
+        return response.header("Set-Cookie", "sid=" + sid + "; Path=/; Max-Age=86400; HttpOnly");
     }
 
     // ---- content ----

@@ -7,7 +7,7 @@ import digital.riag.appsolution.models.response.Gender
 import digital.riag.appsolution.models.response.JoeCustomerDTO
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import p.a.a.q_2
+import com.airbnb.epoxy.EpoxyController as q_2
 import digital.riag.appsolution.common.epoxy.models.DescriptionEpoxyModel
 import digital.riag.appsolution.common.epoxy.models.DividerEpoxyModel
 import digital.riag.appsolution.common.epoxy.models.HintEpoxyModel

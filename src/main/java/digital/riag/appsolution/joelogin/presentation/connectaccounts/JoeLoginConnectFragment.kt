@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.penny.app.R
 import digital.riag.appsolution.core.network.errors.NetworkException
-import digital.riag.appsolution.core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import digital.riag.appsolution.joelogin.databinding.FragmentJoeLoginConnectBinding
 import digital.riag.appsolution.joelogin.di.AppComponents
 import digital.riag.appsolution.joelogin.di.JoeLoginComponent
@@ -89,7 +89,7 @@ class JoeLoginConnectFragment: Fragment(R.layout.fragment_joe_login_connect) {
 					// The network failure is looked for as the wrapped cause here, whereas submit
 					// error events test the exception itself.
 					if (it.exception.cause is NetworkException) {
-						binding.statusView.showNetworkError()
+						binding.statusView.showOfflineError()
 					} else {
 						binding.statusView.showGenericError()
 					}
@@ -133,7 +133,7 @@ class JoeLoginConnectFragment: Fragment(R.layout.fragment_joe_login_connect) {
 					binding.statusView.isVisible = true
 					binding.pbJoeLoginConnect.isVisible = false
 					if (it.exception is NetworkException) {
-						binding.statusView.showNetworkError()
+						binding.statusView.showOfflineError()
 					} else {
 						binding.statusView.showGenericError()
 					}

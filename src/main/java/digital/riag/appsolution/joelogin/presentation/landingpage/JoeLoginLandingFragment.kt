@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import cz.penny.app.R
-import digital.riag.appsolution.core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import digital.riag.appsolution.joelogin.addClickableSpan
 import digital.riag.appsolution.joelogin.databinding.FragmentJoeLoginLandingBinding
 import digital.riag.appsolution.joelogin.di.AppComponents

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import cz.penny.app.R
 import digital.riag.appsolution.core.network.BaseUrlProvider
-import digital.riag.appsolution.core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import digital.riag.appsolution.joelogin.databinding.FragmentJoeLoginWebBinding
 import digital.riag.appsolution.joelogin.di.AppComponents
 import digital.riag.appsolution.joelogin.di.JoeLoginComponent
