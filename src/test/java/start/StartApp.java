@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -42,7 +43,8 @@ import java.util.List;
 /**
  * The start command (README "Start"), not a test: launches the app as Android does, through the
  * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
- * with -Dstart.tab=<index> it then selects that bottom tab. It prints what the screen shows (view
+ * with -Dstart.tab=<index> it then selects that bottom tab, with -Dstart.click=<text> it clicks the
+ * shown button of that text, and -Dstart.login=<email>:<password> logs in first. It prints what the screen shows (view
  * texts and Compose semantics texts) and saves a PNG of it to target/start.png. The backend stand-in
  * runs for the whole start, and the app reaches it through its developer setting (API mode custom
  * with the stand-in's address).
@@ -66,6 +68,12 @@ public class StartApp {
     }
 
     private void launch(Context context) throws Exception {
+        String login = System.getProperty("start.login", "");
+        if (!login.isEmpty()) {
+            int colon = login.indexOf(':');
+            System.out.println("LOGIN " + login.substring(0, colon) + " -> "
+                    + StartLogin.logIn(context, login.substring(0, colon), login.substring(colon + 1)));
+        }
         String uri = System.getProperty("start.uri", "");
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -92,6 +100,18 @@ public class StartApp {
             }
             nav.setSelectedItemId(nav.getMenu().getItem(Integer.parseInt(tab)).getItemId());
             settle();
+        }
+
+        String click = System.getProperty("start.click", "");
+        if (!click.isEmpty()) {
+            View target = findClickable(shown.getWindow().getDecorView(), click);
+            if (target == null) {
+                throw new IllegalStateException("nothing shown to click with the text " + click);
+            }
+            System.out.println("CLICK " + click);
+            target.performClick();
+            settle();
+            shown = topActivity(shown);
         }
 
         View root = shown.getWindow().getDecorView();
@@ -147,6 +167,26 @@ public class StartApp {
         return found;
     }
 
+    /** The shown clickable view (a button) with the text, or null. */
+    private static View findClickable(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickable(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static BottomNavigationView findNav(View view) {
         if (view instanceof BottomNavigationView) {
             return (BottomNavigationView) view;
@@ -165,6 +205,10 @@ public class StartApp {
 
     /** Prints the texts of the shown views, and of Compose content its semantics texts. */
     private static void print(View view, String indent) {
+        // A web view's page: it stays hidden here, as no page engine runs to finish loading it.
+        if (view instanceof WebView && ((View) view.getParent()).isShown()) {
+            System.out.println(indent + "web page: " + Shadows.shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (!view.isShown()) {
             return;
         }
