@@ -39,7 +39,7 @@ final class Routes {
         on("POST", "api/v1/articlepage/myProducts/articles", this::myProductsArticles);
         on("POST", "api/v1/articledetail", this::articleDetail);
         // config, stores, shopping list (network.ConfigApi, ui.StoresApi, ShoppingListConfigApi)
-        on("GET", "api/v1/config", r -> Response.json(data.read("config")));
+        on("GET", "api/v1/config", r -> config());
         on("GET", "api/v1/stores", r -> Response.json(data.read("stores")));
         on("GET", "api/v1/shoppinglist/config", r -> Response.json(data.read("shoppinglist-config")));
         // the Joe login page, which the Joe login web view loads with the gateway credentials
@@ -64,6 +64,17 @@ final class Routes {
         String auth = r.header("Authorization");
         if (auth == null || !auth.startsWith("Basic ")) return false;
         return Json.list(Json.object(data.read("gateway")).get("basicAuthCredentials")).contains(auth.substring(6));
+    }
+
+    /**
+     * The app config of config.json; -Dbackend.minVersionAndroid=N raises the lowest Android version
+     * the backend accepts (forceUpdate.minVersionAndroid) as an operator would, for the force update.
+     */
+    private Response config() {
+        Map<String, Object> config = Json.object(data.read("config"));
+        String minVersion = System.getProperty("backend.minVersionAndroid");
+        if (minVersion != null) Json.object(config.get("forceUpdate")).put("minVersionAndroid", Long.parseLong(minVersion));
+        return Response.json(config);
     }
 
     // ---- account ----

@@ -6,4 +6,7 @@ package config
  */
 interface EcomConfigRepo {
     suspend fun fetchConfig()
+
+    /** The app-rating settings of the loaded configuration; null while none is loaded. */
+    val appRating: digital.riag.appsolution.models.ecom.response.AppRatingDTO? get() = null
 }

@@ -126,6 +126,8 @@ class AppGraph(val application: Application) {
     val devSettingsRepository: DevSettingsRepository by lazy { DevSettingsRepository(DevSettingsStorage(application)) }
     val featureFlags: ViewModelState by lazy { ViewModelState(application, applicationScope) }
     val appRatingRepository: AppRatingRepoImpl by lazy { AppRatingRepoImpl(RationPreferences(application)) }
+    /** When the in-app review is asked for, from the rating data and the shop configuration. */
+    val appRatingConfig: app.rating.AppRatingConfig by lazy { app.rating.AppRatingConfig(appRatingRepository, ecomConfigRepo) }
 
     /** The content screens read the app configuration under this name. */
     val getAppConfigUseCase: GetAppConfigUseCase get() = appConfig

@@ -12,5 +12,6 @@ class MainActivityComponent(private val graph: AppGraph) {
         activity.accountManager = graph.accountStore
         activity.ecomApiManager = graph.ecomApiManager
         activity.storeRepository = graph.storesRepository
+        activity.appRatingManager = graph.appRatingConfig
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import cz.penny.app.R;
 
 import digital.riag.appsolution.MainActivity;
-import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity;
 
 import app.ui2.EditTextDialogFragment;
 import app.content3.i0_2;
@@ -30,29 +29,25 @@ public final class ClickHandler implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int init = MainActivity.classInit;
                 i0_2.l(mainActivity, "this$0");
                 // The transition name must match the one on the search activity's shared view, or
                 // the element will not animate between screens.
                 ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(mainActivity, mainActivity.getBinding().searchView, mainActivity.getString(R.string.search_view_transition));
-                int searchInit = ShoppingListSearchActivity.classInit;
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ShoppingListSearchActivity.class), makeSceneTransitionAnimation.toBundle());
+                mainActivity.startActivity(new Intent().setClassName(mainActivity, "digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity"), makeSceneTransitionAnimation.toBundle());
                 return;
             }
             case 1: {
-                int init = MainActivity.classInit;
                 i0_2.l(mainActivity, "this$0");
-                mainActivity.getOnBackPressedDispatcher().c();
+                mainActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
-                int init = MainActivity.classInit;
                 i0_2.l(mainActivity, "this$0");
                 // Six quick taps open the dialog; the counter resets 400 ms after the last tap.
-                mainActivity.mainHandler.removeCallbacks(mainActivity.backPressedCallback);
-                mainActivity.mainHandler.postDelayed(mainActivity.backPressedCallback, 400L);
-                int tapCount = mainActivity.tabIndex + 1;
-                mainActivity.tabIndex = tapCount;
+                mainActivity.mainHandler.removeCallbacks(mainActivity.delayedTask);
+                mainActivity.mainHandler.postDelayed(mainActivity.delayedTask, 400L);
+                int tapCount = mainActivity.tapCount + 1;
+                mainActivity.tapCount = tapCount;
                 // The counter is not reset when the dialog opens, so a seventh tap within 400 ms
                 // of the sixth shows another one.
                 if (tapCount >= 6) {

@@ -66,8 +66,13 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             this
         )
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val delayedTask = Runnable { invalidateOptionsMenu() }
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    // Resets the toolbar's tap count toward the hidden developer settings dialog (ClickHandler).
+    @JvmField
+    val delayedTask = Runnable { tapCount = 0 }
+    @JvmField
+    var tapCount = 0
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -89,6 +94,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
     @Inject
     lateinit var storeRepository: StoreRepository
+
+    @Inject
+    lateinit var appRatingManager: app.rating.AppRatingConfig
 
     private lateinit var bottomNavigationItems: List<NavigationPage>
     private val tabTitles = mutableMapOf<String, String?>()
@@ -278,7 +286,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             true
         }
 
-        binding.searchView.setOnClickListener { }
+        binding.searchView.setOnClickListener(app.main.ClickHandler(this, 0))
 
         binding.navView.setOnItemReselectedListener { }
 
@@ -303,7 +311,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             setHomeButtonEnabled(true)
         }
 
-        binding.toolbar.setOnClickListener { }
+        binding.toolbar.setOnClickListener(app.main.ClickHandler(this, 2))
         // Interim (shell): MenuHandler(this, 0) once the fragments its other kinds serve build.
         addMenuProvider(object : androidx.core.view.MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = prepareToolbarMenu(menu)
@@ -374,9 +382,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         super.onResume()
         // Tab tracking, the version check and the consent dialog run on every resume.
         lifecycleScope.launch { onResumeStartup() }
-        try {
-            // Runs on every resume. Exceptions thrown while setting up the request are logged
-            // instead of crashing.
+        // Asked for on a resume only when the rating rules of the shop configuration allow it.
+        if (appRatingManager.shouldAskForRating(System.currentTimeMillis())) try {
+            // Exceptions thrown while setting up the request are logged instead of crashing.
             ReviewManagerFactory.create(this)
                 .requestReviewFlow()
                 .addOnCompleteListener { task ->
