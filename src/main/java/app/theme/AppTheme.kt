@@ -307,7 +307,7 @@ object AppTheme {
             localTypography provides defaultTypography,
             localShapes provides defaultShapes,
             localColors provides colors,
-            LocalContentColor provides colors.material.c(),
+            LocalContentColor provides colors.material.onSurface,
             localDimens provides dimens
         ) {
             MaterialTheme(
