@@ -2,6 +2,7 @@ package app.article2
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -11,33 +12,29 @@ import com.google.android.material.snackbar.Snackbar
 import cz.penny.app.R
 import digital.riag.appsolution.contentpage.databinding.FragmentContentpageBinding
 import digital.riag.appsolution.contentpage.presentation.ContentPageActivity
-import app.args.requireStringArgument
-import info.body.Article
-import app.article.StatusInfo
-import app.base.ContentHost
-import app.base.ContentPageView
-import app.cart2.ContentCallback
-import app.consent.Logger
+import app.content2.ContentPage
 import app.content2.LoyaltyCardLoggedIn
 import app.di.ContentPageInjector
 import app.dsl.ScreenMode
 import app.error.AppException
 import app.error.WrappedErrorException
-import app.article2.CartState
-import app.result.Failure
-import app.article2.Success
-import app.text.StringUtils
+import app.routing.RouteUtil
 import app.ui.AppHelpers
-import kotlinx.coroutines.launch
+import digital.riag.appsolution.MainActivity
+import info.body.InfoView
+import logging.Logger
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
 
-class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPageView {
+class ContentPageFragment : Fragment(R.layout.fragment_contentpage) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The viewModels delegate reads viewModelFactory on first access, so that must come after the
      * factory is set in onCreate.
      */
-    private val viewModel: ArticleViewModel2 by viewModels { viewModelFactory }
+    private val viewModel: MainViewModel by viewModels { viewModelFactory }
     private val binding: FragmentContentpageBinding by viewBinding(FragmentContentpageBinding::bind)
     /**
      * If the arguments or the key are missing, this defaults to false.
@@ -47,10 +44,16 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPage
     companion object {
         private const val ARG_CODENAME = "CODENAME"
         private const val ARG_CATEGORY = "category"
+
+        /** The content page of codename as the page at position of the tab pager (-1 outside it). */
+        @JvmStatic
+        fun newInstance(position: Int, codename: String) = ContentPageFragment().apply {
+            arguments = bundleOf("ARG_POSITION" to position, ARG_CODENAME to codename, ARG_CATEGORY to (codename == "articleCategories"))
+        }
     }
 
-    override fun isListScrollable(): Boolean {
-        return binding.contentpageTopLevel.listState.b()
+    fun isListScrollable(): Boolean {
+        return binding.contentpageTopLevel.listState?.canScrollBackward ?: false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +61,7 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPage
         viewModelFactory =
             ContentPageInjector.holder.get(requireActivity()).viewModelFactory.get()
         // Loading starts once per fragment instance, not each time the view is recreated.
-        viewModel.load(requireStringArgument(ARG_CODENAME), false, false)
+        viewModel.load(requireArguments().getString(ARG_CODENAME)!!, false, false)
     }
 
     /**
@@ -72,43 +75,21 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPage
 
     override fun onResume() {
         super.onResume()
-        updateScreenMode(viewModel.state.value)
+        updateScreenMode(viewModel.state.value as CartState?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listView = binding.contentpageTopLevel
-        listView.setCategory(isCategory)
+        listView.category = isCategory
         // Observers tied to viewLifecycleOwner stop when the view is destroyed, which avoids
         // touching a stale binding.
-        viewModel.state.observe(viewLifecycleOwner) { updateScreenMode(it) }
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { event -> binding.contentpageTopLevel.onEvent(event) }
+        viewModel.state.observe(viewLifecycleOwner) { renderState(it as CartState?); updateScreenMode(it as CartState?) }
         with(binding.contentpageTopLevel) {
-            setShoppingCartEnabled(viewModel.isShoppingCartEnabled)
-            setHideMenu(requireActivity().intent.getBooleanExtra("HIDE_MENU", false))
-            setOnLogout(::logout)
-            setUpdateShoppingListQuantity(::updateShoppingListQuantity)
-            setUpdateCartQuantity(viewModel::updateCartQuantity)
-            setVoucherUpdate(viewModel::updateVoucher)
-            setShowSnackBar { message -> Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show() }
-            setOnServiceBannerServiceClicked { viewModel.onServiceBannerServiceClicked() }
-            setOnServiceBannerTimeslotClicked { viewModel.onServiceBannerTimeslotClicked() }
-            setOnAddCodeVoucherClicked { code -> viewModel.addCodeVoucher(code) }
-            setResetCodeVoucherState { viewModel.resetCodeVoucherState() }
-            setOnPullRefresh { viewModel.refresh() }
-            setOnFavoriteClicked { article -> viewModel.toggleFavorite(article) }
+            hideMenu = requireActivity().intent.getBooleanExtra("HIDE_MENU", false)
+            onLogout = ::logout
+            showSnackBar = { message -> Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show() }
+            onPullRefresh = { viewModel.refresh() }
         }
-        // Collection is cancelled with the view lifecycle.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.statusState.collect { renderState(it) }
-        }
-    }
-
-    private fun updateShoppingListQuantity(
-        article: Article,
-        type: String?,
-        listener: ContentCallback,
-    ) {
-        viewModel.loadContent(article, type, listener)
     }
 
     private fun logout() {
@@ -116,14 +97,14 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPage
     }
 
     // Full brightness while a logged-in loyalty card is shown, the user's setting otherwise.
-    fun updateScreenMode(state: ContentPageState?) {
-        // A null or non-Loaded state falls back to USER_DEFAULT.
-        val screenMode = (state as? ContentPageState.Loaded)?.content?.screenModeByBanners()
+    fun updateScreenMode(state: CartState?) {
+        // A null or non-Success state falls back to USER_DEFAULT.
+        val screenMode = (state as? Success)?.contentPage?.screenModeByBanners()
             ?: ScreenMode.USER_DEFAULT
         AppHelpers.setScreenBrightness(requireActivity(), screenMode)
     }
 
-    private fun ContentModel2.screenModeByBanners(): ScreenMode {
+    private fun ContentPage.screenModeByBanners(): ScreenMode {
         // Null items count as no loyalty card.
         val hasLoyaltyCard = this.items.orEmpty().any { it is LoyaltyCardLoggedIn }
         return if (hasLoyaltyCard) {
@@ -137,56 +118,61 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage), ContentPage
         val activity = activity
         // A null activity passes the check, but the nullable cast and safe call then do nothing.
         if (activity == null || activity is ContentPageActivity) {
-            (activity as ContentPageActivity?)?.supportActionBar?.u(s)
+            (activity as ContentPageActivity?)?.supportActionBar?.title = s
         }
-        if (activity == null || activity is ContentHost) {
+        if (activity == null || activity is MainActivity) {
             // Without a codename argument, no screen is reported.
             val codename = arguments?.getString(ARG_CODENAME) ?: return
-            (activity as ContentHost?)?.onScreenShown(
-                if (isCategory) "articlecategories" else StringUtils.concat("contentpage", codename),
+            (activity as MainActivity?)?.setTabTitle(
+                if (isCategory) "articlecategories" else RouteUtil.buildRoute("contentpage", codename),
                 s,
             )
         }
     }
 
-    fun renderState(cartState: CartState) {
-        // Every render ends the pull-refresh, makes the status view visible (0 is View.VISIBLE)
-        // and hides loading.
-        binding.contentpageTopLevel.setRefreshing(false)
-        binding.contentStatusView.setVisibility(0)
-        AppHelpers.hide(binding.contentLoadingView)
-        return when (cartState) {
-            is Failure<*> -> {
-                // Errors here must be AppException; any other type throws ClassCastException.
-                val error = cartState.error as AppException
-                Logger.logError(error)
+    /** Loading shows the loading view; a page shows its widgets, or its status when it has none; an error its status. */
+    fun renderState(cartState: CartState?) {
+        binding.contentLoadingView.visibility = if (cartState is Empty || cartState is Blank) View.VISIBLE else View.GONE
+        binding.contentStatusView.visibility = View.GONE
+        binding.contentpageTopLevel.refreshing = false
+        if (cartState is Success) {
+            setToolbarTitle(cartState.contentPage.title ?: "")
+            @Suppress("UNCHECKED_CAST")
+            val items = cartState.contentPage.items as List<app.content2.ContentItem>?
+            if (items != null) binding.contentpageTopLevel.contentPageItems = items
+            else cartState.contentPage.infoView?.let { showStatus(ApiSuccess(it)) }
+        } else if (cartState is ErrorWithException) {
+            showStatus(ApiFailure(cartState.exception))
+        }
+    }
+
+    fun showStatus(state: ApiResult<AppException, InfoView>) {
+        // Every status makes the status view visible and hides loading.
+        binding.contentStatusView.visibility = View.VISIBLE
+        binding.contentLoadingView.visibility = View.GONE
+        return when (state) {
+            is ApiFailure -> {
+                val error = state.error
+                Logger.error(error)
                 if (error is WrappedErrorException) {
-                    binding.contentStatusView.showWrappedError()
+                    binding.contentStatusView.showGenericError()
                 } else {
-                    binding.contentStatusView.showError()
+                    binding.contentStatusView.showOfflineError()
                 }
                 setToolbarTitle("")
                 // The error button retries by refreshing.
                 binding.contentStatusView.setOnButtonClickListener { viewModel.refresh() }
             }
 
-            is Success<*> -> {
-                // A Success value must be a StatusInfo, or the cast throws.
-                val result = cartState.value as StatusInfo
-                binding.contentStatusView.showStatus(
+            is ApiSuccess -> {
+                val result = state.value
+                binding.contentStatusView.showState(
                     result.title,
-                    result.message,
-                    result.type,
-                    result.primaryAction?.label,
-                    result.secondaryAction?.label,
+                    result.subtitle,
+                    result.image,
+                    result.action?.title,
+                    result.secondaryAction?.title,
                 )
-                // Buttons get listeners only when the matching action exists.
-                result.primaryAction?.let { definition ->
-                    binding.contentStatusView.setOnButtonClickListener(LinkClickHandler(definition, 0))
-                }
-                result.secondaryAction?.let { definition ->
-                    binding.contentStatusView.setOnSecondaryButtonClickListener(LinkClickHandler(definition, 1))
-                }
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import app.article2.ContentPageFragment;
 import app.host.HostActivity;
 import app.navigation.AppInboxPage;
 import app.navigation.ArticleCategoriesPage;
@@ -58,10 +59,10 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         } else if (navigationPage instanceof ArticleCategoriesPage) {
             // Category pages always use the fixed codename "articleCategories". Content pages use
             // their own codename.
-            fragment = new Fragment() /* Interim (shell): PageFragments.newInstance(i, "articleCategories") once it builds */;
+            fragment = ContentPageFragment.newInstance(i, "articleCategories");
         } else if (navigationPage instanceof ContentPage) {
             String str = ((ContentPage) navigationPage).codename;
-            fragment = new Fragment() /* Interim (shell): PageFragments.newInstance(i, str) once it builds */;
+            fragment = ContentPageFragment.newInstance(i, str);
         } else if (navigationPage instanceof ArticlePage) {
             String str2 = ((ArticlePage) navigationPage).codename;
             Checks.checkParam(str2, "codename");

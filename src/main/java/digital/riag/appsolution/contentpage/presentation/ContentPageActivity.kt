@@ -1,23 +1,20 @@
 package digital.riag.appsolution.contentpage.presentation
 
 import android.os.Bundle
-import analytics.Analytics
 import app.navigation.BadgeProvider
 import app.base.BaseActivity
-import contentpagedi.ContentPageComponent
-import contentpagedi.ContentPageComponentImpl
+import app.di.ContentPageInjector
 import cz.penny.app.R
 import databinding.ContentPageActivityBinding
 import app.article2.ContentPageFragment
-import ui.showBadge
-import util.updateBackgroundGradient
+import menu.setupToolbarBadges
 
 class ContentPageActivity : BaseActivity() {
     private val binding by lazy { ContentPageActivityBinding.inflate(layoutInflater) }
     lateinit var badgeProvider: BadgeProvider
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ContentPageComponent.get(this) as ContentPageComponentImpl).component.let { component ->
+        ContentPageInjector.holder.get(this).let { component ->
             settingsStore = component.stringsSource
             analyticsTracker = component.accountStore
             themeManager = component.contextHolder
@@ -38,12 +35,6 @@ class ContentPageActivity : BaseActivity() {
         val fragment = (supportFragmentManager.findFragmentByTag("ContentPageFragment") as ContentPageFragment?) ?: ContentPageFragment.newInstance(-1, codename)
         // The same tag is reused so the lookup above finds this fragment next time.
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, "ContentPageFragment").commit()
-        showBadge(badgeProvider, Analytics.event("contentpage", codename))
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume; it is skipped when the extra is absent.
-        intent.getStringExtra("CODENAME")?.let { updateBackgroundGradient("content:$it", "content") }
+        setupToolbarBadges(this, badgeProvider, "contentpage" to codename)
     }
 }
