@@ -2,16 +2,16 @@ package app.article;
 
 import android.app.Application;
 
-import articlemodel.ArticleDisplayOptions;
-import articlemodel.ArticleEntry;
-import articlemodel.ArticleGroup;
+import digital.riag.appsolution.models.response.FacetDTO;
+import digital.riag.appsolution.models.response.TermDTO;
 
-import articles.BaseArticleListViewModel;
+
 import app.articles.NoFilteredArticles;
 
 import app.cart2.CartStateHolder;
 
-import collections.CollectionSizesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import cz.penny.app.R;
 
@@ -26,11 +26,11 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 
-import flow.support.SuspendingFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.articles2.ArticleRepository;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shoppinglist.data.ShoppingListRepository;
 
@@ -38,16 +38,12 @@ import app.shoppinglist.data.ShoppingListRepository;
  * View model for the article list of one page. Article pages come from articlePageRepo, and
  * shopping list, cart and favorites come from the base class.
  */
-public final class ArticleListViewModel extends BaseArticleListViewModel {
+public final class ArticleListViewModel extends app.articles.ArticleListViewModel {
     public final ArticleRepository articlePageRepo;
 
     public ArticleListViewModel(ArticleRepository articlePageRepo, ShoppingListRepository shoppingListRepo, CartStateHolder cartManager, ReferenceHolder favoritesManager, Application application, String PW_ID, String CODENAME) {
-        Intrinsics.checkNotNullParameter(articlePageRepo, "articlePageRepo");
-        Intrinsics.checkNotNullParameter(shoppingListRepo, "shoppingListRepo");
-        Intrinsics.checkNotNullParameter(cartManager, "cartManager");
-        Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");
-        Intrinsics.checkNotNullParameter(application, "application");
         super(shoppingListRepo, cartManager, favoritesManager, application, PW_ID, CODENAME);
+        Intrinsics.checkNotNullParameter(articlePageRepo, "articlePageRepo");
         this.articlePageRepo = articlePageRepo;
         application.getBaseContext().getResources().getBoolean(R.bool.cart_enabled);
     }
@@ -61,18 +57,18 @@ public final class ArticleListViewModel extends BaseArticleListViewModel {
     public final void showResults(ArticleDisplayOptions displayOptions, Map map) {
         Intrinsics.checkNotNullParameter(displayOptions, "displayOptions");
         Intrinsics.checkNotNullParameter(map, "activeFilters");
-        resultState.update(NoFilteredArticles.INSTANCE);
+        successState.setValue(NoFilteredArticles.INSTANCE);
     }
 
     @Override
-    public final SuspendingFlow findItemFlow(Integer itemPosition) {
+    public final Flow findItemFlow(Integer itemPosition) {
         ArticleRepository articleRepository = this.articlePageRepo;
-        String pwId = this.pwId;
-        String codename = this.codename;
-        String query = String.valueOf(this.searchQuery.getValue());
+        String pwId = this.searchTerm;
+        String codename = this.sourceLabel;
+        String query = String.valueOf(this.activeFilterFlowAlias.getValue());
         // A null item position starts the flow at item 0. The query is the current search text
         // converted with String.valueOf.
-        return ArticleRepository.articleFlow(articleRepository, pwId, codename, null, query, this.articleRequest, itemPosition != null ? itemPosition.intValue() : 0, 4);
+        return articleRepository.articleList(pwId, codename, null, query, this.articleRequest, itemPosition != null ? itemPosition.intValue() : 0);
     }
 
     @Override
@@ -85,24 +81,24 @@ public final class ArticleListViewModel extends BaseArticleListViewModel {
     public final Map mapActiveFilters(List facets) {
         Intrinsics.checkNotNullParameter(facets, "facets");
         Iterable iterable = (Iterable) facets;
-        int capacity = Intrinsics.mapCapacity(CollectionSizesKt.collectionSizeOrDefault(iterable));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // The initial capacity is never below 16, whatever the facet count.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap map = new LinkedHashMap<>(initialCapacity);
         // The map keeps facet order. A facet whose key repeats an earlier one overwrites the
         // earlier facet's values.
-        for (ArticleGroup group : (Iterable<ArticleGroup>) iterable) {
-            String key = group.key;
-            Iterable entries = (Iterable) group.entries;
+        for (FacetDTO group : (Iterable<FacetDTO>) iterable) {
+            String key = group.getKey();
+            Iterable entries = (Iterable) group.getTerms();
             ArrayList selected = new ArrayList<>();
             for (Object entry : entries) {
-                if (((ArticleEntry) entry).selected) {
+                if (((TermDTO) entry).getActive()) {
                     selected.add(entry);
                 }
             }
-            ArrayList values = new ArrayList<>(CollectionSizesKt.collectionSizeOrDefault(selected));
-            for (ArticleEntry entry : (ArrayList<ArticleEntry>) selected) {
-                values.add(entry.value);
+            ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
+            for (TermDTO entry : (ArrayList<TermDTO>) selected) {
+                values.add(entry.getTerm());
             }
             // Every facet is stored here, even one with no selection. The empty lists are dropped
             // in the next pass.

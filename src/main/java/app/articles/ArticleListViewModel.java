@@ -13,28 +13,28 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
-import scope.ScopeProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
-import combining.FlowCombiner;
+import kotlinx.coroutines.flow.FlowKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flows.Flow;
-import flows.FlowOperator;
-import flows.MutableStateFlow;
-import flows.NullArrayFactory;
-import flows.StateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.Flow;
+import app.search.SearchResultsMapper;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flow.support.SuspendingFlow;
+import kotlinx.coroutines.CoroutineStart;
 
-import collections.EmptyListValue;
+import kotlin.collections.EmptyList;
 
 import paging.ArticlePagingState;
 import paging.PageCursor;
@@ -44,7 +44,7 @@ import app.cart2.CartStateHolder;
 import app.state.ReferenceHolder;
 import app.shoppinglist.ui.FilterListState;
 
-import display.ArticleDisplayOptions;
+import app.article.ArticleDisplayOptions;
 
 import flowmapping.SearchFlow;
 
@@ -71,12 +71,12 @@ public abstract class ArticleListViewModel extends ViewModel {
     public final MutableStateFlow errorFlowAlias;
     public final MutableStateFlow filterOptionsFlow;
     public final MutableStateFlow filterOptionsFlowAlias;
-    public final SuspendingFlow shoppingListFlow;
+    public final Flow shoppingListFlow;
     public final MutableStateFlow activeFilterFlow;
     public final MutableStateFlow activeFilterFlowAlias;
-    public final LaunchedJob collectJob;
+    public final Job collectJob;
     public ArticleRequestDTO articleRequest;
-    public LaunchedJob loadJob;
+    public Job loadJob;
     public CurrentHeadInfo headInfo;
     public final MutableStateFlow contentState;
     public final MutableStateFlow contentStateAlias;
@@ -87,7 +87,6 @@ public abstract class ArticleListViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(cartManager, "cartManager");
         Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");
         Intrinsics.checkNotNullParameter(application, "application");
-        super();
         this.shoppingListRepo = shoppingListRepo;
         this.cartManager = cartManager;
         this.favoritesManager = favoritesManager;
@@ -95,31 +94,31 @@ public abstract class ArticleListViewModel extends ViewModel {
         this.sourceLabel = sourceLabel;
         // The screen starts in the loading state and stays there until the first page or error
         // arrives.
-        MutableStateFlow screenState = StateFlowFactory.create(LoadingUiState.INSTANCE);
+        MutableStateFlow screenState = StateFlowKt.MutableStateFlow(LoadingUiState.INSTANCE);
         this.successState = screenState;
         this.successStateAlias = screenState;
-        MutableStateFlow content = StateFlowFactory.create(new ArticlePagingState(null, 31));
+        MutableStateFlow content = StateFlowKt.MutableStateFlow(new ArticlePagingState(null, 31));
         this.contentState = content;
         this.contentStateAlias = content;
-        EmptyListValue emptyListValue = EmptyListValue.INSTANCE;
-        MutableStateFlow subcategories = StateFlowFactory.create(emptyListValue);
+        EmptyList emptyListValue = EmptyList.INSTANCE;
+        MutableStateFlow subcategories = StateFlowKt.MutableStateFlow(emptyListValue);
         this.subcategoriesFlow = subcategories;
         this.subcategoriesFlowAlias = subcategories;
-        MutableStateFlow errors = StateFlowFactory.create(LoadingState.INSTANCE);
+        MutableStateFlow errors = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
         this.errorFlow = errors;
         this.errorFlowAlias = errors;
-        MutableStateFlow filterOptions = StateFlowFactory.create(new FilterListState(emptyListValue, true));
+        MutableStateFlow filterOptions = StateFlowKt.MutableStateFlow(new FilterListState(emptyListValue, true));
         this.filterOptionsFlow = filterOptions;
         this.filterOptionsFlowAlias = filterOptions;
         this.shoppingListFlow = shoppingListRepo.observeItems();
-        MutableStateFlow activeFilter = StateFlowFactory.create(null);
+        MutableStateFlow activeFilter = StateFlowKt.MutableStateFlow(null);
         this.activeFilterFlow = activeFilter;
         this.activeFilterFlowAlias = activeFilter;
         // Starts with no filters. resetFilters builds the same request again.
-        this.articleRequest = new ArticleRequestDTO(emptyListValue, null, 2, null);
+        this.articleRequest = new ArticleRequestDTO(emptyListValue, null);
         // Total 0, an empty title and no facets or subcategories until a load replaces the head
         // info.
-        this.headInfo = new CurrentHeadInfo(0, new ArticleDisplayOptions(null, 15), "", emptyListValue, emptyListValue);
+        this.headInfo = new CurrentHeadInfo(0, new ArticleDisplayOptions(), "", emptyListValue, emptyListValue);
         // Read once here. It decides which pipeline collectArticles builds for the life of this
         // view model.
         this.cartEnabled = application.getBaseContext().getResources().getBoolean(R.bool.cart_enabled);
@@ -127,9 +126,9 @@ public abstract class ArticleListViewModel extends ViewModel {
         // created before this line.
         ArticlePagingState state = (ArticlePagingState) this.contentStateAlias.getValue();
         SearchRestarter searchRestarter = new SearchRestarter(this, 17);
-        this.paginator = new PageCursor(state.page, new SortStateUpdater(this, 0), searchRestarter, new SortStateUpdater(this, 1));
+        this.paginator = new PageCursor(state.page, new SortStateUpdater(0, this), searchRestarter, new SortStateUpdater(1, this));
         // Launched once at construction in this view model's scope. The job is kept in collectJob.
-        this.collectJob = CoroutineUtils.launch(ScopeProvider.scopeOf(this), null, 0, new FavoritesRefresher(this, null), 3);
+        this.collectJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesRefresher(this, null));
     }
 
     /**
@@ -144,29 +143,29 @@ public abstract class ArticleListViewModel extends ViewModel {
         Object result;
         if (cartEnabled) {
             // Pages are merged with the cart quantities and the favorites while loading is not active.
-            Flow pages = paginator.observe();
+            Flow pages = paginator.loadNext();
             CartStateHolder cartManager = viewModel.cartManager;
-            MutableStateFlow quantities = cartManager.quantities;
-            StateFlow favorites = viewModel.favoritesManager.favoriteSkus;
+            MutableStateFlow quantities = cartManager.entries;
+            StateFlow favorites = viewModel.favoritesManager.state;
             CartFavoritesMerger merger = new CartFavoritesMerger(viewModel, null);
             // A change in any of the four sources re-runs the merger, so a cart or favorites
             // change re-emits the current page.
-            SearchFlow combined = Intrinsics.combine(pages, quantities, cartManager.cartState, favorites, merger);
+            Flow combined = FlowKt.combine(pages, quantities, cartManager.state, favorites, merger);
             IsLoadingActive loadingCheck = new IsLoadingActive(viewModel, null);
-            result = new FlowOperator(combined, loadingCheck, 1).collect(new ArticleStateCollector(viewModel, 0), continuation);
+            result = FlowKt.filter(combined, loadingCheck).collect(new ArticleStateCollector(viewModel, 0), continuation);
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else {
             // Without a cart, pages are combined with the shopping list.
-            Flow pages = paginator.observe();
+            Flow pages = paginator.loadNext();
             SearchFlow pageFlow = new SearchFlow(1, pages, viewModel);
             ArticleListLambda transform = new ArticleListLambda(viewModel, null, 0);
             ArticleStateCollector collector = new ArticleStateCollector(viewModel, 1);
             Flow[] flows = {pageFlow, viewModel.shoppingListFlow};
             // Pages are combined with the shopping list items, and collector 1 handles the
             // resulting paging state.
-            result = FlowCombiner.combineInternal(continuation, NullArrayFactory.INSTANCE, new ArticleListLambda((Object) transform, (Continuation) null, 5), collector, flows);
+            result = FlowKt.combine(pageFlow, viewModel.shoppingListFlow, transform).collect(collector, continuation);
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // The suspended marker is passed back unchanged so the caller can resume later. Any
             // completed result collapses to Unit.
@@ -186,9 +185,9 @@ public abstract class ArticleListViewModel extends ViewModel {
      * the cleared filters.
      */
     public static void resetFilters(ArticleListViewModel viewModel) {
-        ArticleRequestDTO request = new ArticleRequestDTO(EmptyListValue.INSTANCE, null, 2, null);
+        ArticleRequestDTO request = new ArticleRequestDTO(EmptyList.INSTANCE, null);
         viewModel.articleRequest = request;
-        CoroutineUtils.launch(ScopeProvider.scopeOf(viewModel), null, 0, new ArticleRequestLoader(viewModel, request, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleRequestLoader(viewModel, request));
     }
 
     public abstract Object fetchArticles(String query, String source, Continuation continuation);
@@ -202,12 +201,12 @@ public abstract class ArticleListViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.loadJob = CoroutineUtils.launch(ScopeProvider.scopeOf(this), null, 0, new InitialLoadCoroutine(this, refresh, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadCoroutine(this, refresh));
     }
 
     public abstract boolean hasMoreArticles();
 
-    public abstract SuspendingFlow findItemFlow(Integer id);
+    public abstract Flow findItemFlow(Integer id);
 
     public abstract void showResults(ArticleDisplayOptions displayOptions, Map activeFilters);
 

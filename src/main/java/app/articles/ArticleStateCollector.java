@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
 
 import app.error.AppException;
 import app.error.CauseException;
-import app.ui3.ArticleContentKt;
+import app.ui3.MergeArticlesKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import paging.ArticlePagingState;
 
-import api.ApiFailure;
-import api.ApiResult;
-import api.ApiSuccess;
+import result.ApiFailure;
+import result.ApiResult;
+import result.ApiSuccess;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Writes page results into the view model's flows. Id 0 takes an ApiResult from the cart pipeline,
@@ -44,7 +44,7 @@ public final class ArticleStateCollector implements FlowCollector {
                     List articles = (List) ((ApiSuccess) result).value;
                     // The new page is merged with the articles already in contentState, read at
                     // emit time.
-                    ArrayList arrayListMergeArticles = ArticleContentKt.mergeArticles(((ArticlePagingState) articleListViewModel.contentStateAlias.getValue()).articles, articles);
+                    ArrayList arrayListMergeArticles = new ArrayList(MergeArticlesKt.mergeArticles(((ArticlePagingState) articleListViewModel.contentStateAlias.getValue()).articles, articles));
                     // Whether this page came back empty is stored in the paging state.
                     ArticlePagingState state = ArticlePagingState.copy((ArticlePagingState) articleListViewModel.contentStateAlias.getValue(), false, arrayListMergeArticles, null, articles.isEmpty(), 0, 16);
                     articleListViewModel.contentState.setValue(state);
@@ -57,7 +57,7 @@ public final class ArticleStateCollector implements FlowCollector {
                         articleListViewModel.showResults(articleListViewModel.headInfo.displayOptions, articleListViewModel.mapActiveFilters(articleListViewModel.headInfo.facets));
                     }
                 } else {
-                    AppException error = result instanceof ApiFailure ? (AppException) ((ApiFailure) result).value : null;
+                    AppException error = result instanceof ApiFailure ? (AppException) ((ApiFailure) result).error : null;
                     if (error == null) {
                         // A result with no failure value still yields an error, wrapping a fresh
                         // Throwable.

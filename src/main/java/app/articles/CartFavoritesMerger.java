@@ -12,27 +12,27 @@ import app.error.AppException;
 import app.state.ReferenceHolder;
 import info.body.Article;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionSizesKt;
+import kotlin.collections.CollectionsKt;
 
-import api.ApiFailure;
-import api.ApiResult;
-import api.ApiSuccess;
+import result.ApiFailure;
+import result.ApiResult;
+import result.ApiSuccess;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Merges a page result with cart quantities by SKU and the cart state. The favorites argument is
  * accepted but not read.
  */
-public final class CartFavoritesMerger extends SuspendLambda implements Function5 {
+public final class CartFavoritesMerger extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public ApiResult L$0;
     public Map L$1;
     public FacetResult L$2;
@@ -56,7 +56,7 @@ public final class CartFavoritesMerger extends SuspendLambda implements Function
     public final Object invokeSuspend(Object p0) {
         ApiResult apiResultMap;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         ApiResult apiResult = this.L$0;
         Map map = this.L$1;
         FacetResult facetResult = this.L$2;
@@ -64,14 +64,14 @@ public final class CartFavoritesMerger extends SuspendLambda implements Function
         // with any other cart state yields null.
         if ((apiResult instanceof ApiSuccess) && (facetResult instanceof EmptyCart)) {
             Iterable iterable = (Iterable) (List) ((ApiSuccess) apiResult).value;
-            ArrayList arrayList = new ArrayList(CollectionSizesKt.sizeOf(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Article article : (Iterable<Article>) iterable) {
                 Integer num = (Integer) map.get(article.sku);
                 // A SKU missing from the quantity map gets quantity 0.
                 int iIntValue = num != null ? num.intValue() : 0;
                 this.this$0.favoritesManager.getClass();
                 // Called for every SKU. Its result is not used.
-                ReferenceHolder.checkReference(article.sku);
+                ReferenceHolder.getInstance(article.sku);
                 // Order and count of the page are kept, and each copy gets its quantity and
                 // Boolean.FALSE.
                 arrayList.add(Article.copy(article, iIntValue, 0, null, Boolean.FALSE, 100630527));
@@ -80,7 +80,7 @@ public final class CartFavoritesMerger extends SuspendLambda implements Function
         } else {
             AppException error;
             if (apiResult instanceof ApiFailure) {
-                error = (AppException) ((ApiFailure) apiResult).value;
+                error = (AppException) ((ApiFailure) apiResult).error;
             } else {
                 error = null;
             }

@@ -2,9 +2,9 @@ package app.articles;
 
 import java.util.List;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import consent.sdk.HashUtils;
-import display.ArticleDisplayOptions;
+import app.article.ArticleDisplayOptions;
 
 /**
  * Header data for the list. Equality and hashing cover all five fields.
@@ -60,7 +60,7 @@ public final class CurrentHeadInfo {
     public final int hashCode() {
         // Folds the fields with factor 31 in the order title, total, facets, subcategories,
         // displayOptions. Any field added to equals must also be added here.
-        return this.displayOptions.hashCode() + HashUtils.hashObj(this.subcategories, HashUtils.hashObj(this.facets, HashUtils.hashWith(this.total, this.title.hashCode() * 31, 31), 31), 31);
+        return this.displayOptions.hashCode() + HashUtils.hashList(this.subcategories, HashUtils.hashList(this.facets, HashUtils.hashInt(this.total, this.title.hashCode() * 31, 31), 31), 31);
     }
 
     public final String toString() {

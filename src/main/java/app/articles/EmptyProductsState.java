@@ -1,10 +1,10 @@
 package app.articles;
 
-import articlemodel.ArticleDisplayOptions;
+import app.article.ArticleDisplayOptions;
 
 import java.util.Map;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying display options and active filters. Equality compares both fields.

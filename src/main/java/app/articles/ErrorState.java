@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import app.error.AppException;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error view state. Equality and hash depend only on the wrapped error.

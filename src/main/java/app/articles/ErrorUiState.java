@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import app.error.AppException;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen-level error state that depends only on the wrapped error. It never equals an ErrorState,

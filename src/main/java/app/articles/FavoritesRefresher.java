@@ -2,21 +2,21 @@ package app.articles;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body launched once from the ArticleListViewModel constructor.
  */
-public final class FavoritesRefresher extends SuspendLambda implements Function2 {
+public final class FavoritesRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleListViewModel this$0;
 
     public FavoritesRefresher(ArticleListViewModel articleListViewModel, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class FavoritesRefresher extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         // Only dereferences favoritesManager, which throws if it is null, then completes with Unit
         // without suspending.
         this.this$0.favoritesManager.getClass();

@@ -2,22 +2,22 @@ package app.articles;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
-import coroutines.BaseCoroutine;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
-import api.ApiResult;
+import result.ApiResult;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Predicate over page results. It reads loadJob on every call, so it sees the job most recently
  * set by reloadArticles.
  */
-public final class IsLoadingActive extends SuspendLambda implements Function2 {
+public final class IsLoadingActive extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleListViewModel this$0;
 
     public IsLoadingActive(ArticleListViewModel articleListViewModel, Continuation continuation) {
@@ -37,8 +37,8 @@ public final class IsLoadingActive extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
-        BaseCoroutine launchedJob = this.this$0.loadJob;
+        ResultKt.throwOnFailure(obj);
+        Job launchedJob = this.this$0.loadJob;
         // A missing job counts as not loading. A cancelled or finished job also returns false.
         return Boolean.valueOf(launchedJob != null && launchedJob.isActive());
     }

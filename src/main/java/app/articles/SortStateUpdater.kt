@@ -1,5 +1,7 @@
 package app.articles
 
+import paging.ArticlePagingState
+
 internal class SortStateUpdater(
     private val mode: Int,
     private val viewModel: ArticleListViewModel
@@ -10,13 +12,13 @@ internal class SortStateUpdater(
         return when (mode) {
             0 -> {
                 val page = (value as Number).toInt()
-                viewModel.mutablePagingState.value = viewModel.pagingState.value.copy(isLoading = true)
+                viewModel.contentState.value = ArticlePagingState.copy(viewModel.contentStateAlias.value as ArticlePagingState, true, null, null, false, 0, 30)
                 viewModel.findItemFlow(page)
             }
             else -> {
-                // Any other mode stores the value as the item count.
+                // Any other mode stores the value as the current page.
                 val items = (value as Number).toInt()
-                viewModel.mutablePagingState.value = viewModel.pagingState.value.copy(items = items)
+                viewModel.contentState.value = ArticlePagingState.copy(viewModel.contentStateAlias.value as ArticlePagingState, false, null, null, false, items, 15)
                 Unit
             }
         }

@@ -2,8 +2,8 @@ package app.articles;
 
 import java.util.Map;
 
-import app.content3.Intrinsics;
-import display.ArticleDisplayOptions;
+import kotlin.jvm.internal.Intrinsics;
+import app.article.ArticleDisplayOptions;
 
 /**
  * Screen state carrying the header title, the active filters and the display options.
@@ -20,7 +20,6 @@ public final class Success extends ArticleListScreenState {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(activeFilters, "activeFilters");
         Intrinsics.checkNotNullParameter(displayOptions, "displayOptions");
-        super();
         this.title = title;
         this.activeFilters = activeFilters;
         this.displayOptions = displayOptions;

@@ -15,7 +15,9 @@ class MyProductsListLoader(
     val articleRequest: ArticleRequestDTO,
     val page: Int,
     val query: String,
-) {
+) : suspend (FlowCollector<ApiResult<AppException, List<Article>>?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<AppException, List<Article>>?>) = load(collector)
+
     /**
      * Emits exactly one result per call, success or failure, into the collector.
      */

@@ -1,17 +1,18 @@
 package app.filter.ui
 
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 
 internal class FilterCollectCoroutine(
     private val viewModel: ProductListViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        // Null users are skipped, and every non-null emission reloads the articles.
-        viewModel.appAccountManager.user
-            .filterNotNull()
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Logged-out states are skipped, and every logged-in emission reloads the articles.
+        viewModel.appAccountManager.loggedIn
+            .filter { it }
             .collect {
-                viewModel.refreshArticles()
+                viewModel.reloadArticles(false)
             }
     }
 }

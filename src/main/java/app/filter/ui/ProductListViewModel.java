@@ -13,12 +13,13 @@ import app.state.ReferenceHolder;
 
 import account.AccountStore;
 
-import c4.g_2;
+import androidx.lifecycle.ViewModelKt;
 
 import digital.riag.appsolution.models.request.ArticleRequestDTO;
 import digital.riag.appsolution.models.request.FacetRequestDTO;
 
-import flow.support.i_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,21 +29,23 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import lj.h_2;
+import kotlin.Pair;
 
-import mj.q_2;
+import kotlin.collections.CollectionsKt;
 
-import app.content3.i0_2;
-import app.content3.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import nm.l1_2;
+import kotlinx.coroutines.Job;
 
-import diagnostics.k1_2;
+import kotlin.collections.MapsKt;
 
-import qm.m1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import we.ArticleDisplayOptions;
-import we.ArticleGroup;
+import app.article.ArticleDisplayOptions;
+import digital.riag.appsolution.models.response.FacetDTO;
 
 /**
  ViewModel für die Liste „Meine Produkte“. Die Artikel werden über das
@@ -52,40 +55,40 @@ import we.ArticleGroup;
 public final class ProductListViewModel extends ArticleListViewModel {
     public final MyProductsRepository myProductsRepo;
     public final AccountStore appAccountManager;
-    public final m1_2 isLoggedIn;
+    public final StateFlow isLoggedIn;
 
     public ProductListViewModel(MyProductsRepository myProductsRepo, AccountStore appAccountManager,
                                 ShoppingListRepository shoppingListRepo, CartStateHolder cartManager,
                                 ReferenceHolder favoritesManager, Application application) {
         super(shoppingListRepo, cartManager, favoritesManager, application, null, null);
-        i0_2.l(myProductsRepo, "myProductsRepo");
-        i0_2.l(appAccountManager, "appAccountManager");
-        i0_2.l(shoppingListRepo, "shoppingListRepo");
-        i0_2.l(cartManager, "cartManager");
-        i0_2.l(favoritesManager, "favoritesManager");
-        i0_2.l(application, "application");
+        Intrinsics.checkNotNullParameter(myProductsRepo, "myProductsRepo");
+        Intrinsics.checkNotNullParameter(appAccountManager, "appAccountManager");
+        Intrinsics.checkNotNullParameter(shoppingListRepo, "shoppingListRepo");
+        Intrinsics.checkNotNullParameter(cartManager, "cartManager");
+        Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.myProductsRepo = myProductsRepo;
         this.appAccountManager = appAccountManager;
-        this.isLoggedIn = appAccountManager.isLoggedIn;
+        this.isLoggedIn = appAccountManager.loggedIn;
 
-        x_2.s1(g_2.V(this), null, 0,
-                new FilterCollectCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FilterCollectCoroutine(this));
     }
 
     @Override
     public final Map mapActiveFilters(List facets) {
-        i0_2.l(facets, "facets");
+        Intrinsics.checkNotNullParameter(facets, "facets");
         List<FacetRequestDTO> activeFacets = articleRequest.getFacets();
 
         ArrayList newActiveFilters = new ArrayList();
         for (Object facetData : facets) {
-            ArticleGroup group = (ArticleGroup) facetData;
+            FacetDTO group = (FacetDTO) facetData;
             // A request without facets matches nothing and ends in the first-group fallback.
             if (activeFacets == null) {
                 continue;
             }
             for (FacetRequestDTO facet : activeFacets) {
-                if (i0_2.c(group.key, facet.getKey())) {
+                if (Intrinsics.areEqual(group.getKey(), facet.getKey())) {
                     newActiveFilters.add(facetData);
                     // Each group is added once, even if several facets share its key.
                     break;
@@ -94,22 +97,22 @@ public final class ProductListViewModel extends ArticleListViewModel {
         }
 
         if (!newActiveFilters.isEmpty()) {
-            int capacity = i0_2.T(q_2.d0(newActiveFilters));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(newActiveFilters, 10));
             // The initial capacity is never below 16.
             LinkedHashMap out = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator iterator = newActiveFilters.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                ArticleGroup group = (ArticleGroup) element;
-                String key = group.key;
-                Object value = k1_2.I(group.values);
+                FacetDTO group = (FacetDTO) element;
+                String key = group.getKey();
+                Object value = CollectionsKt.first(group.getTerms());
                 // A repeated key overwrites the earlier value but keeps its first position.
                 out.put(key, value);
             }
             return out;
         } else {
-            return i0_2.U(new h_2(((ArticleGroup) facets.get(0)).key,
-                    k1_2.I(((ArticleGroup) facets.get(0)).values)));
+            return MapsKt.mapOf(new Pair(((FacetDTO) facets.get(0)).getKey(),
+                    CollectionsKt.first(((FacetDTO) facets.get(0)).getTerms())));
         }
     }
 
@@ -122,12 +125,12 @@ public final class ProductListViewModel extends ArticleListViewModel {
     @Override
     public final void showResults(ArticleDisplayOptions displayOptions,
                                   Map activeFilters) {
-        i0_2.l(displayOptions, "displayOptions");
-        i0_2.l(activeFilters, "activeFilters");
+        Intrinsics.checkNotNullParameter(displayOptions, "displayOptions");
+        Intrinsics.checkNotNullParameter(activeFilters, "activeFilters");
         EmptyProductsState state = new EmptyProductsState(displayOptions,
                 activeFilters);
         // Always publishes EmptyProductsState with the given options and filters.
-        successState.k(state);
+        successState.setValue(state);
     }
 
     @Override
@@ -136,13 +139,13 @@ public final class ProductListViewModel extends ArticleListViewModel {
         // When logged out, any running load is cancelled and LoggedOutState is published instead
         // of loading.
         if (!((Boolean) value)) {
-            l1_2 loadJob2 = loadJob;
+            Job loadJob2 = loadJob;
             if (loadJob2 != null) {
-                loadJob2.d(null);
+                loadJob2.cancel(null);
             }
 
             LoggedOutState loggedOut = LoggedOutState.INSTANCE;
-            successState.k(loggedOut);
+            successState.setValue(loggedOut);
         } else {
             super.reloadArticles(clearCache);
         }
@@ -156,7 +159,7 @@ public final class ProductListViewModel extends ArticleListViewModel {
     }
 
     @Override
-    public final i_2 findItemFlow(Integer pageIndex) {
+    public final Flow findItemFlow(Integer pageIndex) {
         ArticleRequestDTO requestDto = articleRequest;
         // String.valueOf turns a null filter into the text "null".
         String filterValue = String.valueOf(activeFilterFlowAlias.getValue());
@@ -165,10 +168,10 @@ public final class ProductListViewModel extends ArticleListViewModel {
         MyProductsRepository repository = myProductsRepo;
         // Throws NullPointerException if the repository is null.
         repository.getClass();
-        i0_2.l(requestDto, "articleRequest");
+        Intrinsics.checkNotNullParameter(requestDto, "articleRequest");
 
         MyProductsListLoader loader = new MyProductsListLoader(repository, requestDto, page,
-                filterValue, null);
-        return new i_2(loader);
+                filterValue);
+        return FlowKt.flow(loader);
     }
 }

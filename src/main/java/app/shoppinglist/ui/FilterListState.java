@@ -2,7 +2,7 @@ package app.shoppinglist.ui;
 
 import java.util.List;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the filter list content and whether the filters are new; equality covers both fields.
@@ -12,7 +12,7 @@ public final class FilterListState {
     public final boolean newFilters;
 
     public FilterListState(List facets, boolean newFilters) {
-        i0_2.l(facets, "facets");
+        Intrinsics.checkNotNullParameter(facets, "facets");
         this.facets = facets;
         this.newFilters = newFilters;
     }
@@ -26,7 +26,7 @@ public final class FilterListState {
             return false;
         }
         FilterListState other = (FilterListState) o;
-        if (!i0_2.c(this.facets, other.facets)) {
+        if (!Intrinsics.areEqual(this.facets, other.facets)) {
             return false;
         }
         return newFilters == other.newFilters;
