@@ -12,7 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.main.MenuHandler
 import androidx.lifecycle.viewModelScope
 import app.billing.DynamicText
 import app.billing.StaticText
@@ -41,6 +43,10 @@ class ShoppingListFragment : Fragment() {
         (requireActivity().application as AppComponentOwner).appGraph.shoppingListViewModelFactory
     }
 
+    /** The actions dialog of the toolbar's actions entry (MenuHandler kind 2). */
+    @JvmField
+    val actionsDialog = lazy { ShoppingListActionsDialog() }
+
     private lateinit var rows: LinearLayout
     private lateinit var undoBar: LinearLayout
     private lateinit var undoText: TextView
@@ -66,6 +72,7 @@ class ShoppingListFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().addMenuProvider(MenuHandler(this, 2), viewLifecycleOwner, Lifecycle.State.RESUMED)
         viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect { state -> showRows(state) } }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventState.collect { event ->

@@ -19,8 +19,6 @@ import java.util.List;
 
 import info.body.StorefinderConfig;
 import kotlin.collections.CollectionsKt;
-import app.articlelist.ui.ArticleFilterFragment;
-import collections.EmptyItems;
 import app.base.ErrorState;
 import app.base.SuccessState;
 import diagnostics.CollectionUtilsKt;
@@ -53,7 +51,7 @@ public final class MenuHandler implements MenuProvider {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        EmptyItems eventProperties = EmptyItems.INSTANCE;
+        java.util.Map<String, Object> eventProperties = kotlin.collections.MapsKt.emptyMap();
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -67,12 +65,13 @@ public final class MenuHandler implements MenuProvider {
                 if (menuItem.getItemId() != android.R.id.home) {
                     return false;
                 }
-                TrackingEvent trackingEvent = TrackingEvent.CancelFilter;
-                ArticleFilterFragment articleFilterFragment = (ArticleFilterFragment) obj;
-                TrackingParam[] params = new TrackingParam[2];
-                params[0] = new TextParam("content", "content:articlelist:filter");
-                params[1] = articleFilterFragment.buildFilterState();
-                Checks.trackEvent(trackingEvent, CollectionUtilsKt.listOfAll(params), 4);
+                // Interim (stores): tracked as below once ArticleFilterFragment (with buildFilterState) builds.
+                // TrackingEvent trackingEvent = TrackingEvent.CancelFilter;
+                // ArticleFilterFragment articleFilterFragment = (ArticleFilterFragment) obj;
+                // TrackingParam[] params = new TrackingParam[2];
+                // params[0] = new TextParam("content", "content:articlelist:filter");
+                // params[1] = articleFilterFragment.buildFilterState();
+                // Checks.trackEvent(trackingEvent, CollectionUtilsKt.listOfAll(params), 4);
                 return false;
             case 2:
                 Checks.checkParam(menuItem, "item");

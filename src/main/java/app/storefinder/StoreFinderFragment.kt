@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as i1
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.storefinder.config.ConfigRepository
+import app.main.MenuHandler
 import app.base.LoadingState
 import bottomsheet.StoreListSheetCallback
 import com.google.android.gms.maps.model.LatLng
@@ -235,15 +236,8 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
         storeDetails.binding.storeNavigateButton.visibleIf(useGoogleNavigation)
         showLoading()
 
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                optionsMenu = menu
-                menuInflater.inflate(R.menu.store_menu, menu)
-            }
-
-            // Returning false leaves menu item handling to other handlers.
-            override fun onMenuItemSelected(menuItem: MenuItem) = false
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The search and filter menu (MenuHandler kind 3).
+        requireActivity().addMenuProvider(MenuHandler(this, 3), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.statusView.setOnButtonClickListener {
             loadStores()

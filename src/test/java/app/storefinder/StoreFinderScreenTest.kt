@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.Window
 import app.di2.AppComponentOwner
 import di.AppGraph
 import digital.riag.appsolution.storefinder.ui.StoreFinderActivity
 import android.widget.TextView
 import app.base.SuccessState
 import app.di2.MoshiProvider
-import app.store2.WlanFilter
 import app.storefinder.config.ConfigRepository
 import app.storefinder.config.Settings
 import com.squareup.moshi.Moshi
@@ -89,12 +89,14 @@ class StoreFinderScreenTest {
         val row = fragment.binding.storeList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Street north", row.findViewById<TextView>(R.id.storeStreet)!!.text.toString())
 
-        // Turning the Wi-Fi filter on, as its menu item does, narrows the list.
-        val wlan = fragment.storeList.single { it.storeFilterType == WlanFilter.INSTANCE }
-        wlan.enabled = true
-        fragment.viewModel.filters = fragment.storeList
+        // The filter menu offers the config's filters; checking Wi-Fi narrows the list.
+        val menu = fragment.optionsMenu!!
+        assertEquals(true, menu.findItem(R.id.action_filter).isVisible)
+        assertEquals(false, menu.findItem(R.id.action_filter_meat).isVisible)
+        val wlan = menu.findItem(R.id.action_filter_wlan)
         fragment.viewModel.state.value = null
-        fragment.viewModel.updateStoresMap()
+        assertEquals(true, activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, wlan))
+        assertEquals(true, wlan.isChecked)
         assertEquals(listOf("east", "brno"), listed())
 
         // A store's row opens its detail with opening times and features.

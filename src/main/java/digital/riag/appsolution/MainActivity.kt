@@ -40,6 +40,7 @@ import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
 import app.main.ScreenPagerAdapter as MainViewPagerAdapter
 import app.main.onResumeStartup
+import app.main.MenuHandler
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
@@ -304,11 +305,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         }
 
         binding.toolbar.setOnClickListener { }
-        // Interim (shell): MenuHandler(this, 0) once the fragments its other kinds serve build.
-        addMenuProvider(object : androidx.core.view.MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = prepareToolbarMenu(menu)
-            override fun onMenuItemSelected(menuItem: android.view.MenuItem) = UiHelpers.handleMenuItem(this@MainActivity, menuItem)
-        }, this)
+        addMenuProvider(MenuHandler(this, 0), this)
 
         // false limits callbacks to direct child fragments, not nested ones.
         // Interim (shell): registered once ArticleFilterFragment, which the callbacks watch, builds.
