@@ -2,7 +2,7 @@ package counter;
 
 import kotlin.coroutines.Continuation;
 
-import rj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AccountFlowContinuation extends ContinuationImpl {
     public Object result;

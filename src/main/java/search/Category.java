@@ -13,7 +13,7 @@ import app.ui4.ComposeUtil;
 
 import consent.sdk.HashUtils;
 
-import info.body.InfoBodyImage;
+import info.body.Image;
 
 /**
  * Category row state. equals compares all six fields, and hashCode combines the same six in
@@ -23,7 +23,7 @@ public final class Category {
     public final int categoryId;
     public final boolean isExpanded;
     public final String name;
-    public final InfoBodyImage icon;
+    public final Image icon;
     public final List items;
     public final IgnoreEquals onCategoryClicked;
 
@@ -31,7 +31,7 @@ public final class Category {
      * Only name goes through i0_2.l; icon, items and onCategoryClicked are stored without that
      * check.
      */
-    public Category(int categoryId, boolean isExpanded, String name, InfoBodyImage icon, ArrayList items, IgnoreEquals onCategoryClicked) {
+    public Category(int categoryId, boolean isExpanded, String name, Image icon, ArrayList items, IgnoreEquals onCategoryClicked) {
         i0_2.l(name, "name");
         this.categoryId = categoryId;
         this.isExpanded = isExpanded;
@@ -79,7 +79,7 @@ public final class Category {
         int hash1 = ComposeUtil.addBoolean(isExpanded, hash, 31);
         int hash2 = MessageBuilder.addString(name, hash1, 31);
         int hash3 = (icon.hashCode() + hash2) * 31;
-        int hash4 = HashUtils.addList(items, hash3, 31);
+        int hash4 = HashUtils.hashList(items, hash3, 31);
         return onCategoryClicked.hashCode() + hash4;
     }
 

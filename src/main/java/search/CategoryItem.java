@@ -66,7 +66,7 @@ public final class CategoryItem {
         // For example, the name "a" hashes to 97, which gives 97 * 31 = 3007 before quantity is
         // mixed in. Zero or negative quantities are hashed like any other int.
         int hash = name.hashCode() * 31;
-        int hash1 = HashUtils.addInt(quantity, hash, 31);
+        int hash1 = HashUtils.hashInt(quantity, hash, 31);
         int hash2 = MessageBuilder.addString(categoryIcon, hash1, 31);
         int hash3 = MessageBuilder.addString(categoryName, hash2, 31);
         return onQuantityChanged.hashCode() + hash3;

@@ -1,6 +1,6 @@
 package session;
 
-import messages.MessageBuilder;
+import app.ui4.ComposeUtil;
 
 import support.Checks;
 
@@ -29,6 +29,6 @@ public final class SessionDetails {
     }
 
     public final String toString() {
-        return MessageBuilder.appendAndFinish(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
+        return ComposeUtil.appendTail(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ")");
     }
 }

@@ -36,7 +36,7 @@ import app.collection.ArrayMapCompat;
 import app.compat.ProfilePreferences;
 import app.consent.listeners.MultiClickListener;
 import app.consent4.ComposerHelpers;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.delegate.FragmentBindingDelegate;
 import app.imageloader.ManagerFragment;
 import app.imageloader.ManagerRetriever;

@@ -34,7 +34,7 @@ import app.common.Companion;
 import app.consent.ConsentCallback;
 import app.consent.ConsentEvent;
 import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.FilterEvent;
 import app.functions.ErrorHandler;
 import app.input.ListPanel;

@@ -22,7 +22,7 @@ class FragmentStoreProvider(
             0, 4 -> return fragment
             1, 5 -> return fragment
             2, 7 -> return fragment
-            3 -> return fragment.getDefaultViewModelProviderFactory()
+            3 -> return fragment.defaultViewModelProviderFactory
             // requireActivity throws IllegalStateException when the fragment is not attached to an
             // activity.
             6, 8, 9 -> return getActivityViewModelStore()
@@ -31,6 +31,6 @@ class FragmentStoreProvider(
     }
 
     fun getActivityViewModelStore(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

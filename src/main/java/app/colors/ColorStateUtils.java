@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import support.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Static helpers that build ripple color lists and inspect view state sets.
@@ -49,7 +49,7 @@ public abstract class ColorStateUtils {
                 (colorStateList != null) ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor()) : 0;
         // Alpha is doubled and capped at 255. For example, 100 becomes 200 and 200 becomes 255.
         int alpha = Math.min(Color.alpha(color) * 2, 255);
-        return ColorHelper.withAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

@@ -36,7 +36,7 @@ import banner.OTBannerDataHolder;
 
 import buffers.ListBuffer;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.adobe.marketing.mobile.assurance.AssuranceQuickConnectActivity;
 

@@ -39,7 +39,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.consent.ConsentHelper;
 import app.compat.CompatWrapper;
 import app.compat.ProfilePreferences;

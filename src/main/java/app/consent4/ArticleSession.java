@@ -23,7 +23,7 @@ import app.completer.FutureCompleter;
 import app.component.DeferredProvider;
 import app.component.LazyValueSet;
 import app.concurrent.CallbackFuture;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.crashlytics.transport.DataTransportSender;
 import app.dispatch.MultiModeHandler;
 import app.executor.ContextTask;

@@ -7,7 +7,7 @@ import java.util.Stack;
 
 import org.xml.sax.XMLReader;
 
-import diagnostics.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the custom list tags "ulCustom", "ol" and "liCustom" in HTML text.
@@ -29,7 +29,7 @@ public final class CustomTagHandler implements Html.TagHandler {
                 if (tag.equals("liCustom")) {
                     if (opening) {
                         if (!this.listStack.isEmpty()) {
-                            listItemHandler = (ListItemHandler) listStack.get(CollectionUtilsKt.lastIndex((Stack)listStack));
+                            listItemHandler = (ListItemHandler) listStack.get(CollectionsKt.getLastIndex((Stack)listStack));
                         } else {
                             // An item outside any list has no handler and is ignored.
                             listItemHandler = (ListItemHandler)lastHandlerFromCustomTag;
@@ -40,7 +40,7 @@ public final class CustomTagHandler implements Html.TagHandler {
                         }
                     } else {
                         // The item is closed by whichever list is innermost at that point.
-                        lastHandlerFromCustomTag = !listStack.isEmpty() ? listStack.get(CollectionUtilsKt.lastIndex(listStack)) : null;
+                        lastHandlerFromCustomTag = !listStack.isEmpty() ? listStack.get(CollectionsKt.getLastIndex(listStack)) : null;
                         ListItemHandler closingHandler = (ListItemHandler)lastHandlerFromCustomTag;
                         if (closingHandler != null) {
                             // The top-level list gives level 0 and a list nested once gives 1,
@@ -61,7 +61,7 @@ public final class CustomTagHandler implements Html.TagHandler {
                     } else {
                         // A closing tag with no open list is ignored rather than throwing.
                         if (!listStack.isEmpty()) {
-                            listStack.remove(CollectionUtilsKt.lastIndex(listStack));
+                            listStack.remove(CollectionsKt.getLastIndex(listStack));
                         }
                     }
                  } else {
@@ -76,7 +76,7 @@ public final class CustomTagHandler implements Html.TagHandler {
                     } else {
                         if (!listStack.isEmpty()) {
                             // A closing tag with no open list is ignored rather than throwing.
-                            listStack.remove(CollectionUtilsKt.lastIndex(listStack));
+                            listStack.remove(CollectionsKt.getLastIndex(listStack));
                         }
                     }
                 }

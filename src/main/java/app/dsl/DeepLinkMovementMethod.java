@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cz.penny.app.R;
 
-import app.text.regex.Strings;
+import kotlin.text.StringsKt;
 
 import app.ui3.ArticleContentKt;
 
@@ -53,7 +53,7 @@ public final class DeepLinkMovementMethod extends LinkMovementMethod {
                     String url = link[0].getURL();
                     Context context = widget.getContext();
                     String scheme = context.getString(R.string.deeplink_scheme);
-                    if (Strings.startsWith(url, scheme, false)) {
+                    if (StringsKt.startsWith(url, scheme, false)) {
                         Intent intent = ArticleContentKt.resolveDeepLinkIntent(context, Uri.parse(url), false);
                         try {
                             context.startActivity(intent);

@@ -1,6 +1,6 @@
 package app.dsl;
 
-public final class OrderedItemMarker implements FallbackAllocator {
+public final class OrderedItemMarker {
     public final int position;
 
     /**

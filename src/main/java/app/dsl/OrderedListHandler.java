@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import app.ui4.ComposeUtil;
 
-import arrays.StringListUtils;
+import kotlin.collections.ArraysKt;
 
 import textspans.Companion;
 
@@ -23,11 +23,11 @@ public final class OrderedListHandler implements ListItemHandler {
         Companion.prepare(text);
         // The marker is removed once used, so each item finds only its own.
         Object[] markers = text.getSpans(0, text.length(), OrderedItemMarker.class);
-        Object first = StringListUtils.firstOrNull((Object[])markers);
+        Object first = ArraysKt.firstOrNull((Object[])markers);
         OrderedItemMarker marker = (OrderedItemMarker)first;
         if (marker != null) {
             StringBuilder builder = new StringBuilder();
-            LabelMarginSpan span = new LabelMarginSpan(level, ComposeUtil.buildLabel(builder, marker.position, "."));
+            LabelMarginSpan span = new LabelMarginSpan(level, ComposeUtil.appendTail(builder, marker.position, "."));
             int start = text.getSpanStart(marker);
             text.removeSpan(marker);
             int end = text.length();

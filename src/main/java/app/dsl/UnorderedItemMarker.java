@@ -3,5 +3,5 @@ package app.dsl;
 /**
  * Zero-width span marking where an unordered item starts.
  */
-public final class UnorderedItemMarker implements FallbackAllocator {
+public final class UnorderedItemMarker {
 }

@@ -2,7 +2,7 @@ package app.dsl;
 
 import android.text.Editable;
 
-import arrays.StringListUtils;
+import kotlin.collections.ArraysKt;
 
 import textspans.Companion;
 
@@ -13,7 +13,7 @@ public final class UnorderedListHandler implements ListItemHandler {
         Companion.prepare(text);
         // Takes the first marker; it is removed below, so the next item finds its own.
         Object[] markers = text.getSpans(0, text.length(), UnorderedItemMarker.class);
-        Object first = StringListUtils.firstOrNull((Object[])markers);
+        Object first = ArraysKt.firstOrNull((Object[])markers);
         UnorderedItemMarker marker = (UnorderedItemMarker)first;
         if (marker != null) {
             LabelMarginSpan span = new LabelMarginSpan(level, "•  ");

@@ -2,7 +2,7 @@ package app.filewalk;
 
 import java.io.File;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields every child first and the directory itself last.

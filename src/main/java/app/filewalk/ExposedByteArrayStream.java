@@ -2,7 +2,7 @@ package app.filewalk;
 
 import java.io.ByteArrayOutputStream;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposedByteArrayStream extends ByteArrayOutputStream {
     /**

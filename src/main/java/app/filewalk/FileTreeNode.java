@@ -2,7 +2,7 @@ package app.filewalk;
 
 import java.io.File;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stack entry. nextFile returns null once the node has nothing left to give.

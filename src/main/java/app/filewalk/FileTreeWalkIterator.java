@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import iteration.AbstractIterator;
 import iteration.State;
 

@@ -2,7 +2,7 @@ package app.filewalk;
 
 import java.io.File;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields the directory itself first, then its children.

@@ -35,7 +35,7 @@ public final class InboxFinishCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         InboxFinishCollector inboxFinishCollector = new InboxFinishCollector(this.$this_apply, this.$this_collectIn, continuation);
         inboxFinishCollector.Z$0 = ((Boolean) obj).booleanValue();
         return inboxFinishCollector;

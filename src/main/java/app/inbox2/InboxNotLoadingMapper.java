@@ -22,7 +22,7 @@ public final class InboxNotLoadingMapper extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new InboxNotLoadingMapper(this.$this_collectIn, continuation);
     }
 

@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ecomconfig.CacheStore;
 
 public final class AppRatingConfig {

@@ -2,7 +2,7 @@ package app.reflect2;
 
 import app.content3.CoroutineUtils;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.descriptors.PropertyDescriptor;
 

@@ -1,6 +1,6 @@
 package app.reflect2;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.Property;
 

@@ -1,6 +1,6 @@
 package app.versions;
 
-import strings.MessageBuilder;
+import app.ui4.ComposeUtil;
 
 public final class LibraryVersion {
   public final String libraryName;
@@ -41,7 +41,7 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return MessageBuilder.finish(
+    return ComposeUtil.appendTail(
         new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
   }
 }

@@ -2,7 +2,7 @@ package app.cache.maintenance;
 
 import app.api.ContentPageApi;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import digital.riag.appsolution.contentpage.cache.ContentCacheManager;
 

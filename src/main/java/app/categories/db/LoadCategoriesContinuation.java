@@ -1,6 +1,6 @@
 package app.categories.db;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import helpers.ComposerHelpers;
 

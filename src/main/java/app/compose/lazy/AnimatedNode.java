@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
 import app.animation.ItemAnimationSpec;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.node.DelegatingModifierNode;
 import app.node.ParentDataNode;
 import app.ui.compose2.PlacementAnimationNode;

@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
 import app.collections.EmptyMapValue;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.ComposerHelpers;
 import app.layout.MeasureResult;
 import app.layout.MeasureScope;

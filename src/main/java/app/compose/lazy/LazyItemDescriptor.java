@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
 import app.composable.LayoutNodeFactory;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Function1;
 import app.functions.SuspendFunction2;
 import app.ui.compose2.IntervalItem;

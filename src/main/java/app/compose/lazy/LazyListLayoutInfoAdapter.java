@@ -3,7 +3,7 @@ package app.compose.lazy;
 import java.util.Collection;
 
 import app.collections.ListBuildersKt;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.RemeasureHandle;
 import app.ui.compose2.BeyondBoundsState;
 

@@ -3,7 +3,7 @@ package app.compose.lazy;
 import java.util.ArrayList;
 
 import app.composable.LayoutNodeFactory;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Function1;
 import app.helpers.ComposerHelpers;
 import app.ui.compose2.IntervalContent;

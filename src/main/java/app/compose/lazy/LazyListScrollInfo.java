@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.actions.ScrollPriority;
 import app.collections.ListBuildersKt;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Unit;
 import app.intrinsics.CoroutineSingletons;
 import app.layout.RemeasureHandle;

@@ -1,6 +1,6 @@
 package app.compose.lazy;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.RemeasureCallback;
 import app.pager.PagerScrollState;
 import app.ui.content.Scrollable;

@@ -3,7 +3,7 @@ package app.compose.lazy;
 import kotlin.coroutines.Continuation;
 
 import app.actions.ScrollPriority;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.functions.SuspendFunction;
 
 public final class ScrollContinuation extends ContinuationImpl {
