@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -44,7 +45,7 @@ import java.util.List;
  * The start command (README "Start"), not a test: launches the app as Android does, through the
  * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
  * with -Dstart.tab=<index> it then selects that bottom tab, with -Dstart.click=<text> it clicks the
- * shown button of that text, and -Dstart.login=<email>:<password> logs in first. It prints what the screen shows (view
+ * shown button (view or Compose node) of that text, and -Dstart.login=<email>:<password> logs in first. It prints what the screen shows (view
  * texts and Compose semantics texts) and saves a PNG of it to target/start.png. The backend stand-in
  * runs for the whole start, and the app reaches it through its developer setting (API mode custom
  * with the stand-in's address).
@@ -109,7 +110,9 @@ public class StartApp {
                 throw new IllegalStateException("nothing shown to click with the text " + click);
             }
             System.out.println("CLICK " + click);
-            target.performClick();
+            if (!(target instanceof RootForTest)) {
+                target.performClick();
+            }
             settle();
             shown = topActivity(shown);
         }
@@ -175,6 +178,9 @@ public class StartApp {
         if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
+        if (view instanceof RootForTest && clickSemantics(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text)) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -185,6 +191,25 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Clicks the Compose node (merged, as a user taps it) that shows the text and takes clicks. */
+    private static boolean clickSemantics(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString shown : (List<AnnotatedString>) config.get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.equals(shown.getText())) {
+                    config.get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (clickSemantics(child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static BottomNavigationView findNav(View view) {
