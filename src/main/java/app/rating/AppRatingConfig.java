@@ -1,10 +1,10 @@
 package app.rating;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ecomconfig.CacheStore;
+import config.EcomConfigRepo;
 
 public final class AppRatingConfig {
-    public AppRatingConfig(AppRatingRepository appRatingRepo, CacheStore ecomConfigRepo) {
+    public AppRatingConfig(AppRatingRepository appRatingRepo, EcomConfigRepo ecomConfigRepo) {
         // Both arguments are checked for null but not kept, so the instance holds no state.
         Intrinsics.checkNotNullParameter(appRatingRepo, "appRatingRepo");
         Intrinsics.checkNotNullParameter(ecomConfigRepo, "ecomConfigRepo");

@@ -1,6 +1,6 @@
 package proto.metadata;
 
-import protobuf.EnumLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite;
 
 /**
  * The numbers are the serialized values, so existing entries must keep them when new ones are

@@ -1,7 +1,7 @@
 package app.compose.lazy
 
 import kotlin.jvm.internal.PropertyReference0
-import runtime.StateHolder
+import androidx.compose.runtime.State as StateHolder
 
 class StateValueReference(receiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int)
     : PropertyReference0(receiver, owner, name, signature, flags) {
