@@ -42,8 +42,9 @@ import java.util.List;
 /**
  * The start command (README "Start"), not a test: launches the app as Android does, through the
  * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
- * with -Dstart.tab=<index> it then selects that bottom tab. It prints what the screen shows (view
- * texts and Compose semantics texts) and saves a PNG of it to target/start.png. The backend stand-in
+ * with -Dstart.tab=<index> it then selects that bottom tab, and -Dstart.steps runs the user's steps in
+ * order (README "Start"). It prints what the screen shows (view texts and Compose semantics texts),
+ * the notifications shown and the events tracked, and saves a PNG of it to target/start.png. The backend stand-in
  * runs for the whole start, and the app reaches it through its developer setting (API mode custom
  * with the stand-in's address).
  */
@@ -66,7 +67,45 @@ public class StartApp {
     }
 
     private void launch(Context context) throws Exception {
-        String uri = System.getProperty("start.uri", "");
+        Activity shown = open(context, System.getProperty("start.uri", ""));
+        String tab = System.getProperty("start.tab", "");
+        if (!tab.isEmpty()) {
+            BottomNavigationView nav = findNav(shown.getWindow().getDecorView());
+            if (nav == null) {
+                throw new IllegalStateException("the screen has no bottom navigation");
+            }
+            nav.setSelectedItemId(nav.getMenu().getItem(Integer.parseInt(tab)).getItemId());
+            settle();
+        }
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            shown = step(context, shown, step.trim());
+        }
+
+        View root = shown.getWindow().getDecorView();
+        System.out.println("SCREEN " + shown.getClass().getName());
+        print(root, "  ");
+        // Dialogs open over the screen (the consent banner, for one), topmost last.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("DIALOG");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        android.app.NotificationManager notifications = context.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : Shadows.shadowOf(notifications).getAllNotifications()) {
+            System.out.println("NOTIFICATION " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+        }
+        for (com.exponea.sdk.Exponea.TrackedEvent event : com.exponea.sdk.Exponea.INSTANCE.getTrackedEvents()) {
+            System.out.println("TRACKED " + event.getEventType() + " " + event.getProperties());
+        }
+        save(root, new File("target/start.png"));
+    }
+
+    /** Launches the launcher activity, or the one a VIEW intent of the URI resolves to; returns what shows. */
+    private static Activity open(Context context, String uri) throws Exception {
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
@@ -82,29 +121,121 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
-        Activity shown = topActivity(controller.get());
+        return topActivity(controller.get());
+    }
 
-        String tab = System.getProperty("start.tab", "");
-        if (!tab.isEmpty()) {
-            BottomNavigationView nav = findNav(shown.getWindow().getDecorView());
-            if (nav == null) {
-                throw new IllegalStateException("the screen has no bottom navigation");
-            }
-            nav.setSelectedItemId(nav.getMenu().getItem(Integer.parseInt(tab)).getItemId());
-            settle();
+    /**
+     * One step of -Dstart.steps: `click:<text>` taps the shown view or Compose node with that text (the
+     * topmost dialog first), `type:<a>|<b>` fills the screen's text fields in order, `uri:<link>` opens a
+     * deep link, `push:<title>` hands a push with that title to the app's messaging service as Firebase does.
+     */
+    private static Activity step(Context context, Activity shown, String step) throws Exception {
+        if (step.isEmpty()) {
+            return shown;
         }
+        System.out.println("STEP " + step);
+        String arg = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("uri:")) {
+            return open(context, arg);
+        } else if (step.startsWith("push:")) {
+            org.robolectric.android.controller.ServiceController<digital.riag.appsolution.push.BloomreachFirebaseMessagingService> service =
+                    Robolectric.buildService(digital.riag.appsolution.push.BloomreachFirebaseMessagingService.class).create();
+            service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("start@fcm.googleapis.com")
+                    .addData("title", arg).addData("message", arg).build());
+        } else {
+            List<View> roots = new java.util.ArrayList<>();
+            List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing()) {
+                    roots.add(dialogs.get(i).getWindow().getDecorView());
+                }
+            }
+            roots.add(shown.getWindow().getDecorView());
+            boolean done = step.startsWith("type:") ? type(roots.get(roots.size() - 1), new java.util.ArrayDeque<>(java.util.Arrays.asList(arg.split("\\|"))))
+                    : roots.stream().anyMatch(root -> click(root, arg));
+            if (!done) {
+                throw new IllegalStateException("nothing on the screen takes " + step);
+            }
+        }
+        settle();
+        return topActivity(shown);
+    }
 
-        View root = shown.getWindow().getDecorView();
-        System.out.println("SCREEN " + shown.getClass().getName());
-        print(root, "  ");
-        // Dialogs open over the screen (the consent banner, for one), topmost last.
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                System.out.println("DIALOG");
-                print(dialog.getWindow().getDecorView(), "  ");
+    private static boolean click(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
             }
         }
-        save(root, new File("target/start.png"));
+        if (view instanceof RootForTest) {
+            SemanticsNode node = find(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (node != null) {
+                ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The clickable Compose node (merged with its children) that shows the text. */
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                && config.contains(SemanticsProperties.INSTANCE.getText())
+                && ((List<AnnotatedString>) config.get(SemanticsProperties.INSTANCE.getText())).stream().anyMatch(t -> t.getText().equals(text))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the shown text fields (views, then Compose fields) with the values, in screen order. */
+    private static boolean type(View view, java.util.Deque<String> values) {
+        if (values.isEmpty() || !view.isShown()) {
+            return values.isEmpty();
+        }
+        if (view instanceof android.widget.EditText) {
+            ((android.widget.EditText) view).setText(values.poll());
+        }
+        if (view instanceof RootForTest) {
+            typeSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), values);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                type(group.getChildAt(i), values);
+            }
+        }
+        return values.isEmpty();
+    }
+
+    private static void typeSemantics(SemanticsNode node, java.util.Deque<String> values) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>> setText =
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText();
+        if (!values.isEmpty() && node.getConfig().contains(setText)) {
+            node.getConfig().get(setText).getAction().invoke(new AnnotatedString(values.poll(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            typeSemantics(child, values);
+        }
     }
 
     /** Lets the main thread run what the app posted, network answers included, for a while. */
