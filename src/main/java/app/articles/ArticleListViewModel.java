@@ -187,7 +187,7 @@ public abstract class ArticleListViewModel extends ViewModel {
     public static void resetFilters(ArticleListViewModel viewModel) {
         ArticleRequestDTO request = new ArticleRequestDTO(EmptyList.INSTANCE, null);
         viewModel.articleRequest = request;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleRequestLoader(viewModel, request));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(viewModel, request));
     }
 
     public abstract Object fetchArticles(String query, String source, Continuation continuation);

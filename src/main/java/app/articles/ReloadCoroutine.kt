@@ -1,8 +1,9 @@
 package app.articles
 
-import app.base.ApiFailure
-import app.base.ApiSuccess
-import app.catalog.ArticleDisplayOptions
+import result.ApiFailure
+import result.ApiSuccess
+import model.ArticlePageModel
+import kotlinx.coroutines.CoroutineScope
 import app.error.AppException
 import app.shoppinglist.ui.FilterListState
 import digital.riag.appsolution.models.request.ArticleRequestDTO
@@ -10,23 +11,25 @@ import digital.riag.appsolution.models.request.ArticleRequestDTO
 internal class ReloadCoroutine(
     private val viewModel: ArticleListViewModel,
     private val request: ArticleRequestDTO
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // LoadingState is set before the fetch suspends, so observers see progress at once.
-        viewModel.resultState.value = LoadingState
+        viewModel.errorFlow.value = LoadingState.INSTANCE
         when (val result = viewModel.fetchArticles(viewModel.sourceLabel, viewModel.searchTerm)) {
-            is ApiSuccess -> {
-                val success = result.data as ArticleDisplayOptions
-                val filters = success.filters
+            is ApiSuccess<*> -> {
+                val success = result.value as ArticlePageModel
+                val filters = success.facets
                 // On success, result state and filter list state both receive the new filters with
                 // the flag set to true.
-                viewModel.resultState.value = SuccessState(success.total, filters, true)
-                viewModel.filterListState.value = FilterListState(filters, true)
+                viewModel.errorFlow.value = SuccessState(success.total, filters, true)
+                viewModel.filterOptionsFlow.value = FilterListState(filters, true)
             }
-            is ApiFailure -> {
+            is ApiFailure<*> -> {
                 // A non-AppException error throws ClassCastException here.
                 val exception = result.error as AppException
-                viewModel.resultState.value = ErrorState(exception)
+                viewModel.errorFlow.value = ErrorState(exception)
             }
         }
     }

@@ -4,7 +4,7 @@ import consent.sdk.HashUtils;
 
 import java.util.List;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success view state. Equality covers total, facets and newFilters.
@@ -44,10 +44,10 @@ public final class SuccessState extends ViewState {
 
     @Override
     public int hashCode() {
-        // Hashes total, then facets through HashUtils.combine with factor 31, then adds
+        // Hashes total, then facets through HashUtils.hashList with factor 31, then adds
         // newFilters. Keep this in step with the fields compared in equals.
         int i = Integer.hashCode(this.total) * 31;
-        int combined = HashUtils.combine(this.facets, i, 31);
+        int combined = HashUtils.hashList(this.facets, i, 31);
         return Boolean.hashCode(this.newFilters) + combined;
     }
 

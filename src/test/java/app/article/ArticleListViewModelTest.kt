@@ -4,6 +4,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.articles.AddToListCoroutine
 import app.articles.Success
+import app.articles.ArticleListViewModel as BaseListViewModel
+import app.articles.SuccessState
+import digital.riag.appsolution.models.request.ArticleRequestDTO
+import digital.riag.appsolution.models.request.FacetRequestDTO
 import app.articles.loadArticles
 import app.articles2.ArticleRepository
 import backend.BackendServer
@@ -73,6 +77,13 @@ class ArticleListViewModelTest {
         settle { paging().endReached }
         assertEquals(listOf("1001", "1002", "1003"), shown().map { it.first })
 
+        // A filter narrows the list: the brand facet goes into the request and the head counts again.
+        viewModel.articleRequest = ArticleRequestDTO(listOf(FacetRequestDTO("brand", listOf("Grünfeld"))))
+        viewModel.reloadArticles(true)
+        settle { shown().map { it.first } == listOf("1003") }
+
+        BaseListViewModel.resetFilters(viewModel)
+        settle { (viewModel.errorFlow.value as? SuccessState)?.total == 3 }
         viewModel.activeFilterFlow.value = "PRICE_DESC"
         viewModel.reloadArticles(true)
         settle { shown().map { it.first } == listOf("1003", "1001", "1002") }
