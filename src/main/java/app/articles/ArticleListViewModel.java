@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
-import app.search.SearchResultsMapper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
