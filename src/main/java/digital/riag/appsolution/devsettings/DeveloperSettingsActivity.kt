@@ -314,7 +314,7 @@ class DeveloperSettingsActivity : BaseActivity() {
 
     @Composable
     fun renderTheme(content: @Composable () -> Unit) {
-        AppTheme {
+        AppTheme.ProvideTheme {
             content()
         }
     }
