@@ -42,7 +42,8 @@ import java.util.List;
 /**
  * The start command (README "Start"), not a test: launches the app as Android does, through the
  * manifest's launcher intent, or with -Dstart.uri=<deep link> through a VIEW intent of that URI;
- * with -Dstart.tab=<index> it then selects that bottom tab. It prints what the screen shows (view
+ * with -Dstart.tab=<index> it then selects that bottom tab; -Dstart.taps=<n> taps the toolbar n times
+ * first and confirms the dialog that opens (six open the developer settings). It prints what the screen shows (view
  * texts and Compose semantics texts) and saves a PNG of it to target/start.png. The backend stand-in
  * runs for the whole start, and the app reaches it through its developer setting (API mode custom
  * with the stand-in's address).
@@ -82,6 +83,10 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
+        String taps = System.getProperty("start.taps", "");
+        if (!taps.isEmpty()) {
+            tapToolbar(controller.get(), Integer.parseInt(taps));
+        }
         Activity shown = topActivity(controller.get());
 
         String tab = System.getProperty("start.tab", "");
@@ -112,6 +117,23 @@ public class StartApp {
         for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Taps the screen's toolbar n times (MainActivity's hidden entry to the developer settings), then
+     * confirms the dialog that opens with its positive button.
+     */
+    private static void tapToolbar(Activity activity, int n) throws InterruptedException {
+        View toolbar = activity.findViewById(activity.getResources().getIdentifier("toolbar", "id", activity.getPackageName()));
+        for (int i = 0; i < n; i++) {
+            toolbar.performClick();
+        }
+        settle();
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (latest instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) latest).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
         }
     }
 
