@@ -45,7 +45,8 @@ class DevSettingsTest {
         assertTrue(flags.isEnabled(GatewayType.ARTICLE_PAGE))
         flags.setFlagValue(GatewayType.ARTICLE_PAGE, GatewayMode.DISABLED)
         var tries = 0
-        while (flags.getFlagValue(GatewayType.ARTICLE_PAGE) != GatewayMode.DISABLED && tries++ < 50) delay(20)
+        // A read racing the store's very first write can find the file not there yet; it is read again.
+        while (runCatching { flags.getFlagValue(GatewayType.ARTICLE_PAGE) }.getOrNull() != GatewayMode.DISABLED && tries++ < 50) delay(20)
         assertFalse(flags.isEnabled(GatewayType.ARTICLE_PAGE))
         scope.cancel()
     }
