@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
-import app.search.SearchResultsMapper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
@@ -187,7 +185,7 @@ public abstract class ArticleListViewModel extends ViewModel {
     public static void resetFilters(ArticleListViewModel viewModel) {
         ArticleRequestDTO request = new ArticleRequestDTO(EmptyList.INSTANCE, null);
         viewModel.articleRequest = request;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleRequestLoader(viewModel, request));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadCoroutine(viewModel, request));
     }
 
     public abstract Object fetchArticles(String query, String source, Continuation continuation);
