@@ -200,8 +200,8 @@ def resources(res_dirs, packages):
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     staged = []
-    for i, d in enumerate(res_dirs):
-        out = os.path.join(ANDROID, 'res', str(i))
+    for d in res_dirs:
+        out = os.path.join(ANDROID, 'res', os.path.basename(os.path.dirname(d)))
         if not os.path.isdir(out):
             stage_library_res(d, out + '.part')
             os.replace(out + '.part', out)
