@@ -24,6 +24,7 @@ import app.navigation.ShoppingListPage;
 import app.navigation.StoreFinderPage;
 import app.navigation.TabPage;
 import app.storefinder.StoreFinderFragment;
+import app.tabs.TabPageFragment;
 import shoppinglist.ShoppingListFragment;
 import support.Checks;
 
@@ -78,7 +79,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         } else if (navigationPage instanceof TabPage) {
             String str3 = ((TabPage) navigationPage).codename;
             Checks.checkParam(str3, "codename");
-            Fragment tabPageFragment = new Fragment(); // Interim (shell): TabPageFragment once it builds
+            Fragment tabPageFragment = new TabPageFragment();
             Bundle bundle2 = new Bundle();
             // Uses the same "CODENAME" argument key as ArticlePageFragment.
             bundle2.putString("CODENAME", str3);

@@ -9,43 +9,39 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.helpers.viewModelDelegate
+import app.error.AppException
+import app.routing.RouteUtil
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import cz.penny.app.R
 import app.error.WrappedErrorException
+import digital.riag.appsolution.MainActivity
 import digital.riag.appsolution.tabpage.presentation.TabPageActivity
-import do_.Logger
-import app.ui.hide
-import app.ui3.readArgument
-import javax.inject.Inject
-import jc.ScreenKeys
+import logging.Logger
+import views.hide
 import kotlinx.coroutines.launch
-import lg.ContentHost
-import app.base.NetworkState
-import p6.ApiFailure
-import p6.ApiResult
-import p6.ApiSuccess
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
 import info.body.InfoView
-import xi.TabPageBinding
-import yi.TabPageComponent
+import databinding.TabPageBinding
+import tabpageinjection.TabPageComponentHolder
 
 class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
-    private val binding by viewModelDelegate(TabPageBinding::bind)
+    private val binding by viewBinding(TabPageBinding::bind)
     private val viewModel: TabPageViewModel by viewModels { viewModelFactory }
-    @Inject
-    lateinit var networkState: NetworkState
-    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var adapter: TabPagerAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come before anything touches viewModel, because its lazy factory reads
         // viewModelFactory.
-        TabPageComponent.get(requireActivity()).inject(this)
+        viewModelFactory = TabPageComponentHolder.get(requireActivity()).viewModelFactory
         binding.viewPager.reduceSwipeSensitivity()
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.accent))
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.refreshTabPage()
+            viewModel.loadTabPage(requireArguments().getString("CODENAME"), true)
         }
         // Swipe-to-refresh treats the pager as scrolled while scrollY > 0, so a pull starts only
         // at the top.
@@ -58,15 +54,11 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
                 // disables it too.
                 binding.refreshLayout.isEnabled = false
                 binding.refreshLayout.isRefreshing = false
-                val arrayShow = adapter?.getScreenshotAction(position)
-                val codenameShow = adapter?.getCodename(position)
-                arrayShow?.carry(null)
-                codenameShow?.carry(null)
             }
         })
 
         // The retry button in bindState calls this with true instead of false.
-        viewModel.loadTabPage(readArgument("CODENAME"), false)
+        viewModel.loadTabPage(requireArguments().getString("CODENAME"), false)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -82,31 +74,50 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
 
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
-                bindState(state)
+                bindState(state as TabState)
             }
         }
 
-        lifecycleScope.launch {
-            // The first value toggles the loading overlay. The second drives the refresh spinner.
-            viewModel.loading.collect { data ->
-                if (data.first) {
-                    binding.loadingView.visibility = View.VISIBLE
-                } else {
-                    binding.loadingView.visibility = View.GONE
-                }
-                binding.refreshLayout.isRefreshing = data.second
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The flag drives the refresh spinner.
+            viewModel.loading.collect { data -> binding.refreshLayout.isRefreshing = data as Boolean }
         }
+    }
 
-        lifecycleScope.launch {
-            // Connecting only hides the status view. A lost connection never shows it from here.
-            networkState.collect { data ->
-                if (data.isConnected) {
-                    binding.statusView.visibility = View.GONE
-                }
+    /**
+     * Loading shows the loading view alone; a page shows its tabs (the strip from two tabs on)
+     * and its info, if any; an error its status.
+     */
+    private fun bindState(state: TabState) {
+        when (state) {
+            is LoadingState -> {
+                binding.refreshLayout.isEnabled = false
+                binding.statusView.hide()
+                binding.loadingView.visibility = View.VISIBLE
+                binding.tabLayout.hide()
+                binding.viewPager.hide()
+                updateTitle("")
             }
+            is SuccessState -> {
+                updateTitle(state.tabPage.title)
+                val tabs = state.tabPage.tabs
+                if (tabs != null) {
+                    binding.refreshLayout.isEnabled = true
+                    // A fresh adapter on each success drops the fragments of the previous tabs.
+                    adapter = TabPagerAdapter(tabs, this)
+                    binding.viewPager.adapter = adapter
+                    binding.viewPager.setCurrentItem(state.currentTabPosition, false)
+                    binding.tabLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+                    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].title }.attach()
+                    binding.statusView.hide()
+                    binding.loadingView.hide()
+                    binding.viewPager.visibility = View.VISIBLE
+                }
+                state.tabPage.pageInfo?.let { showResult(ApiSuccess(it)) }
+            }
+            is ErrorState -> showResult(ApiFailure(state.exception))
         }
     }
 
@@ -114,7 +125,7 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
      * Every state first hides tabs and pager and shows the status view, so only the status view's
      * content differs per state.
      */
-    private fun bindState(state: ApiResult<InfoView>) {
+    private fun showResult(state: ApiResult<AppException, InfoView>) {
         binding.refreshLayout.isEnabled = false
         binding.statusView.visibility = View.VISIBLE
         binding.loadingView.hide()
@@ -124,17 +135,11 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
             is ApiSuccess -> {
                 state.data.run {
                     binding.statusView.showState(title, subtitle, image, action?.title, null)
-                    // The button gets a click action only when the action has a link.
-                    action?.link?.let { link ->
-                        binding.statusView.setOnButtonClickListener {
-                            link.open()
-                        }
-                    }
                 }
             }
             is ApiFailure -> {
                 state.error.run {
-                    Logger.i(this)
+                    Logger.error(this)
                     // WrappedErrorException shows the generic error. Any other error is shown as
                     // offline.
                     when (this) {
@@ -151,7 +156,7 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
                     // view until the next state arrives.
                     binding.statusView.setOnButtonClickListener {
                         binding.loadingView.visibility = View.VISIBLE
-                        viewModel.loadTabPage(readArgument("CODENAME"), true)
+                        viewModel.loadTabPage(requireArguments().getString("CODENAME"), true)
                         binding.statusView.visibility = View.GONE
                     }
                 }
@@ -166,8 +171,8 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
         if (hostActivity == null || hostActivity is TabPageActivity) {
             requireActivity().title = title
         }
-        (hostActivity as? ContentHost)?.setTabTitle(
-            ScreenKeys.build("tabpage", readArgument("CODENAME")),
+        (hostActivity as? MainActivity)?.setTabTitle(
+            RouteUtil.buildRoute("tabpage", requireArguments().getString("CODENAME")),
             title
         )
     }
@@ -183,15 +188,15 @@ private fun ViewPager2.reduceSwipeSensitivity() {
     // If a field is missing or has another type, the exception is logged and the pager keeps its
     // default slop.
     try {
-        val recyclerViewField = ViewPager2::class.java.getDeclaredField("z")
+        val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
         val recyclerView = recyclerViewField.get(this) as RecyclerView
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("n0")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as Int
         // A slop of 8 px becomes 24 px.
         touchSlopField.set(recyclerView, touchSlop * 3)
     } catch (e: Exception) {
-        Logger.w("reduceSwipeSensitivity failed", e)
+        Logger.error(e, "reduceSwipeSensitivity failed")
     }
 }

@@ -5,13 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.article.ArticlePageFragment;
 
-import collections.ListBuildersKt;
+import kotlin.collections.CollectionsKt;
 
 import app.article2.ContentPageFragment;
 
-import fragments.FragmentCompanion;
 
 import java.util.List;
 
@@ -21,10 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tabmodel.TabEntry;
 
-import text.StringConcat;
 
-import web.WebPageFragment;
-import web.WebPageFragmentCompanion;
 
 /**
  * Builds one fragment per tab. The kind of fragment depends on the tab's type ordinal: 0 is
@@ -44,39 +39,36 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        TabEntry tab = (TabEntry) ListBuildersKt.getOrNull(position, this.tabs);
+        TabEntry tab = (TabEntry) CollectionsKt.getOrNull(this.tabs, position);
         // An out-of-range position fails loudly. With 3 tabs, position 3 throws.
         if (tab == null) {
-            throw new IllegalStateException(StringConcat.of("no tab for position ", position, " defined"));
+            throw new IllegalStateException("no tab for position " + position + " defined");
         }
         Fragment fragment;
         // Each type needs its own field to be set: contentId, slug or url. A null value throws at
         // its checkNotNull.
         switch (tab.type.ordinal()) {
             case 0: {
-                FragmentCompanion companion = ContentPageFragment.Companion;
                 String contentId = tab.contentId;
                 Intrinsics.checkNotNull(contentId);
-                companion.getClass();
-                fragment = FragmentCompanion.newInstance(-1, contentId);
+                fragment = ContentPageFragment.newInstance(-1, contentId);
                 break;
             }
             case 1: {
-                int marker = ArticlePageFragment.companionMarker;
                 String slug = tab.slug;
                 Intrinsics.checkNotNull(slug);
-                fragment = new ArticlePageFragment();
+                // By class name: the article page fragment is not in every build.
+                fragment = this.host.getChildFragmentManager().getFragmentFactory().instantiate(this.host.requireContext().getClassLoader(), "app.article.ArticlePageFragment");
                 Bundle bundle = new Bundle();
                 bundle.putString("ARG_SLUG", slug);
                 fragment.setArguments(bundle);
                 break;
             }
             case 2: {
-                WebPageFragmentCompanion companion = WebPageFragment.Companion;
                 String url = tab.url;
                 Intrinsics.checkNotNull(url);
-                companion.getClass();
-                fragment = new WebPageFragment();
+                // By class name: the tree holds no web page fragment.
+                fragment = this.host.getChildFragmentManager().getFragmentFactory().instantiate(this.host.requireContext().getClassLoader(), "app.webview.WebPageFragment");
                 Bundle bundle = new Bundle();
                 bundle.putString("URL", url);
                 // No title is passed for web tabs.

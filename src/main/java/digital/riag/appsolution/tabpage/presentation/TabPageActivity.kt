@@ -7,24 +7,17 @@ import app.base.BaseActivity
 import cz.penny.app.R
 import databinding.TabPageActivityBinding
 import app.tabs.TabPageFragment
-import helpers.navigate
 import menu.setupToolbarBadges
-import navigation.OnChangeListener
 import tabpageinjection.TabPageComponent
 import tabpageinjection.TabPageComponentHolder
-import toolbar.ToolbarFragmentCallbacks
 
-class TabPageActivity: BaseActivity(), OnChangeListener {
+class TabPageActivity: BaseActivity() {
 
     private val binding by lazy { TabPageActivityBinding.inflate(layoutInflater) }
     lateinit var badgeProvider: BadgeProvider
 
     companion object {
         const val INDEX = 0
-    }
-
-    override fun onChange(key: String?, value: String?) {
-        navigate(key, value, R.id.fragmentContainer)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -39,7 +32,7 @@ class TabPageActivity: BaseActivity(), OnChangeListener {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         val intent = intent
@@ -63,10 +56,6 @@ class TabPageActivity: BaseActivity(), OnChangeListener {
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, navigationFragment, "TabPageFragment")
         }
-
-        // With recursive set to false, only fragments added directly to this activity's manager
-        // are reported, not nested child fragments.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(ToolbarFragmentCallbacks(binding.toolbar), false)
 
         // This needs badgeProvider, which the component block above assigns.
         setupToolbarBadges(this, badgeProvider, "tabpage" to id)
