@@ -1,0 +1,46 @@
+package digital.riag.appsolution.tabpage.presentation
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.article2.ContentPageFragment
+import backend.StandInApplication
+import com.google.android.material.tabs.TabLayout
+import cz.penny.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A tab page opened by its codename shows the stand-in's tabs, the first one's content page in the pager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class TabPageActivityTest {
+    @After
+    fun stop() = StandInApplication.backend.stop()
+
+    @Test
+    fun showsTheTabsOfTheTabPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TabPageActivity::class.java).putExtra("CODENAME", "offers")
+        val activity = Robolectric.buildActivity(TabPageActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (tabs.tabCount > 0) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("Start", "Bio", "Konto"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Angebote", activity.title)
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+        val page = activity.supportFragmentManager.findFragmentByTag("TabPageFragment")!!.childFragmentManager.fragments.single()
+        assertTrue(page is ContentPageFragment)
+        assertEquals("home", page.requireArguments().getString("CODENAME"))
+    }
+}
