@@ -1,4 +1,9 @@
 package app.dsl
 
-/** Written for this build (the tree names it only): the window brightness a screen asks for. */
-enum class ScreenMode { USER_DEFAULT, MAX }
+import android.view.WindowManager
+
+/** The screen brightness a screen asks for: full, or the user's own setting. */
+enum class ScreenMode(val brightness: Float) {
+    MAX(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL),
+    USER_DEFAULT(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE),
+}

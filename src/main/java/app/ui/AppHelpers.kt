@@ -1,11 +1,10 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import android.app.Activity
-import android.view.WindowManager
-import app.dsl.ScreenMode
+import android.content.Intent
 import app.dsl.ActivityRoute
+import app.dsl.ScreenMode
 
 object AppHelpers {
     /** A VIEW intent for the route's activity in this app, with the given extras. */
@@ -13,11 +12,11 @@ object AppHelpers {
     fun createViewIntent(context: Context, route: ActivityRoute, extras: (Intent) -> Unit): Intent =
         Intent(Intent.ACTION_VIEW).setClassName(context.packageName, route.activityName()).also(extras)
 
-    /** Full window brightness for MAX; the user's own setting otherwise. */
+    /** Sets the activity window's brightness to the mode's (full, or the user's setting). */
     @JvmStatic
     fun setScreenBrightness(activity: Activity, mode: ScreenMode) {
         val attributes = activity.window.attributes
-        attributes.screenBrightness = if (mode == ScreenMode.MAX) 1f else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        attributes.screenBrightness = mode.brightness
         activity.window.attributes = attributes
     }
 }

@@ -40,6 +40,7 @@ import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
 import app.main.ScreenPagerAdapter as MainViewPagerAdapter
 import app.main.onResumeStartup
+import app.main.MenuHandler
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
@@ -66,8 +67,13 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             this
         )
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val delayedTask = Runnable { invalidateOptionsMenu() }
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    // Resets the toolbar's tap count toward the hidden developer settings dialog (ClickHandler).
+    @JvmField
+    val delayedTask = Runnable { tapCount = 0 }
+    @JvmField
+    var tapCount = 0
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -89,6 +95,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
     @Inject
     lateinit var storeRepository: StoreRepository
+
+    @Inject
+    lateinit var appRatingManager: app.rating.AppRatingConfig
 
     private lateinit var bottomNavigationItems: List<NavigationPage>
     private val tabTitles = mutableMapOf<String, String?>()
@@ -278,7 +287,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             true
         }
 
-        binding.searchView.setOnClickListener { }
+        binding.searchView.setOnClickListener(app.main.ClickHandler(this, 0))
 
         binding.navView.setOnItemReselectedListener { }
 
@@ -303,12 +312,8 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             setHomeButtonEnabled(true)
         }
 
-        binding.toolbar.setOnClickListener { }
-        // Interim (shell): MenuHandler(this, 0) once the fragments its other kinds serve build.
-        addMenuProvider(object : androidx.core.view.MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = prepareToolbarMenu(menu)
-            override fun onMenuItemSelected(menuItem: android.view.MenuItem) = UiHelpers.handleMenuItem(this@MainActivity, menuItem)
-        }, this)
+        binding.toolbar.setOnClickListener(app.main.ClickHandler(this, 2))
+        addMenuProvider(MenuHandler(this, 0), this)
 
         // false limits callbacks to direct child fragments, not nested ones.
         // Interim (shell): registered once ArticleFilterFragment, which the callbacks watch, builds.
@@ -374,9 +379,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         super.onResume()
         // Tab tracking, the version check and the consent dialog run on every resume.
         lifecycleScope.launch { onResumeStartup() }
-        try {
-            // Runs on every resume. Exceptions thrown while setting up the request are logged
-            // instead of crashing.
+        // Asked for on a resume only when the rating rules of the shop configuration allow it.
+        if (appRatingManager.shouldAskForRating(System.currentTimeMillis())) try {
+            // Exceptions thrown while setting up the request are logged instead of crashing.
             ReviewManagerFactory.create(this)
                 .requestReviewFlow()
                 .addOnCompleteListener { task ->
