@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.content2.ContentItem
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.MaterialTheme // interim: app.theme.AppTheme once it builds
+import app.theme.AppTheme
 
 /**
  * Each property is backed by Compose state, so setting it from the hosting view triggers
@@ -58,7 +58,7 @@ class ContentPageSuccessScreenView(context: Context, attrs: AttributeSet?) : Abs
         // the composition is disposed.
         listState = rememberLazyListState()
         scope = rememberCoroutineScope()
-        MaterialTheme {
+        AppTheme.ProvideTheme {
             ContentPageSuccessScreen(
                 contentPageItems = contentPageItems,
                 refreshing = refreshing,
