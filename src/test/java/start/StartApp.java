@@ -95,6 +95,8 @@ public class StartApp {
         }
 
         View root = shown.getWindow().getDecorView();
+        // Drawn first: Compose lays out what changed since the last frame (a lazy list's new items) when drawn.
+        save(root, new File("target/start.png"));
         System.out.println("SCREEN " + shown.getClass().getName());
         print(root, "  ");
         // Dialogs open over the screen (the consent banner, for one), topmost last.
@@ -104,7 +106,6 @@ public class StartApp {
                 print(dialog.getWindow().getDecorView(), "  ");
             }
         }
-        save(root, new File("target/start.png"));
     }
 
     /** Lets the main thread run what the app posted, network answers included, for a while. */
