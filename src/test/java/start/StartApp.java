@@ -84,6 +84,8 @@ public class StartApp {
         }
 
         View root = shown.getWindow().getDecorView();
+        // Drawn first: Compose lays out what changed since the last frame (a lazy list's new items) when drawn.
+        save(root, new File("target/start.png"));
         System.out.println("SCREEN " + shown.getClass().getName());
         print(root, "  ");
         // Dialogs open over the screen (the consent banner, for one), topmost last.
@@ -103,7 +105,6 @@ public class StartApp {
         for (com.exponea.sdk.Exponea.TrackedEvent event : com.exponea.sdk.Exponea.INSTANCE.getTrackedEvents()) {
             System.out.println("TRACKED " + event.getEventType() + " " + event.getProperties());
         }
-        save(root, new File("target/start.png"));
     }
 
     /** Launches the launcher activity, or the one a VIEW intent of the URI resolves to; returns what shows. */
