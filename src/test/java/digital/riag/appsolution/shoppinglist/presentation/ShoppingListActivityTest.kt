@@ -72,4 +72,26 @@ class ShoppingListActivityTest {
         val stored = runBlocking { graph.shoppingListDao.observeItems().first() }
         assertEquals(listOf("Bread" to 2), stored.map { it.text to it.quantity })
     }
+
+    /** Picks the action at index of the actions dialog that the toolbar's actions entry opens. */
+    private fun action(index: Int) {
+        val toolbar = activity.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, toolbar.menu.findItem(R.id.action_shoppinglist))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(null, index, 0)
+    }
+
+    @Test
+    fun theActionsEntryChecksAllItemsAndDeletesAll() {
+        add("Milk")
+        await(listOf("Other", "Milk x1"))
+        add("Bread")
+        await(listOf("Other", "Milk x1", "Bread x1"))
+        action(0)
+        await(listOf("Checked items (2)"))
+        action(2)
+        await(emptyList())
+        assertEquals(0, runBlocking { graph.shoppingListDao.observeItems().first() }.size)
+    }
 }
