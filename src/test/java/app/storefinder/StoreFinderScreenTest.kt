@@ -99,6 +99,12 @@ class StoreFinderScreenTest {
         assertEquals(true, wlan.isChecked)
         assertEquals(listOf("east", "brno"), listed())
 
+        // The search entry opens the place search.
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.action_search))
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity", search.component!!.className)
+        assertEquals(true, fragment.viewModel.isSearching)
+
         // A store's row opens its detail with opening times and features.
         fragment.binding.storeList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = fragment.binding.storeDetails
