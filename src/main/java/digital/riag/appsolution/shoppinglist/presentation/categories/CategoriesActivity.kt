@@ -8,7 +8,7 @@ import tracking.trackScreen
 internal class CategoriesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // After recreation, the fragment restored under this tag is reused instead of building a
         // new one.
         val fragment = supportFragmentManager.findFragmentByTag("CategoriesFragment") as CategoryMenuFragment?
