@@ -379,9 +379,9 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         super.onResume()
         // Tab tracking, the version check and the consent dialog run on every resume.
         lifecycleScope.launch { onResumeStartup() }
-        // Asked for on a resume only when the rating rules of the shop configuration allow it.
-        if (appRatingManager.shouldAskForRating(System.currentTimeMillis())) try {
-            // Exceptions thrown while setting up the request are logged instead of crashing.
+        try {
+            // Runs on every resume. Exceptions thrown while setting up the request are logged
+            // instead of crashing.
             ReviewManagerFactory.create(this)
                 .requestReviewFlow()
                 .addOnCompleteListener { task ->
