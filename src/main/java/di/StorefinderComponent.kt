@@ -65,14 +65,19 @@ class StorefinderComponent(context: Context, private val graph: StorefinderDepen
 
     fun markerFactory(): MarkerFactory = MarkerFactory(appContext)
 
-    /** Makes the component on first use and hands out the same one afterwards. */
+    /**
+     * Makes the component on first use and hands out the same one afterwards, for as long as the
+     * application is the same one (a new application, as each test has, gets its own).
+     */
     object Holder {
         @Volatile
         private var component: StorefinderComponent? = null
 
+        private fun current(context: Context) = component?.takeIf { it.appContext === context.applicationContext }
+
         fun get(context: Context): StorefinderComponent =
-            component ?: synchronized(this) {
-                component ?: StorefinderComponent(
+            current(context) ?: synchronized(this) {
+                current(context) ?: StorefinderComponent(
                     context,
                     context.applicationContext as StorefinderDependencies,
                 ).also { component = it }
