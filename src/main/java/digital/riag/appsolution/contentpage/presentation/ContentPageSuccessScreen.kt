@@ -1,5 +1,6 @@
 package digital.riag.appsolution.contentpage.presentation
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,13 +59,13 @@ fun ContentPageSuccessScreen(
 ) {
     PullToRefreshBox(isRefreshing = refreshing, onRefresh = onPullRefresh, modifier = Modifier.fillMaxSize()) {
         LazyColumn(state = listState ?: rememberLazyListState(), modifier = Modifier.fillMaxSize()) {
-            items(contentPageItems) { item -> ContentPageWidget(item) }
+            items(contentPageItems) { item -> ContentPageWidget(item, onLogout) }
         }
     }
 }
 
 @Composable
-private fun ContentPageWidget(item: ContentItem) {
+private fun ContentPageWidget(item: ContentItem, onLogout: () -> Unit) {
     val padding = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     when (item) {
         is Headline -> Text(item.headline, modifier = padding, style = MaterialTheme.typography.titleLarge)
@@ -73,7 +74,8 @@ private fun ContentPageWidget(item: ContentItem) {
         is PrimaryButton -> Text(item.text, modifier = padding, style = MaterialTheme.typography.labelLarge)
         is SecondaryButton -> Text(item.text, modifier = padding, style = MaterialTheme.typography.labelLarge)
         is MenuItemDefault -> MenuRow(item.text, item.detail)
-        is MenuItemDestructive -> MenuRow(item.text, item.detail)
+        // The destructive row is the account's log-out entry.
+        is MenuItemDestructive -> MenuRow(item.text, item.detail, Modifier.clickable(onClick = onLogout))
         is ArticleItemWidget -> ArticleName(item.article)
         is HorizontalArticleList -> LazyRow {
             items(item.articles.filterIsInstance<Article>()) { ArticleName(it) }
@@ -85,8 +87,8 @@ private fun ContentPageWidget(item: ContentItem) {
 }
 
 @Composable
-private fun MenuRow(text: String, detail: String?) {
-    Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
+private fun MenuRow(text: String, detail: String?, modifier: Modifier = Modifier) {
+    Column(modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         Text(text, style = MaterialTheme.typography.bodyLarge)
         if (detail != null) Text(detail, style = MaterialTheme.typography.bodySmall)
     }
