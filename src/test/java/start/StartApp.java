@@ -70,6 +70,13 @@ public class StartApp {
     }
 
     private void launch(Context context) throws Exception {
+        // The device's maps app, which takes the navigation the store finder hands on.
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "maps.NavigationActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(context.getPackageManager());
+        packages.addActivityIfNotPresent(maps);
+        android.content.IntentFilter navigation = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        navigation.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(maps, navigation);
         Activity shown = open(context, System.getProperty("start.uri", ""));
         String tab = System.getProperty("start.tab", "");
         if (!tab.isEmpty()) {
@@ -136,6 +143,7 @@ public class StartApp {
      * One step of -Dstart.steps: `click:<text>` taps the shown view or Compose node with that text (the
      * topmost dialog first), `type:<a>|<b>` fills the screen's text fields in order, `uri:<link>` opens a
      * deep link, `push:<title>` hands a push with that title to the app's messaging service as Firebase does.
+     * A click that no view takes goes to the toolbar's menu item (or sub-menu item) of that title.
      */
     private static Activity step(Context context, Activity shown, String step) throws Exception {
         if (step.isEmpty()) {
@@ -160,13 +168,50 @@ public class StartApp {
             }
             roots.add(shown.getWindow().getDecorView());
             boolean done = step.startsWith("type:") ? type(roots.get(roots.size() - 1), new java.util.ArrayDeque<>(java.util.Arrays.asList(arg.split("\\|"))))
-                    : roots.stream().anyMatch(root -> click(root, arg));
+                    : roots.stream().anyMatch(root -> click(root, arg)) || clickMenu(shown, arg);
             if (!done) {
                 throw new IllegalStateException("nothing on the screen takes " + step);
             }
         }
         settle();
         return topActivity(shown);
+    }
+
+    private static boolean clickMenu(Activity activity, String title) {
+        List<View> toolbars = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, toolbars);
+        for (View toolbar : toolbars) {
+            android.view.MenuItem item = menuItem(((androidx.appcompat.widget.Toolbar) toolbar).getMenu(), title);
+            if (item != null) {
+                return activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+            }
+        }
+        return false;
+    }
+
+    private static android.view.MenuItem menuItem(android.view.Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.contentEquals(item.getTitle())) {
+                return item;
+            }
+            android.view.MenuItem sub = item.hasSubMenu() ? menuItem(item.getSubMenu(), title) : null;
+            if (sub != null) {
+                return sub;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     private static boolean click(View view, String text) {
@@ -298,6 +343,8 @@ public class StartApp {
                 next = Shadows.shadowOf(activity).getNextStartedActivity()) {
             if (next.getComponent() != null && activity.getPackageName().equals(next.getComponent().getPackageName())) {
                 found = next;
+            } else {
+                System.out.println("HANDED ON " + next);
             }
         }
         return found;
@@ -332,6 +379,12 @@ public class StartApp {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 System.out.println(indent + "text: " + text);
+            }
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            int id = Shadows.shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+            if (id > 0 && id >>> 24 == 0x7f) {
+                System.out.println(indent + "image: " + view.getResources().getResourceEntryName(id));
             }
         }
         if (view instanceof RootForTest) {
