@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import appbar.AppBarBinding;
 
-import common.BaseMapper;
+import androidx.viewbinding.ViewBindings;
 
 import cz.penny.app.R;
 
@@ -41,11 +41,11 @@ public final class ArticlePageBinding implements ViewBinding {
         // LinearLayout or the cast below throws.
         View root = inflater.inflate(R.layout.activity_article_page, null, false);
         int id = R.id.app_bar;
-        View appBar = BaseMapper.findChildViewById(root, id);
+        View appBar = ViewBindings.findChildViewById(root, id);
         if (appBar != null) {
             AppBarBinding appBarBind = AppBarBinding.bind(appBar);
             id = R.id.container;
-            FragmentContainerView view = (FragmentContainerView) BaseMapper.findChildViewById(root, id);
+            FragmentContainerView view = (FragmentContainerView) ViewBindings.findChildViewById(root, id);
             if (view != null) {
                 return new ArticlePageBinding(
                         (LinearLayout) root,

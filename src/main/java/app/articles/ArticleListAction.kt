@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import app.catalog.ItemKey
+import digital.riag.appsolution.models.response.SortingOption as ItemKey
 import app.dsl.IntentExtras
-import app.tracking.trackAction
+import tracking.trackAction
 import cz.penny.app.R
 import kotlinx.coroutines.launch
 
@@ -78,13 +78,13 @@ internal class ArticleListAction(
 
             3 -> {
                 // Reload is flagged as a refresh, unlike the restart-search path below.
-                fragment.viewModel.reloadArticles(isRefresh = true)
+                fragment.viewModel.reloadArticles(true)
             }
 
             4 -> {
                 // The search is reset before reloading, so the reload uses the restarted search.
-                fragment.viewModel.restartSearch()
-                fragment.viewModel.reloadArticles(isRefresh = false)
+                ArticleListViewModel.resetFilters(fragment.viewModel)
+                fragment.viewModel.reloadArticles(false)
             }
 
             else -> {

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.article2.ContentPageFragment;
+import app.filter.ui.FilterFragment;
 import app.host.HostActivity;
 import app.navigation.AppInboxPage;
 import app.navigation.ArticleCategoriesPage;
@@ -74,7 +75,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
             articlePageFragment.setArguments(bundle);
             fragment = articlePageFragment;
         } else if (navigationPage instanceof MyProductsPage) {
-            fragment = new Fragment() /* Interim (shell): FilterFragment once it builds */;
+            fragment = new FilterFragment();
         } else if (navigationPage instanceof TabPage) {
             String str3 = ((TabPage) navigationPage).codename;
             Checks.checkParam(str3, "codename");

@@ -2,7 +2,6 @@ package digital.riag.appsolution.articlepage.presentation.myproducts
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a_2
 import app.base.BaseActivity
 import cz.penny.app.R
 import app.article.FilterChangeListener
@@ -23,15 +22,15 @@ class MyProductsActivity : BaseActivity(), FilterChangeListener {
 
         title = getString(R.string.FavouritesPage_Name)
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (binding.appBar.toolbar as Toolbar).setNavigationOnClickListener {
             onBackPressed()
         }
         // Puts the products fragment into the container and commits right away
-        a_2(supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             // The tag is the key for looking this fragment up again in the fragment manager.
-            i(R.id.container, FilterFragment(), "MyProductsFragment")
-            e(false)
+            replace(R.id.container, FilterFragment(), "MyProductsFragment")
+            commit()
         }
     }
 
