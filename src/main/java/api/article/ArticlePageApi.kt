@@ -20,8 +20,8 @@ interface ArticlePageApi {
 
     @POST("api/v2/articlepage/head")
     suspend fun articlePageHead(
-        @Query("categorySlug") slug: String,
-        @Query("codename") codename: String,
+        @Query("categorySlug") slug: String?,
+        @Query("codename") codename: String?,
         @Query("timeSlotId") timeSlotId: String?,
         @Body articleRequest: ArticleRequestDTO,
     ): ApiResult<AppException, ArticlePageResponseDTO>

@@ -5,26 +5,38 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.articles.ArticleListScreenState
 import app.articles.ComposeFragment
+import app.articles.Success
 import app.articles.SuccessState
-import app.di.ArticleComponent
-import app.di.ArticleFilters
-import app.di.ArticlePageComponent
+import app.articles2.ArticleRepository
+import app.di2.AppComponentOwner
 import app.shoppinglist.ui.FilterListState
-import app.mapview.ContentPageView
-import javax.inject.Inject
+import data.mapper.ArticleDtoMapper
+import data.mapper.ArticlePriceMapper
+import data.mapper.AvailabilityInfoMapper
+import data.mapper.BadgesMapper
+import data.mapper.ImageMapper
+import data.mapper.SubtitlesMapper
+import page.ArticlePageResponseMapper
 
-class ArticlePageFragment : ComposeFragment(), ContentPageView {
+class ArticlePageFragment : ComposeFragment() {
 
-    override fun isEnabled() = onError()
-
-    override val viewModel: ArticlePageViewModel by lazy {
-        ViewModelProvider(this)[ArticlePageViewModel::class.java]
+    /** The category list of the arguments' slug (ARG_SLUG) or codename (CODENAME). */
+    override val viewModel: ArticleListViewModel by lazy {
+        val graph = (requireActivity().application as AppComponentOwner).appGraph
+        val mapper = ArticleDtoMapper(ImageMapper(), ArticlePriceMapper(), BadgesMapper(ImageMapper()), SubtitlesMapper(), AvailabilityInfoMapper())
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ArticleListViewModel(
+                ArticleRepository(graph.network.articlePageApi, mapper, ArticlePageResponseMapper(), graph.cartState),
+                graph.shoppingListRepository, graph.cartState, graph.referenceHolder, graph.application,
+                arguments?.getString("ARG_SLUG"), arguments?.getString("CODENAME"),
+            ) as T
+        })[ArticleListViewModel::class.java]
     }
-
-    @Inject
-    lateinit var filters: ArticleFilters
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -37,9 +49,11 @@ class ArticlePageFragment : ComposeFragment(), ContentPageView {
                     " inside a ShowFilterActivity or filters won't work"
             )
         }
+    }
 
-        // fills the injected fields of this fragment and its base class
-        (ArticleComponent.get(requireActivity()) as ArticlePageComponent).inject(this)
+    /** The category's title from its head becomes the activity's title. */
+    override fun handleState(state: ArticleListScreenState) {
+        if (state is Success && state.title.isNotBlank()) requireActivity().title = state.title
     }
 
     override fun onCreateView(
@@ -61,22 +75,10 @@ class ArticlePageFragment : ComposeFragment(), ContentPageView {
         // refresh content using last known header values
         with(viewModel) {
             headInfo.apply {
-                // Rebuilds a success state from the stored header; empty is forced to false
-                // whatever total holds.
-                errorFlow.setValue(
-                    SuccessState(
-                        title = title,
-                        totalArticles = total,
-                        empty = false
-                    )
-                )
-                // Filters are reported inactive, with the facet count taken from the same total.
-                filterOptionsFlow.setValue(
-                    FilterListState(
-                        facets = total,
-                        filtersActive = false
-                    )
-                )
+                // Rebuilds a success state from the stored header, its facets marked as not new.
+                errorFlow.value = SuccessState(total, facets, false)
+                // The filter list gets the same facets, marked as not new.
+                filterOptionsFlow.value = FilterListState(facets, false)
             }
         }
         (activity as? FilterChangeListener)?.onChange(

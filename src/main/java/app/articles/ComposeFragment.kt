@@ -30,7 +30,7 @@ abstract class ComposeFragment : Fragment() {
   /** Called with each screen state the list draws. */
   open fun handleState(state: ArticleListScreenState) {}
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val composeView = ComposeView(requireContext())
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     val content = ArticleListContent(this)

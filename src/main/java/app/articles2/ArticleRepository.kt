@@ -71,8 +71,8 @@ class ArticleRepository(
     }
 
     suspend fun fetchArticlePage(
-        articleFamily: String,
-        baseColor: String,
+        articleFamily: String?,
+        baseColor: String?,
         articleRequest: ArticleRequestDTO
     ): ApiResult<AppException, ArticlePageModel?> {
         // Same request copy and cart readiness wait as in articleList.

@@ -36,7 +36,7 @@ class ArticleRepositoryTest {
         override suspend fun searchHead(term: String?, storeId: String?): ApiResult<AppException, SearchHeadDTO> =
             ApiSuccess(SearchHeadDTO(7, null)).also { calls += listOf("searchHead", term) }
 
-        override suspend fun articlePageHead(slug: String, codename: String, timeSlotId: String?, articleRequest: ArticleRequestDTO) =
+        override suspend fun articlePageHead(slug: String?, codename: String?, timeSlotId: String?, articleRequest: ArticleRequestDTO) =
             ApiSuccess(head).also { calls += listOf("head", slug, codename, articleRequest) }
 
         override suspend fun articles(slug: String?, codename: String?, page: Int, pageSize: Int, sortBy: String?, term: String?, timeSlotId: String?, articleRequest: ArticleRequestDTO?): ApiResult<AppException, List<ArticleDTO>> =

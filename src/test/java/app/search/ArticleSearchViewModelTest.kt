@@ -67,7 +67,7 @@ class ArticleSearchViewModelTest {
             return ApiSuccess(SearchHeadDTO(if (term == "milk") 30 else 0, null))
         }
 
-        override suspend fun articlePageHead(slug: String, codename: String, timeSlotId: String?, articleRequest: ArticleRequestDTO) = error("not asked")
+        override suspend fun articlePageHead(slug: String?, codename: String?, timeSlotId: String?, articleRequest: ArticleRequestDTO) = error("not asked")
 
         override suspend fun articles(slug: String?, codename: String?, page: Int, pageSize: Int, sortBy: String?, term: String?, timeSlotId: String?, articleRequest: ArticleRequestDTO?): ApiResult<AppException, List<ArticleDTO>> {
             asked += "page:$term:$page"
