@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -320,6 +321,10 @@ public class StartApp {
 
     /** Prints the texts of the shown views, and of Compose content its semantics texts. */
     private static void print(View view, String indent) {
+        // A web view's page: it stays hidden here, as no page engine runs to finish loading it.
+        if (view instanceof WebView && ((View) view.getParent()).isShown()) {
+            System.out.println(indent + "web page: " + Shadows.shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (!view.isShown()) {
             return;
         }
