@@ -221,12 +221,15 @@ public class StartApp {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    return v.performClick();
+                    return v.isEnabled() ? v.performClick() : disabled(text);
                 }
             }
         }
         if (view instanceof RootForTest) {
             SemanticsNode node = find(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                return disabled(text);
+            }
             if (node != null) {
                 ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
                 return true;
@@ -241,6 +244,12 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** A disabled control takes the tap and does nothing, as on a device. */
+    private static boolean disabled(String text) {
+        System.out.println("DISABLED " + text);
+        return true;
     }
 
     /** The clickable Compose node (merged with its children) that shows the text. */
