@@ -2,7 +2,7 @@ package app.article2
 
 import android.content.Intent
 import info.body.Voucher
-import app.content2.VoucherList
+import model.VoucherModel
 
 class VoucherIntentPutter(
     val voucherId: Int,
@@ -22,6 +22,6 @@ class VoucherIntentPutter(
         // Each voucher is copied without its cart before it goes into the extra.
         val vouchersLocal = vouchers.map { it.copyWithoutCart() }
 
-        intent.putExtra("VOUCHER", VoucherList(vouchersLocal, voucherId))
+        intent.putExtra("VOUCHER", VoucherModel(vouchersLocal, voucherId))
     }
 }

@@ -8,21 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.m_2
+import androidx.core.os.BundleCompat
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.i1
+import androidx.lifecycle.ViewModelProvider
 
-import app.voucher.di.VoucherComponent
-import app.voucher.di.VoucherInjector
+import app.dsl.ScreenMode
+import app.theme.AppTheme
+import app.ui.AppHelpers
+import voucherinjection.VoucherDetailComponentHolder
 
-import info.body.VoucherArgs
+import model.VoucherModel as VoucherArgs
 
 class VoucherFragment : Fragment() {
 
-    lateinit var viewModelFactory: i1
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel by viewModels<JsonMapper> { viewModelFactory }
 
     /**
@@ -32,7 +34,7 @@ class VoucherFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModelFactory =
-            (VoucherInjector.holder.getInstance(requireActivity()) as VoucherComponent).viewModelFactoryProvider.get()
+            VoucherDetailComponentHolder.get(requireActivity()).viewModelFactoryProvider.get()
     }
 
     override fun onCreateView(
@@ -45,7 +47,7 @@ class VoucherFragment : Fragment() {
         val voucherArgs = requireNotNull(
             arguments?.run {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    m_2.m(this) as Parcelable?
+                    BundleCompat.getParcelable(this, "ARG_VOUCHER", VoucherArgs::class.java)
                 } else {
                     getParcelable<Parcelable>("ARG_VOUCHER") as? VoucherArgs
                 }
@@ -54,14 +56,14 @@ class VoucherFragment : Fragment() {
 
         // The same voucher list is the collectAsState start value, so the first frame already
         // shows it.
-        viewModel.state.h(VoucherListHolder(voucherArgs.vouchers))
+        viewModel.state.value = VoucherListHolder(voucherArgs.vouchers)
 
-        // Sets full window brightness (1f, the top of the 0..1 range).
-        requireActivity().window.attributes.screenBrightness = 1f
+        // Sets full window brightness, so the code reads well at the till.
+        AppHelpers.setScreenBrightness(requireActivity(), ScreenMode.MAX)
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
+                AppTheme.ProvideTheme {
                     val cardInfos = viewModel.state.collectAsState(VoucherListHolder(voucherArgs.vouchers)).value as VoucherListHolder
                     Dispatcher(
                         cardInfos = cardInfos.list,

@@ -28,7 +28,14 @@ import app.content2.MenuItemDefault
 import app.content2.MenuItemDestructive
 import app.content2.PrimaryButton
 import app.content2.SecondaryButton
+import app.content2.VoucherList
+import app.article2.VoucherIntentPutter
 import info.body.Article
+import info.body.Voucher
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -58,13 +65,13 @@ fun ContentPageSuccessScreen(
 ) {
     PullToRefreshBox(isRefreshing = refreshing, onRefresh = onPullRefresh, modifier = Modifier.fillMaxSize()) {
         LazyColumn(state = listState ?: rememberLazyListState(), modifier = Modifier.fillMaxSize()) {
-            items(contentPageItems) { item -> ContentPageWidget(item) }
+            items(contentPageItems) { item -> ContentPageWidget(item, hideMenu) }
         }
     }
 }
 
 @Composable
-private fun ContentPageWidget(item: ContentItem) {
+private fun ContentPageWidget(item: ContentItem, hideMenu: Boolean) {
     val padding = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     when (item) {
         is Headline -> Text(item.headline, modifier = padding, style = MaterialTheme.typography.titleLarge)
@@ -77,6 +84,10 @@ private fun ContentPageWidget(item: ContentItem) {
         is ArticleItemWidget -> ArticleName(item.article)
         is HorizontalArticleList -> LazyRow {
             items(item.articles.filterIsInstance<Article>()) { ArticleName(it) }
+        }
+        is VoucherList -> LazyRow {
+            val vouchers = item.vouchers.filterIsInstance<Voucher>()
+            itemsIndexed(vouchers) { index, voucher -> VoucherTitle(voucher, index, vouchers, hideMenu) }
         }
         is Divider -> HorizontalDivider(modifier = padding)
         is app.content2.Spacer -> Spacer(Modifier.height(item.height.dp))
@@ -95,4 +106,16 @@ private fun MenuRow(text: String, detail: String?) {
 @Composable
 private fun ArticleName(article: Article) {
     Text(article.name, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
+}
+
+/** A voucher of a voucher list: its title, which opens the voucher detail on the list at this voucher. */
+@Composable
+private fun VoucherTitle(voucher: Voucher, index: Int, vouchers: List<Voucher>, hideMenu: Boolean) {
+    val context = LocalContext.current
+    Text(voucher.title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.clickable {
+        val intent = Intent("android.intent.action.VIEW")
+            .setClassName(context.packageName, "digital.riag.appsolution.voucherdetail.presentation.VoucherDetailActivity")
+        VoucherIntentPutter(index, vouchers, hideMenu).invoke(intent)
+        context.startActivity(intent)
+    }.padding(12.dp))
 }

@@ -51,7 +51,7 @@ class VoucherDetailActivity : BaseActivity() {
             return
         }
 
-        supportActionBar?.u("")
+        supportActionBar?.setTitle("")
 
         // A restored fragment under this tag keeps its saved arguments; only a new one receives
         // ARG_VOUCHER.
