@@ -1,0 +1,68 @@
+package digital.riag.appsolution.voucherdetail.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import backend.StandInApplication
+import digital.riag.appsolution.contentpage.presentation.ContentPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Tapping a voucher of the stand-in's voucher list opens the detail at that voucher, its code shown at full brightness. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class VoucherDetailActivityTest {
+    @After
+    fun stop() = StandInApplication.backend.stop()
+
+    @Test
+    fun opensTheTappedVoucherAtFullBrightness() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContentPageActivity::class.java).putExtra("CODENAME", "vouchers")
+        val page = Robolectric.buildActivity(ContentPageActivity::class.java, intent).setup().get()
+        settle { node(page, "2 Euro auf Kaffee") != null }
+        node(page, "2 Euro auf Kaffee")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val started = shadowOf(page).nextStartedActivity
+        val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, started).setup().get()
+        settle { node(detail, "Code 4012345000028") != null }
+        assertTrue(node(detail, "2 Euro auf Kaffee") != null && node(detail, "10 % auf Obst und Gemüse") == null)
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, detail.window.attributes.screenBrightness)
+    }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    /** The Compose node showing this text or described by it. */
+    private fun node(activity: Activity, text: String): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        return composeRoot(activity.window.decorView)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+}
