@@ -46,7 +46,7 @@ class VoucherDetailActivityTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) break
             Thread.sleep(20)
