@@ -142,8 +142,8 @@ public class StartApp {
     /**
      * One step of -Dstart.steps: `click:<text>` taps the shown view or Compose node with that text (the
      * topmost dialog first), `type:<a>|<b>` fills the screen's text fields in order, `uri:<link>` opens a
-     * deep link, `push:<title>` hands a push with that title to the app's messaging service as Firebase does.
-     * A click that no view takes goes to the toolbar's menu item (or sub-menu item) of that title.
+     * deep link, `push:<title>` hands a push with that title to the app's messaging service as Firebase does,
+     * `web:<address>` sends the shown web view's page there. `click:#<id>` taps the view of that id. A click that no view takes goes to the toolbar's menu item (or sub-menu item) of that title.
      */
     private static Activity step(Context context, Activity shown, String step) throws Exception {
         if (step.isEmpty()) {
@@ -158,6 +158,20 @@ public class StartApp {
                     Robolectric.buildService(digital.riag.appsolution.push.BloomreachFirebaseMessagingService.class).create();
             service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("start@fcm.googleapis.com")
                     .addData("title", arg).addData("message", arg).build());
+        } else if (step.startsWith("web:")) {
+            // The shown web view's page goes to the address (a path is the stand-in's), as its form
+            // would send it; where the answer redirects, the web view's client is asked, as on a device.
+            List<View> webViews = new java.util.ArrayList<>();
+            collect(shown.getWindow().getDecorView(), android.webkit.WebView.class, webViews);
+            android.webkit.WebView web = (android.webkit.WebView) webViews.get(0);
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(
+                    arg.contains("://") ? arg : StandInApplication.backend.baseUrl() + arg).openConnection();
+            page.setInstanceFollowRedirects(false);
+            String location = page.getHeaderField("Location");
+            System.out.println("WEB " + page.getResponseCode() + (location == null ? "" : " -> " + location));
+            if (location != null && !Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(location))) {
+                web.loadUrl(location);
+            }
         } else {
             List<View> roots = new java.util.ArrayList<>();
             List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
@@ -214,14 +228,29 @@ public class StartApp {
         }
     }
 
+    private static android.webkit.WebResourceRequest request(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
     private static boolean click(View view, String text) {
         if (!view.isShown()) {
             return false;
         }
+        if (text.startsWith("#")) {
+            View byId = view.findViewById(view.getResources().getIdentifier(text.substring(1), "id", view.getContext().getPackageName()));
+            return byId != null && byId.isShown() && (byId.isEnabled() ? byId.performClick() || true : disabled(text));
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    return v.isEnabled() ? v.performClick() : disabled(text);
+                    return v.isEnabled() ? v.performClick() || true : disabled(text);
                 }
             }
         }

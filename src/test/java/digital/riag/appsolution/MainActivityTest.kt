@@ -10,9 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The stand-in serves the tabs' pages, so no call of the app fails in this test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = backend.StandInApplication::class)
 class MainActivityTest {
+    @org.junit.After
+    fun stop() = backend.StandInApplication.backend.stop()
 
     @Test
     fun launcherStartsMainActivityWithTheConfiguredTabs() {
