@@ -11,7 +11,7 @@
    framework, writing R for the app and for each library package into target/generated-sources/r and
    the resource apk that Robolectric loads. Library values that need newer framework attributes are
    left out of the merge here (aapt cannot link them against API 29).
-3. Sources: stages src/main/java less the files of build/excluded.txt into target/staged-java.
+3. Sources: stages src/main/java less the files the README lists as kept out into target/staged-java.
 """
 import hashlib, os, re, shutil, subprocess, sys, urllib.request, zipfile
 
@@ -228,8 +228,10 @@ def sources():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     out = os.path.join(TARGET, 'staged-java')
     shutil.rmtree(out, ignore_errors=True)
-    with open(os.path.join(ROOT, 'build', 'excluded.txt')) as f:
-        excluded = {l.split('#')[0].strip() for l in f} - {''}
+    # The files kept out are the first column of the README's table under this heading.
+    with open(os.path.join(ROOT, 'README.md'), encoding='utf-8') as f:
+        section = f.read().split('\n## Files kept out of the build\n', 1)[1].split('\n## ', 1)[0]
+    excluded = set(re.findall(r'^\| `([^`]+)` \|', section, re.M))
     for dirpath, _, files in os.walk(src):
         for name in files:
             rel = os.path.relpath(os.path.join(dirpath, name), src)
