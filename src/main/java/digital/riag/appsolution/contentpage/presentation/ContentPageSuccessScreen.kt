@@ -24,6 +24,7 @@ import app.content2.ContentPageText
 import app.content2.Divider
 import app.content2.Headline
 import app.content2.HorizontalArticleList
+import app.content2.ImageSliderWidget
 import app.content2.ListTitleWidget
 import app.content2.MenuItemDefault
 import app.content2.MenuItemDestructive
@@ -32,6 +33,7 @@ import app.content2.SecondaryButton
 import app.content2.VoucherList
 import app.article2.VoucherIntentPutter
 import info.body.Article
+import info.body.ImageSliderImageModel
 import info.body.Voucher
 import android.content.Intent
 import androidx.compose.foundation.clickable
@@ -91,6 +93,9 @@ private fun ContentPageWidget(item: ContentItem, onLogout: () -> Unit, hideMenu:
             val vouchers = item.vouchers.filterIsInstance<Voucher>()
             itemsIndexed(vouchers) { index, voucher -> VoucherTitle(voucher, index, vouchers, hideMenu) }
         }
+        is ImageSliderWidget -> LazyRow {
+            items(item.images.filterIsInstance<ImageSliderImageModel>()) { SliderImage(it) }
+        }
         is Divider -> HorizontalDivider(modifier = padding)
         is app.content2.Spacer -> Spacer(Modifier.height(item.height.dp))
         else -> Unit
@@ -120,4 +125,21 @@ private fun VoucherTitle(voucher: Voucher, index: Int, vouchers: List<Voucher>, 
         VoucherIntentPutter(index, vouchers, hideMenu).invoke(intent)
         context.startActivity(intent)
     }.padding(12.dp))
+}
+
+/**
+ * An image of an image slider, shown by its description. An image without a link opens full screen;
+ * one with a link is left as it is here.
+ */
+@Composable
+private fun SliderImage(sliderImage: ImageSliderImageModel) {
+    val context = LocalContext.current
+    val image = sliderImage.image
+    val modifier = if (sliderImage.link != null) Modifier else Modifier.clickable {
+        val intent = Intent("android.intent.action.VIEW")
+            .setClassName(context.packageName, "digital.riag.appsolution.common.view.FullscreenImageViewerActivity")
+            .putExtra("EXTRA_IMAGE_URL", image.url)
+        context.startActivity(intent)
+    }
+    Text(image.contentDescription ?: image.url, style = MaterialTheme.typography.bodyMedium, modifier = modifier.padding(12.dp))
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A content page opened by its codename shows the stand-in's page widgets in order, and pull to refresh loads it again. */
+/** A content page opened by its codename shows the stand-in's page widgets in order, a slider image opens full screen, and pull to refresh loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ContentPageActivityTest {
@@ -56,6 +57,16 @@ class ContentPageActivityTest {
         assertEquals(listOf("Willkommen", "Angebote der Woche aus der Bio-Auswahl."), texts().take(2))
         assertEquals("Anmelden", texts().last())
         assertEquals("Start", activity.supportActionBar!!.title)
+
+        // The slider's image without a link opens full screen.
+        fun find(node: SemanticsNode, text: String): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull { find(it, text) }
+        find(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode, "Prospekt Seite 1")!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("digital.riag.appsolution.common.view.FullscreenImageViewerActivity", started.component!!.className)
+        assertEquals("https://img.example/prospekt-1.png", started.getStringExtra("EXTRA_IMAGE_URL"))
 
         view.onPullRefresh()
         assertEquals(View.VISIBLE, loading.visibility)
