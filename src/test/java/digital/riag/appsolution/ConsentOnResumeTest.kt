@@ -15,8 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
+// The stand-in serves the tabs' pages, so no call of the app fails in this test.
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = backend.StandInApplication::class)
 class ConsentOnResumeTest {
+    @org.junit.After
+    fun stop() = backend.StandInApplication.backend.stop()
 
     @Test
     fun firstResumeShowsTheBannerAcceptingStoresConsentAndTheDeepLinkReopensTheDialog() {
