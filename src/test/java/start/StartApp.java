@@ -389,19 +389,9 @@ public class StartApp {
     }
 
     private static BottomNavigationView findNav(View view) {
-        if (view instanceof BottomNavigationView) {
-            return (BottomNavigationView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                BottomNavigationView found = findNav(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<View> found = new java.util.ArrayList<>();
+        collect(view, BottomNavigationView.class, found);
+        return found.isEmpty() ? null : (BottomNavigationView) found.get(0);
     }
 
     /** Prints the texts of the shown views, and of Compose content its semantics texts. */
