@@ -332,6 +332,7 @@ public class StartApp {
     /** Lets the main thread run what the app posted, network answers included, for a while. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

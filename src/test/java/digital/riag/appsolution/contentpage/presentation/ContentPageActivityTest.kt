@@ -46,6 +46,8 @@ class ContentPageActivityTest {
         }
         fun settle(done: () -> Boolean) {
             for (i in 0 until 250) {
+                // State written outside composition reaches the screen, as Compose's test rule does while waiting.
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) break
                 Thread.sleep(20)

@@ -47,6 +47,8 @@ class VoucherDetailActivityTest {
 
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 750) {
+            // State written outside composition reaches the screen, as Compose's test rule does while waiting.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) break
             Thread.sleep(20)

@@ -42,6 +42,8 @@ class MyProductsActivityTest {
         }
         fun settle(expected: List<String>) {
             for (i in 0 until 250) {
+                // State written outside composition reaches the screen, as Compose's test rule does while waiting.
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (texts() == expected) break
                 Thread.sleep(20)
