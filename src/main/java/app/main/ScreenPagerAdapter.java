@@ -17,6 +17,7 @@ import app.navigation.AppInboxPage;
 import app.navigation.ArticleCategoriesPage;
 import app.navigation.ArticlePage;
 import app.navigation.ArticleSearchPage;
+import digital.riag.appsolution.articlesearch.presentation.ArticleSearchFragment;
 import app.navigation.ContentPage;
 import app.navigation.MyProductsPage;
 import app.navigation.NavigationPage;
@@ -89,7 +90,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         } else if (navigationPage instanceof ShoppingCartPage) {
             fragment = new Fragment() /* Interim (shell): ShoppingCartFragment once it builds */;
         } else if (navigationPage instanceof ArticleSearchPage) {
-            fragment = new Fragment() /* Interim (shell): ArticleSearchFragment once it builds */;
+            fragment = new ArticleSearchFragment();
         } else if (navigationPage instanceof AppInboxPage) {
             fragment = new Fragment() /* Interim (shell): InboxFragment once it builds */;
         } else {

@@ -35,18 +35,18 @@ class ArticleSearchActionLambda : Function0<Unit> {
 
             0 -> {
                 val vm = fragment.viewModel
-                vm.submitSearch(searchTerm.value)
+                vm.onSearchTermChanged(searchTerm.value)
             }
 
             1 -> {
                 val term = searchTerm.value
-                fragment.viewModel.searchArticles(term)
+                fragment.viewModel.loadNextPage(term)
             }
 
             else -> {
                 // The term is emptied before the refresh.
                 searchTerm.value = ""
-                fragment.viewModel.refresh()
+                fragment.viewModel.onSearchTermChanged(searchTerm.value)
             }
         }
     }

@@ -11,11 +11,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import cz.penny.app.R
 import digital.riag.appsolution.articlesearch.presentation.ArticleSearchFragment
-import app.screen.SearchScreen
+import app.ui3.SearchScreen
+import androidx.compose.runtime.currentComposer
+import paging.ArticlePagingState
 import app.theme.AppTheme
-import app.tracking.SearchContext
-import app.tracking.TrackingEvent
-import app.util.trackEvent
 
 /**
  * Serves as both the composable content and the reference-click handler, picked by mode.
@@ -43,38 +42,31 @@ internal class ArticleSearchContentLambda(
             val searchTerm = remember { mutableStateOf("") }
             val focusManager = LocalFocusManager.current
             // Nothing is shown until the first search state arrives
-            val contentState = searchState ?: return
+            val contentState = searchState as StateEvent? ?: return
 
-            // Tracked on each composition where the state holds an article, paired with the term
-            // typed at that moment.
-            if (contentState is ArticleSearchState) {
-                val article = contentState.article
-                if (article != null) {
-                    trackEvent(
-                        event = TrackingEvent.Search,
-                        context = listOf(SearchContext(searchTerm.value, article.id))
-                    )
-                }
+            // A typed or picked term is shown at once and searched after the view model's delay.
+            val onTerm = { term: String ->
+                searchTerm.value = term
+                fragment.viewModel.onSearchTermChanged(term)
             }
-
             SearchScreen(
-                searchState = contentState,
-                searchItems = searchPageState,
-                searchTerm = searchTerm.value,
+                screenState = contentState,
+                pagingState = searchPageState as ArticlePagingState,
+                query = searchTerm.value,
                 placeholder = stringResource(R.string.ArticleSearch_Placeholder),
-                onSearchTermSubmit = ArticleSearchActionLambda(fragment, searchTerm, 0),
-                onShoppingListQuantityChange = QuantityUpdateFunction(fragment, 0),
-                onCartQuantityChange = QuantityUpdateFunction(fragment, 1),
-                onOpenAgeRestrictionsClick = IgnoreStringLambda.instance,
-                onBackClick = { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
-                onSearchTermLoadMore = ArticleSearchActionLambda(fragment, searchTerm, 1),
-                onSearchTermChange = { term: String -> searchTerm.value = term },
-                onSearchTermClear = ArticleSearchActionLambda(searchTerm, fragment),
-                onSearch = {
+                onErrorRetryButtonClick = ArticleSearchActionLambda(fragment, searchTerm, 0),
+                updateShoppingListQuantity = QuantityUpdateFunction(fragment, 0),
+                updateCartQuantity = QuantityUpdateFunction(fragment, 1),
+                openSubcategoryDTO = IgnoreStringLambda.instance,
+                showSnackBar = IgnoreStringLambda.instance,
+                loadNextArticlePage = ArticleSearchActionLambda(fragment, searchTerm, 1),
+                onSearchQueryChanged = onTerm,
+                onSearchQueryCleared = ArticleSearchActionLambda(searchTerm, fragment),
+                onSuggesstionClicked = { term: String ->
                     focusManager.clearFocus()
-                    fragment.viewModel.searchArticles(searchTerm.value)
+                    onTerm(term)
                 },
-                onReferenceClick = ArticleSearchContentLambda(fragment, 0)
+                onFavoriteClicked = ArticleSearchContentLambda(fragment, 0)
             )
         }
     }
@@ -85,20 +77,16 @@ internal class ArticleSearchContentLambda(
             composer.skipToGroupEnd()
         } else {
             // The content is a mode 1 instance, so the theme hosts the search screen.
-            AppTheme(
-                content = composableLambda(
-                    composer,
-                    -539559883,
-                    true,
-                    ArticleSearchContentLambda(fragment, 1)
-                )
-            )
+            AppTheme.ProvideTheme {
+                ArticleSearchContentLambda(fragment, 1).invoke(currentComposer, 0)
+            }
         }
     }
 
     /**
      * Mode 1 draws the screen; every other mode draws the theme around it.
      */
+    @Composable
     operator fun invoke(composer: Composer, changed: Int): Unit = when (mode) {
         1 -> renderContent(composer, changed)
 
@@ -115,12 +103,10 @@ internal class ArticleSearchContentLambda(
                 val reference = p1 as String
                 val isHeader = p2 as Boolean
 
-                fragment.viewModel.referenceHandler
+                fragment.viewModel.favoritesManager
             }
-            else -> {
-                // Any Number is accepted for the mask and narrowed to Int.
-                invoke(p1 as Composer, (p2 as Number).toInt())
-            }
+            // The composable modes are drawn through the composable invoke above.
+            else -> Unit
         }
     }
 }

@@ -1,9 +1,17 @@
 package app.search
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 internal suspend fun collectPage(
     viewModel: ArticleSearchViewModel,
     query: String
 ) {
     // Kind 1 appends each Right page to page state, or records a Left error.
     viewModel.searchArticles(query).collect(ResultCollector(viewModel, 1))
+}
+
+/** Asks for the term's next page in the view model's scope (the list's "load more"). */
+internal fun ArticleSearchViewModel.loadNextPage(query: String) {
+    viewModelScope.launch { collectPage(this@loadNextPage, query) }
 }

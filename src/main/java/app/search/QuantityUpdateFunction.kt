@@ -61,7 +61,8 @@ internal class QuantityUpdateFunction(
                 // Cart changes carry the search screen context, while shopping list tracking uses
                 // the article list context.
                 val event = screenContext("search", "search")
-                viewModel.cartManager.validateQuantityUpdate(
+                // The cart holder's update is static; the view model's holder is that same cart.
+                app.cart2.CartStateHolder.updateQuantity(
                     article,
                     update,
                     event

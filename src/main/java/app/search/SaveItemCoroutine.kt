@@ -1,5 +1,8 @@
 package app.search
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import info.body.Article
 
@@ -10,4 +13,12 @@ internal suspend fun saveItem(
     callback: ContentCallback
 ) {
     viewModel.shoppingListRepo.changeQuantity(item, query, callback)
+}
+
+/**
+ * Changes the article's shopping-list quantity by the step, under the given category name, in
+ * the view model's scope.
+ */
+internal fun ArticleSearchViewModel.updateShoppingListQuantity(item: Article, categoryName: String, update: ContentCallback) {
+    viewModelScope.launch { saveItem(this@updateShoppingListQuantity, item, categoryName, update) }
 }

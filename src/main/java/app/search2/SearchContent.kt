@@ -13,9 +13,11 @@ import app.search.LoadingState
 import app.search.NoArticlesState
 import app.search.StateEvent
 import app.search.SuccessState
-import app.text.ResourceText
+import app.billing.StaticText as ResourceText
 import app.ui3.ErrorMessage
-import app.ui3.SearchResults
+import app.ui3.SearchResultCount
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
+import info.body.Article
 import app.ui3.SuggestionSection
 import app.ui3.TitleSection
 import app.theme.AppTheme
@@ -32,12 +34,12 @@ internal class SearchContent(
     private val query: String,
     private val onRetry: (String) -> Unit,
     private val theme: ArticlePagingState,
-    private val onArticleClick: (String, Int) -> Unit,
-    private val onBookmarkClick: (String, Int) -> Unit,
+    private val onArticleClick: (Article, QuantityUpdate) -> Unit,
+    private val onBookmarkClick: (Article, QuantityUpdate) -> Unit,
     private val onShareClick: (String) -> Unit,
     private val onDismiss: (String) -> Unit,
     private val onLoadMore: () -> Unit,
-    private val onRefresh: (String, Int) -> Unit,
+    private val onRefresh: (String, Boolean) -> Unit,
     private val onSearchAgain: () -> Unit
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -77,24 +79,23 @@ internal class SearchContent(
                 }
                 is SuccessState -> {
                     when {
-                        // Suggestions need both a head and a strictly empty query. A
-                        // whitespace-only query fails isEmpty, so it shows results even though the
-                        // no-articles description treats it as blank.
-                        state.head != null && query.isEmpty() -> {
+                        // Without a head (no term searched, or the term cleared) or with an empty
+                        // query, the configured suggestions show instead of results.
+                        state.head == null || query.isEmpty() -> {
                             // onRetry receives the picked suggestion's string.
-                            SuggestionSection(state.head, onRetry)
+                            SuggestionSection(state.articleSearch, onRetry)
                         }
                         else -> {
                             // onDismiss is wired as bookmark removal.
-                            SearchResults(
-                                state = state.articleSearch,
-                                theme = theme,
-                                onTap = onArticleClick,
-                                onBookmarkClick = onBookmarkClick,
-                                onShareClick = onShareClick,
-                                onBookmarkRemoveClick = onDismiss,
-                                onLoadAction = onLoadMore,
-                                onRefresh = onRefresh
+                            SearchResultCount(
+                                resultInfo = state.head,
+                                pagingState = theme,
+                                updateShoppingListQuantity = onArticleClick,
+                                updateCartQuantity = onBookmarkClick,
+                                openSubcategoryDTO = onShareClick,
+                                showSnackBar = onDismiss,
+                                loadNextArticlePage = onLoadMore,
+                                onFavoriteClicked = onRefresh
                             )
                         }
                     }

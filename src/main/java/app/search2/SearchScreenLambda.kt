@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier
 import app.search.StateEvent
 import app.ui3.SearchScreen
 import paging.ArticlePagingState
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
+import info.body.Article
 
 /**
  * Holds the screen's arguments and hands them on to SearchScreen unchanged.
@@ -15,16 +17,16 @@ internal class SearchScreenLambda(
     private val theme: ArticlePagingState,
     private val query: String,
     private val hint: String,
-    private val onArticleClick: (() -> Unit)?,
-    private val onBookmarkClick: (String, Int) -> Unit,
-    private val onShareClick: (String, Int) -> Unit,
+    private val onArticleClick: () -> Unit,
+    private val onBookmarkClick: (Article, QuantityUpdate) -> Unit,
+    private val onShareClick: (Article, QuantityUpdate) -> Unit,
     private val onDismiss: ((String?) -> Unit),
-    private val onLoadMore: ((Boolean) -> Unit),
+    private val onLoadMore: ((String) -> Unit),
     private val onRefresh: () -> Unit,
     private val onRetry: (String) -> Unit,
     private val onSearchAgain: () -> Unit,
     private val onItemTap: (String) -> Unit,
-    private val content: @Composable () -> Unit
+    private val content: (String, Boolean) -> Unit
 ) : @Composable () -> Unit {
 
     @Composable

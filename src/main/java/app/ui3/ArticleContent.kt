@@ -86,103 +86,6 @@ import app.billing.UiText
 import info.body.Voucher
 import weblink.WebLinkScreen
 
-@Composable
-fun SearchScreen(
-    modifier: Modifier = Modifier,
-    screenState: StateEvent,
-    pagingState: ArticlePagingState,
-    query: String,
-    placeholder: String,
-    onErrorRetryButtonClick: () -> Unit,
-    updateShoppingListQuantity: (ModelArticle, Float) -> Unit,
-    updateCartQuantity: (ModelArticle, Float) -> Unit,
-    openSubcategoryDTO: (ModelArticleCategory<ModelArticle>) -> Unit,
-    showSnackBar: (String) -> Unit,
-    loadNextArticlePage: () -> Unit,
-    onSearchQueryChanged: (String) -> Unit,
-    onSearchQueryCleared: () -> Unit,
-    onSuggesstionClicked: (String) -> Unit,
-    onFavoriteClicked: (FavoritesType, String) -> Unit,
-) {
-    Scaffold(
-        topBar = {
-            WidgetContent(
-                query = query,
-                placeholder = placeholder,
-                onSearchQueryChanged = onSearchQueryChanged,
-                onSearchQueryCleared = onSearchQueryCleared
-            )
-        },
-
-        ) { padding ->
-        SearchContent(
-            modifier = modifier.padding(padding),
-            screenState = screenState,
-            query = query,
-            pagingState = pagingState,
-            onSuggesstionClicked = onSuggesstionClicked,
-            loadNextArticlePage = loadNextArticlePage,
-            onErrorRetryButtonClick = onErrorRetryButtonClick,
-            updateShoppingListQuantity = updateShoppingListQuantity,
-            updateCartQuantity = updateCartQuantity,
-            openSubcategoryDTO = openSubcategoryDTO,
-            showSnackBar = showSnackBar,
-            onFavoriteClicked = onFavoriteClicked
-        )
-    }
-}
-
-@Composable
-fun SearchResultCount(
-    modifier: Modifier = Modifier,
-    resultInfo: ResultInfo?,
-    pagingState: ArticlePagingState,
-    updateShoppingListQuantity: (ModelArticle, Float) -> Unit,
-    updateCartQuantity: (ModelArticle, Float) -> Unit,
-    openSubcategoryDTO: (ModelArticleCategory<ModelArticle>) -> Unit,
-    showSnackBar: (String) -> Unit,
-    loadNextArticlePage: () -> Unit,
-    onFavoriteClicked: (FavoritesType, String) -> Unit,
-) {
-    Column(
-        modifier = modifier
-            .background(color = MaterialTheme.colors.primary)
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-        ) {
-            val count =
-                stringResource(id = R.string.ArticleSearch_ResultCount, resultInfo?.count.toString())
-            Text(
-                text = count,
-                modifier = Modifier
-                    .padding(Spacing.resultCountPadding),
-                color = AppTheme.colorScheme.headerTextColor,
-                style = AppTheme.typography.subtitle2,
-            )
-        }
-
-        AppHelpers.ArticleList(
-            pagingState = ArticleListState(
-                articlePagingState = pagingState,
-                emptyList()
-            ),
-            articleListConfig = ArticleListConfig(
-                articleDisplayOptions = ArticleDisplayOptions(
-                    viewAllLink = resultInfo?.viewAllLink
-                ),
-                updateShoppingListQuantity = updateShoppingListQuantity,
-                updateCartQuantity = updateCartQuantity,
-                openSubcategoryDTO = openSubcategoryDTO,
-                showSnackBar = showSnackBar,
-                loadNextArticlePage = loadNextArticlePage,
-                onFavoriteClicked = onFavoriteClicked
-            )
-        )
-    }
-}
-
 // Fails as soon as the list has an element.
 fun <T> List<T>.requireSingle() {
     val iterator = iterator()
@@ -353,22 +256,6 @@ fun PlainText(
             textView.setTextColor(textColor.toArgb())
             textView.text = text
         }
-    )
-}
-
-@Composable
-fun ErrorMessage(modifier: Modifier = Modifier, throwable: Throwable, onButtonClick: () -> Unit) {
-    AndroidView(
-        factory = { context -> ErrorView(context, throwable, onButtonClick) },
-        modifier = modifier
-    )
-}
-
-@Composable
-fun TitleSection(modifier: Modifier = Modifier, title: UiText, subtitle: UiText?, indicatedProgress: Int) {
-    AndroidView(
-        factory = { context -> TitleView(context, indicatedProgress, title, subtitle) },
-        modifier = modifier
     )
 }
 

@@ -342,39 +342,6 @@ fun ProgressRow(
 }
 
 @Composable
-fun SuggestionSection(
-    feed: ArticleSearch?,
-    onSuggestionClicked: (String) -> Unit,
-) {
-    // The list state is remembered before the null check, so the scroll position survives while
-    // the feed is briefly null and is reused when it returns.
-    val listState = rememberLazyListState()
-    if (feed != null) {
-        Column(
-            modifier = Modifier.background(MaterialTheme.colors.surface),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            LabelText(
-                feed.title.uppercase(Locale.ROOT),
-                Modifier.padding(vertical = Dimens.contentPadding),
-                AppTheme.colors.accent,
-            )
-            LazyColumn(
-                modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                state = listState,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                // Each row passes its own string to the callback. An empty suggestion list leaves
-                // only the title visible.
-                items(feed.suggestions) { suggestion ->
-                    Text(suggestion, Modifier.clickable { onSuggestionClicked(suggestion) })
-                }
-            }
-        }
-    }
-}
-
-@Composable
 fun ServiceTimeslotPicker(
     onServiceClicked: () -> Unit,
     onTimeslotClicked: () -> Unit,
@@ -444,51 +411,6 @@ fun TextInputField(
             )
         }
     }
-}
-
-@Composable
-fun SearchBar(
-    searchQuery: String,
-    placeholder: String,
-    onSearchQueryChanged: (String) -> Unit,
-    onClearSearchQueryClicked: () -> Unit
-) {
-    val focusManager = LocalFocusManager.current
-    // Remembered so the same requester stays attached to the field across recompositions; the
-    // resume handler below focuses through it.
-    val focusRequester = remember { FocusRequester() }
-    // The search action clears focus instead of sending the query, which is already passed on each
-    // change through onSearchQueryChanged.
-    TextField(
-        value = searchQuery,
-        onValueChange = { onSearchQueryChanged(it) },
-        modifier = Modifier
-            .fillMaxWidth()
-            .semantics { }
-            .focusRequester(focusRequester),
-        textStyle = AppTheme.typography.input,
-        placeholder = { Text(placeholder) },
-        trailingIcon = { SearchClearIcon(searchQuery, onClearSearchQueryClicked) },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
-        keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus() }),
-        shape = RoundedCornerShape(0),
-        colors = TextFieldDefaults.textFieldColors(
-            textColor = MaterialTheme.colors.onError,
-            backgroundColor = MaterialTheme.colors.onSecondary,
-            cursorColor = MaterialTheme.colors.onSurface,
-            trailingIconColor = MaterialTheme.colors.onSecondary,
-            errorTrailingIconColor = MaterialTheme.colors.onSecondary,
-            placeholderColor = MaterialTheme.colors.onError.copy(alpha = 0.6f)
-        )
-    )
-    // Focuses the empty search field when the screen comes back to the foreground
-    OnLifecycleEvent(onEvent = { _, event ->
-        if (event == Lifecycle.Event.ON_RESUME && searchQuery.isEmpty()) {
-            // Only an empty field takes focus, so returning to a screen that already shows a query
-            // does not refocus it.
-            focusRequester.requestFocus()
-        }
-    })
 }
 
 @Composable
@@ -1491,23 +1413,6 @@ fun ShowMoreButton(expandedState: MutableState<Boolean>) {
     }
 }
 
-@Composable
-fun OnLifecycleEvent(
-    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit
-) {
-    // Keyed on the owner, so a new owner swaps the observer. The onEvent captured at start is kept
-    // until then, and a newly added observer receives catch-up events up to the current state.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { owner, event -> onEvent(owner, event) }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
-}
-
-fun createWeightAdjustedTypeface(configuration: Configuration, typeface: Typeface?): Typeface? {
     // Integer.MAX_VALUE marks the adjustment as undefined and 0 means no change; in those cases,
     // below API 31 or with no typeface, null is returned.
     if (Build.VERSION.SDK_INT >= 31

@@ -3,9 +3,11 @@ package digital.riag.appsolution.articlesearch.presentation
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
-import c0.n_2
+import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
 import cz.penny.app.R
-import app.content3.i0_2
+import tracking.Tracker
 import searchbinding.ArticleSearchBinding
 
 class ArticleSearchActivity : n_2() {
@@ -20,7 +22,7 @@ class ArticleSearchActivity : n_2() {
         setSupportActionBar(binding.appBar.toolbar as Toolbar)
         // An empty title keeps the toolbar free of text above the search screen.
         title = ""
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (binding.appBar.toolbar as Toolbar).setNavigationOnClickListener {
             onBackPressed()
         }
@@ -28,8 +30,9 @@ class ArticleSearchActivity : n_2() {
         // The nav host only exists once setContentView has run.
         val navController = findNavController(R.id.article_search_nav_host)
 
-        // Intent extras become the arguments of the graph's start destination.
-        navController.setGraph(R.navigation.nav_graph_article_search, intent.extras)
-        i0_2.v0("search", "search", emptyList())
+        // Intent extras become the arguments of the graph's start destination (the graph is built
+        // here, as this build's resource tool has no navigation resources).
+        navController.setGraph(navController.createGraph("search") { fragment<ArticleSearchFragment>("search") }, intent.extras)
+        Tracker.logEvent("search", "search", emptyList())
     }
 }

@@ -9,10 +9,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.i1
+import androidx.lifecycle.ViewModelProvider.Factory as i1
 import dependencies.DependencyRegistry
 import injection.ArticleSearchInjector
 import app.search.ArticleSearchViewModel
+import app.search.ArticleSearchContentLambda
+import androidx.compose.runtime.currentComposer
 
 class ArticleSearchFragment : Fragment() {
     /**
@@ -24,7 +26,7 @@ class ArticleSearchFragment : Fragment() {
      * The factory lambda runs on first access to viewModel, so reading it before onAttach throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel by viewModels<ArticleSearchViewModel> { viewModelFactory }
+    val viewModel by viewModels<ArticleSearchViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -39,16 +41,7 @@ class ArticleSearchFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // Ties the composition to the fragment's view lifecycle, not the fragment's own.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                ComposedContent(
-                    onSearchButtonClicked = {
-                        viewModel.search3()
-                    },
-                    onSearchRequested = {
-                        viewModel.onSearch2(it)
-                    }
-                )
-            }
+            setContent { ArticleSearchContentLambda(this@ArticleSearchFragment, 0).invoke(currentComposer, 0) }
         }
     }
 }
