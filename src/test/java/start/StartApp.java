@@ -181,6 +181,14 @@ public class StartApp {
                 }
             }
             roots.add(shown.getWindow().getDecorView());
+            // Lazy lists compose their rows when measured: the screen is measured first, as a frame would.
+            List<View> composeRoots = new java.util.ArrayList<>();
+            roots.forEach(root -> collect(root, RootForTest.class, composeRoots));
+            for (View root : composeRoots) {
+                root.requestLayout();
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            }
             boolean done = step.startsWith("type:") ? type(roots.get(roots.size() - 1), new java.util.ArrayDeque<>(java.util.Arrays.asList(arg.split("\\|"))))
                     : roots.stream().anyMatch(root -> click(root, arg)) || clickMenu(shown, arg);
             if (!done) {

@@ -286,8 +286,9 @@ fun SearchResultList(
     val articles = pagingState.articles as List<Article>
     LazyColumn(Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
         itemsIndexed(articles, key = { _, article -> article.sku }) { index, article ->
-            if (index == articles.lastIndex && !pagingState.endReached && !pagingState.isLoading) {
-                LaunchedEffect(articles.size) { loadNextArticlePage() }
+            // Asked once a list length: a page seen again (its quantities changed) leaves the end as it was.
+            if (index == articles.lastIndex) {
+                LaunchedEffect(articles.size) { if (!pagingState.endReached && !pagingState.isLoading) loadNextArticlePage() }
             }
             val quantity = if (cartEnabled) article.quantity else article.shoppingListQuantity
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
