@@ -8,8 +8,7 @@ import app.base.ContentViewModel;
 
 import app.cart2.CartStateHolder;
 
-import app.content3.CoroutineUtils;
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shoppinglist.data.ShoppingListRepository;
 
@@ -17,10 +16,9 @@ import app.state.ReferenceHolder;
 
 import app.storefinder.config.GetAppConfigUseCase;
 
-import flow.SettingsFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import lifecycle.ViewModelScopes;
 
 import info.body.ArticleDetails;
 
@@ -31,9 +29,10 @@ import repository.ArticleDetailRepository;
  */
 public final class ArticleDetailViewModel extends ContentViewModel {
 
-    public final SettingsFlow state2;
+    public final MutableStateFlow state2;
     public final ReferenceHolder favoritesManager;
 
+    public final ArticleDetailRepository repository;
     public final CartStateHolder cartManager;
     public final ShoppingListRepository shoppingListRepo;
     public final GetAppConfigUseCase configRepo;
@@ -52,12 +51,13 @@ public final class ArticleDetailViewModel extends ContentViewModel {
         Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");
         Intrinsics.checkNotNullParameter(application, "application");
 
+        this.repository = repository;
         this.shoppingListRepo = shoppingListRepository;
         this.configRepo = configRepo;
         this.cartManager = cartManager;
         this.favoritesManager = favoritesManager;
         // The counter starts at 0.
-        this.state2 = StateFlowFactory.create(Integer.valueOf(0));
+        this.state2 = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
 
         // The cart flag is read once from resources, so later resource changes do not affect this
         // instance.
@@ -67,7 +67,7 @@ public final class ArticleDetailViewModel extends ContentViewModel {
         // runs.
         state.setValue(LoadingState.INSTANCE);
         
-        CoroutineUtils.launch(ViewModelScopes.scopeOf(this), null, 0, new FetchSuspendLambda(ArticleDetailViewModel.this, null), 3);
+        ArticleDetailJobsKt.startFetch(this);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ArticleDetailViewModel extends ContentViewModel {
       viewModel.state.setValue(successState);
 
       if(isShoppingListEnabled) {
-        CoroutineUtils.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new ShoppingListQuerySuspendLambda(viewModel, article, null), 3);
+        ArticleDetailJobsKt.startShoppingListQuery(viewModel, article);
       }
     }
 }

@@ -2,7 +2,7 @@ package app.articledetail;
 
 import com.squareup.moshi.JsonAdapter;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error.AppException;
 

@@ -3,7 +3,6 @@ package app.articledetail
 import info.body.ArticleDetails
 import app.shoppinglist.db.ShoppingListItemDao
 import app.shoppinglist.db.QueryItemsCallable
-import app.flow.StateCollector
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
@@ -24,5 +23,6 @@ suspend fun ArticleDetailViewModel.queryShoppingList(it: ArticleDetails) {
         val observable =
                 CoroutinesRoom.createFlow(database, false, cols, qfn)
 
-        observable.collect(StateCollector(this, 4))
+        // No row (the article is not on the list) counts as 0.
+        observable.collect { state2.value = it ?: 0 }
 }

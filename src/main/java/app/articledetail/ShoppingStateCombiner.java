@@ -4,13 +4,13 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction4;
+import kotlin.jvm.functions.Function5;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.cart2.FacetResult;
 import app.cart2.NotSet;
@@ -23,7 +23,7 @@ import info.body.ArticleDetails;
  * Combines the shopping list result, the quantities map and the selected count into an updated
  * SuccessState. It returns null when there is nothing to update.
  */
-public final class ShoppingStateCombiner extends SuspendLambda implements SuspendFunction4 {
+public final class ShoppingStateCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
 	public FacetResult shoppingList;
 	public Map refs;
@@ -52,7 +52,7 @@ public final class ShoppingStateCombiner extends SuspendLambda implements Suspen
 	@Override
 	public Object invokeSuspend(Object result) {
 
-		ResultUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		
 		FacetResult shoppingList = this.shoppingList;
 		Map refs = this.refs;
@@ -71,13 +71,13 @@ public final class ShoppingStateCombiner extends SuspendLambda implements Suspen
 
             // An article missing from refs gets quantity 0. A value that is not an Integer throws
             // ClassCastException.
-            Object ref = refs.get(articleDetails.articleId);
+            Object ref = refs.get(articleDetails.sku);
             int selectedQty = ref != null ? (Integer)ref : 0;
-            String articleId = articleDetails.articleId;
+            String articleId = articleDetails.sku;
 
             // getClass() throws NullPointerException if favoritesManager is null.
             viewModel.favoritesManager.getClass();
-            ReferenceHolder.checkReference(articleId);
+            ReferenceHolder.getInstance(articleId);
 
             newDetails = ArticleDetails.copy(articleDetails, selectedQty, selectedCount, Boolean.FALSE, 268238847);
 	    }

@@ -2,18 +2,18 @@ package app.articledetail;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Copies each emitted state into viewModel.state.
  */
-public final class StateUpdateEffect extends SuspendLambda implements SuspendFunction {
+public final class StateUpdateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StateUpdateEffect(ArticleDetailViewModel viewModel, Continuation continuation) {
 
@@ -23,7 +23,7 @@ public final class StateUpdateEffect extends SuspendLambda implements SuspendFun
 
 	@Override
 	public Object invokeSuspend(Object result) {
-		ResultUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		
 	    ArticleDetailState state = (ArticleDetailState) this.state;
 	    // A null state, such as one from ShoppingStateCombiner, leaves the current state as it is.

@@ -2,7 +2,7 @@ package app.articledetail;
 
 import android.os.Parcelable;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.ComposeUtil;
 
@@ -58,8 +58,8 @@ public final class SuccessState extends ArticleDetailState {
 	   */
 	  public int hashCode() {
 	    int i = article.hashCode() * 31;
-	    int j1 = ComposeUtil.combineHash(isShoppingListEnabled, i, 31);
-	    j1 = ComposeUtil.combineHash(isShoppingCartEnabled, j1, 31);
+	    int j1 = ComposeUtil.hashBoolean(isShoppingListEnabled, i, 31);
+	    j1 = ComposeUtil.hashBoolean(isShoppingCartEnabled, j1, 31);
 	    return Boolean.hashCode(detailsLoaded) + j1;
 	  }
 

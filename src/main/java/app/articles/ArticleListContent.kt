@@ -1,5 +1,6 @@
 package app.articles
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -11,10 +12,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import cz.penny.app.R
+import digital.riag.appsolution.articledetail.presentation.openArticleDetail
 import info.body.Article
 import paging.ArticlePagingState
 
@@ -42,7 +45,8 @@ internal class ArticleListContent(
                     is ErrorUiState -> Button(onClick = { ArticleListAction(3, fragment).invoke() }) { Text(stringResource(R.string.ArticleList_Retry)) }
                     is Success -> (pagingState.value as ArticlePagingState).articles.forEach {
                         val article = it as Article
-                        Text(article.name, style = MaterialTheme.typography.subtitle1)
+                        val context = LocalContext.current
+                        Text(article.name, style = MaterialTheme.typography.subtitle1, modifier = Modifier.clickable { openArticleDetail(context, article) })
                         Text(listOfNotNull(article.price?.price, article.pieceDescription).joinToString("  "))
                     }
                     is LoadingUiState -> {}

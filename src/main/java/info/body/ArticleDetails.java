@@ -92,6 +92,15 @@ public final class ArticleDetails implements Parcelable {
                 (mask & 268435456) != 0 ? d.isFavorite : isFavorite, 0);
     }
 
+    /**
+     * The list article of this detail, as the quantity steppers and the shopping list take it (the
+     * name callers use, after Article.toDetails going the other way). The label sets stay empty and
+     * the article id unset, as the detail carries neither.
+     */
+    public final Article toDetails() {
+        return new Article(name, brand, sku, image, pieceDescription, descriptionShort, price, badges, tag, infoBadge, minQuantity, maxQuantity, quantityInStock, quantityStepSize, volumeLabel, quantity, shoppingListQuantity, medicalLabel, medicalDescription, availabilityInfo, canBeAddedToCart, null, null, factorWeightDisplayer, isFavorite, ageRestriction, 2097152 | 4194304);
+    }
+
     @Override
     public int describeContents() {
         return 0;
