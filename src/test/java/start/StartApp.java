@@ -419,6 +419,16 @@ public class StartApp {
         if (view instanceof RootForTest) {
             printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
         }
+        // The toolbar's menu items with the count badge the app attached to them (NavMenus keeps it in the toolbar's tag of the item id).
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                Object badge = view.getTag(menu.getItem(i).getItemId());
+                if (badge instanceof com.google.android.material.badge.BadgeDrawable && ((com.google.android.material.badge.BadgeDrawable) badge).isVisible()) {
+                    System.out.println(indent + "badge " + menu.getItem(i).getTitle() + ": " + ((com.google.android.material.badge.BadgeDrawable) badge).getNumber());
+                }
+            }
+        }
         if (view instanceof BottomNavigationView) {
             BottomNavigationView nav = (BottomNavigationView) view;
             for (int i = 0; i < nav.getMenu().size(); i++) {

@@ -32,6 +32,7 @@ import app.content2.PrimaryButton
 import app.content2.SecondaryButton
 import app.content2.VoucherList
 import app.article2.VoucherIntentPutter
+import digital.riag.appsolution.articledetail.presentation.openArticleDetail
 import info.body.Article
 import info.body.ImageSliderImageModel
 import info.body.Voucher
@@ -112,7 +113,8 @@ private fun MenuRow(text: String, detail: String?, modifier: Modifier = Modifier
 
 @Composable
 private fun ArticleName(article: Article) {
-    Text(article.name, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
+    val context = LocalContext.current
+    Text(article.name, modifier = Modifier.clickable { openArticleDetail(context, article) }.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
 }
 
 /** A voucher of a voucher list: its title, which opens the voucher detail on the list at this voucher. */
