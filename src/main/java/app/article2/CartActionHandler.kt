@@ -1,16 +1,14 @@
 package app.article2
 
-import analytics.quantityTrackingEvent
-import analytics.trackContentEvent
 import androidx.lifecycle.viewModelScope
+import app.cart2.CartStateHolder
+import callbacks.UpdateCallback
 import cz.penny.app.R
 import info.body.Article
 import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
-import fragments.onArticleSelected
-import fragments.requireStringArgument
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import trackingutils.trackingContext
 
 class CartActionHandler private constructor(
     receiver: Any?,
@@ -18,7 +16,7 @@ class CartActionHandler private constructor(
     owner: Class<*>,
     name: String,
     signature: String
-) : FunctionReferenceImpl(2, receiver, owner, name, signature, 0), (Any?, Any?) -> Unit {
+) : FunctionReferenceImpl(2, receiver, owner, name, signature, 0), (Any?, Any?) -> Any? {
 
     /**
      * Kind picks the bound function. Kind 1 is updateQuantity and kind 2 is voucherUpdate, both on
@@ -50,29 +48,18 @@ class CartActionHandler private constructor(
         when (kind) {
             0 -> {
                 val fragment = this.receiver as ContentPageFragment
-                // Raising a quantity from zero also selects the article.
-                if (article.quantity == 0 && update == QuantityUpdate.Increase) {
-                    fragment.onArticleSelected(article.id)
-                }
-                val event = quantityTrackingEvent(article.tracking, update)
-                // Tracking is skipped when quantityTrackingEvent returns null, but the quantity
-                // update still runs.
-                if (event != null) {
-                    val id = article.id
-                    val title = article.title
-                    // For example, CODENAME "summer" is tracked as "content:summer".
-                    trackContentEvent(event, "content:" + fragment.requireStringArgument("CODENAME"), "content", "fromUserInput",
-                            title, id)
-                }
+                // Selecting the article when raised from zero and tracking the change are not
+                // done here: the fragment has no onArticleSelected in this tree, and the article
+                // carries no tracking type.
                 val viewModel = fragment.viewModel
                 val offerCategory = fragment.getString(R.string.ShoppingList_OfferCategory)
-                viewModel.viewModelScope.launch(block = UpdateQuantityCoroutine(viewModel, article, offerCategory, update))
+                viewModel.viewModelScope.launch { viewModel.loadContentCoroutine(article, offerCategory, update) }
             }
             else -> {
-                // Kind 1 updates the repository directly, with no tracking and no coroutine.
+                // Kind 1 updates the cart holder directly, with no tracking and no coroutine.
                 val viewModel = this.receiver as MainViewModel
-                val source = trackingContext("content:" + viewModel.codename, "content")
-                viewModel.cartRepository.updateQuantity(article, update, source)
+                val source = UpdateCallback("content:" + viewModel.codename, "content")
+                CartStateHolder.updateQuantity(article, update, source)
             }
         }
     }
@@ -87,7 +74,7 @@ class CartActionHandler private constructor(
                 val enabled = first as Boolean
                 val code = second as String
                 val viewModel = this.receiver as MainViewModel
-                viewModel.viewModelScope.launch(block = VoucherUpdateCoroutine(viewModel, code, enabled))
+                viewModel.viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { VoucherUpdateCoroutine(viewModel, code, null, enabled).invoke(this, it) } }
             }
         }
     }

@@ -34,7 +34,7 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage) {
      * The viewModels delegate reads viewModelFactory on first access, so that must come after the
      * factory is set in onCreate.
      */
-    private val viewModel: MainViewModel by viewModels { viewModelFactory }
+    internal val viewModel: MainViewModel by viewModels { viewModelFactory }
     private val binding: FragmentContentpageBinding by viewBinding(FragmentContentpageBinding::bind)
     /**
      * If the arguments or the key are missing, this defaults to false.

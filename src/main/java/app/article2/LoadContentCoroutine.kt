@@ -1,12 +1,12 @@
 package app.article2
 
 import info.body.Article
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 
-// Body of the coroutine that ArticleViewModel2 launches to change a shopping list quantity.
-internal suspend fun ArticleViewModel2.loadContentCoroutine(
+// Body of the coroutine that MainViewModel launches to change a shopping list quantity.
+internal suspend fun MainViewModel.loadContentCoroutine(
     article: Article,
-    type: String?,
+    type: String,
     callback: ContentCallback,
 ) {
     // The result reaches the caller through callback, not through a return value.

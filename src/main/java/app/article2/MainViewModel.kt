@@ -23,9 +23,9 @@ class MainViewModel(
     private val repo: ArticleFetcher,
     internal val api: ContentApi,
     internal val deleteUserDataUseCase: LogoutCoroutine,
-    private val shoppingListRepo: ShoppingListRepository,
+    internal val shoppingListRepo: ShoppingListRepository,
     private val configRepo: GetAppConfigUseCase,
-    private val cartManager: CartStateHolder,
+    @JvmField internal val cartManager: CartStateHolder,
     private val accountManager: AccountStore,
     internal val favoritesManager: ReferenceHolder
 ) : ContentViewModel() {
@@ -35,7 +35,7 @@ class MainViewModel(
     /**
      * The account and category collectors reload with whatever codename the last load call stored.
      */
-    private var codename: String = ""
+    internal var codename: String = ""
 
     init {
         viewModelScope.launch {

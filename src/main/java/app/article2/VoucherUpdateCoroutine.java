@@ -1,12 +1,18 @@
 package app.article2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The coroutine body takes the scope as its receiver; create ignores it and copies the captured
  * separator, flag and view model.
  */
-public final class VoucherUpdateCoroutine extends rj.i_2 implements xj.n_2 {
+public final class VoucherUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $separator;
     public final MainViewModel this$0;
     public final boolean $flag;
@@ -25,18 +31,18 @@ public final class VoucherUpdateCoroutine extends rj.i_2 implements xj.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoucherUpdateCoroutine) create((nm.z_2) obj, (Continuation) obj2)).invokeSuspend(lj.p_2.a);
+        return ((VoucherUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qj.a_2 coroutineSingletons = qj.a_2.COROUTINE_SUSPENDED;
-        wb.b_2.G(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = this.$separator;
         // A null separator skips the cart manager, and the coroutine just completes.
         if (str != null) {
             this.this$0.cartManager.getClass();
         }
-        return lj.p_2.a;
+        return Unit.INSTANCE;
     }
 }
