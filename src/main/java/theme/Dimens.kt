@@ -10,3 +10,9 @@ object Dimens {
     /** Around and inside a card. */
     val cardPadding = 8.dp
 }
+
+/** Beside the text of a developer settings button. */
+val horizontalPadding = 16.dp
+
+/** Above and below the text of a developer settings button. */
+val verticalPadding = 8.dp

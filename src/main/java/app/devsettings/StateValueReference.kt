@@ -13,5 +13,5 @@ class StateValueReference(
      * The value is read from the receiver on every call. A receiver that is not an l1.i3_2 throws
      * ClassCastException.
      */
-    override fun get(): Any? = (receiver as l1.i3_2<*>).value
+    override fun get(): Any? = (receiver as androidx.compose.runtime.State<*>).value
 }

@@ -9,7 +9,7 @@ import app.content3.i0_2;
 /**
  * A coroutine body that only checks that the activity's appRatingManager is set, then completes.
  */
-public final class AppRatingLoader extends rj.i_2 implements xj.n_2 {
+public final class AppRatingLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public AppRatingLoader(MainActivity mainActivity, Continuation continuation) {
@@ -26,22 +26,22 @@ public final class AppRatingLoader extends rj.i_2 implements xj.n_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a new instance and runs it to completion at once, always returning
         // Unit.
-        AppRatingLoader appRatingLoader = (AppRatingLoader) create((nm.z_2) scope, (Continuation) completion);
-        lj.p_2 unit = lj.p_2.a;
+        AppRatingLoader appRatingLoader = (AppRatingLoader) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         appRatingLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qj.a_2 coroutineSingletons = qj.a_2.COROUTINE_SUSPENDED;
-        wb.b_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A missing appRatingManager ends in an exception. Otherwise the body returns Unit without
         // suspending.
         if (this.activity.appRatingManager == null) {
             i0_2.q0("appRatingManager");
             throw null;
         }
-        return lj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ class BackNavigationProvider(
     override fun invoke(): Any? =
         when (index) {
             0 -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             else -> activity.viewModelFactory

@@ -1,7 +1,7 @@
 package app.devsettings.ui
 
 import androidx.activity.ComponentActivity
-import d5.b_2
+import androidx.lifecycle.viewmodel.CreationExtras as b_2
 
 class ViewModelCreationExtrasProvider(
     val activity: ComponentActivity,
