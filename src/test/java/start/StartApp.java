@@ -113,6 +113,10 @@ public class StartApp {
         for (com.exponea.sdk.Exponea.TrackedEvent event : com.exponea.sdk.Exponea.INSTANCE.getTrackedEvents()) {
             System.out.println("TRACKED " + event.getEventType() + " " + event.getProperties());
         }
+        // What the app asked of Play (in-app update and review), which Robolectric's device lacks.
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore")) {
+            System.out.println("PLAY " + item.msg.replaceAll("^UID: \\[\\d+\\]\\s+PID: \\[\\d+\\]\\s+", ""));
+        }
     }
 
     /** Launches the launcher activity, or the one a VIEW intent of the URI resolves to; returns what shows. */
