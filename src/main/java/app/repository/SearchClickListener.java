@@ -31,19 +31,19 @@ public final class SearchClickListener implements View.OnClickListener {
                 ShoppingListActivity owner = (ShoppingListActivity) obj;
                 int i = ShoppingListActivity.DEFAULT_INT;
                 i0_2.l(owner, "this$0");
-                owner.getOnBackPressedDispatcher().c();
+                owner.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ShoppingListActivity target = (ShoppingListActivity) obj;
                 int defaultInt = ShoppingListActivity.DEFAULT_INT;
                 i0_2.l(target, "this$0");
-                ((ShoppingListViewModel) target.viewModel.getValue()).quantityEditing.k(Boolean.TRUE);
+                ((ShoppingListViewModel) target.getViewModel()).quantityEditing.setValue(Boolean.TRUE);
                 // pending is checked before it is set, and nothing here clears it. Only the first
                 // click starts the search screen; later clicks only update quantityEditing.
                 if (!target.pending) {
                     // The binding's searchView is shared under the search_view_transition name.
                     // The search screen must use that name for the transition to link.
-                    ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, ((ShoppingListActivityBinding) target.binding.getValue()).searchView, target.getString(R.string.search_view_transition));
+                    ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, ((ShoppingListActivityBinding) target.getBinding()).searchView, target.getString(R.string.search_view_transition));
                     int searchDefaultInt = ShoppingListSearchActivity.DEFAULT_INT;
                     target.startActivity(new Intent(target, (Class<?>) ShoppingListSearchActivity.class), activityOptionsMakeSceneTransitionAnimation.toBundle());
                 }

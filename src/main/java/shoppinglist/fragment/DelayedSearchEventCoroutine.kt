@@ -1,19 +1,19 @@
 package shoppinglist.fragment
 
-import app.analytics.AnalyticsEvent
-import app.content3.Tracker
-import app.content2.Discounts
+import tracking.TrackingEvent as AnalyticsEvent
+import tracking.trackEvent
+import textinput.ContentProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun CoroutineScope.delayedSearchEvent(searchState: Discounts) {
+suspend fun CoroutineScope.delayedSearchEvent(searchState: ContentProvider) {
     // Tracking waits 3 seconds. If the coroutine is cancelled during the wait, no event is sent.
     delay(3000)
-    Tracker.search(
+    trackEvent(
         AnalyticsEvent.SearchProducts,
         "shoppinglist:search",
         "shoppinglist:search",
         "fromUserInput",
-        searchState.query.text,
+        searchState.searchQuery.text,
     )
 }

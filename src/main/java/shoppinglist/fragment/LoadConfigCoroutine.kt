@@ -1,9 +1,9 @@
 package shoppinglist.fragment
 
 import app.error.AppException
-import app.logging.Logger
-import app.result.ApiFailure
-import app.result.ApiSuccess
+import timber.log.Timber as Logger
+import result.ApiFailure
+import result.ApiSuccess
 import app.storage.ShoppingListConfigRepository
 import digital.riag.appsolution.models.response.ShoppingListConfigDTO
 import kotlinx.coroutines.CoroutineScope
@@ -12,15 +12,15 @@ internal suspend fun CoroutineScope.loadConfig(
     repo: ShoppingListConfigRepository,
     viewModel: ShoppingListPresenter,
 ) {
-    // Only the cached config is read. On success it is published to viewModel.config. On failure
-    // it is logged and the previous value stays in place.
-    when (val result = repo.getCachedConfig()) {
+    // The config is fetched when the 24 h cache is stale. On success it is published to
+    // viewModel.config. On failure it is logged and the previous value stays in place.
+    when (val result = repo.loadConfigIfStale()) {
         is ApiSuccess -> {
             val config = result.data as ShoppingListConfigDTO
             viewModel.config.value = config
         }
         is ApiFailure -> {
-            Logger.instance.log("failed to load shoppingListConfig", result.exception as AppException)
+            Logger.e(result.error as AppException, "failed to load shoppingListConfig")
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
-import app.shoppinglist.ShoppingListDependencies
-import app.shoppinglist.ShoppingListInitializer
-import app.ui.handlers.FragmentCallback
-import app.ui.observers.FunctionObserver
-import app.window.Window
-import support.ComposeSupport
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di2.AppComponentOwner
+import app.theme.AppTheme
+import screen.ShoppingListScreen
 
 class ShoppingListFragment : Fragment() {
 
@@ -28,11 +28,9 @@ class ShoppingListFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val holder = ShoppingListInitializer.holder
-        // The component is built from the activity. The cast throws if it does not provide
-        // ShoppingListDependencies.
-        val appComponent = holder.createComponent(requireActivity()) as ShoppingListDependencies
-        viewModelFactory = appComponent.viewModelFactory.get() as ViewModelProvider.Factory
+        // The app graph of the activity's application gives the repositories.
+        val graph = (requireActivity().application as AppComponentOwner).appGraph
+        viewModelFactory = viewModelFactory { initializer { ShoppingListPresenter(graph.shoppingListRepository, graph.shoppingListConfigRepository) } }
     }
 
     override fun onCreateView(
@@ -41,22 +39,18 @@ class ShoppingListFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val window = requireActivity().window
-        Window.setLightStatusBar(window, true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
         val composeView = ComposeView(requireContext())
-        // The content starts at index 1 so AppTheme wraps the whole screen.
-        composeView.setContent(
-            ComposeSupport.composableLambdaInstance(ComposeContentLambda(1, this, composeView), -2104978271, true)
-        )
+        // AppTheme wraps the whole screen.
+        composeView.setContent { AppTheme.ProvideTheme { ShoppingListScreen.show(viewModel.screenState) } }
         return composeView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val value = viewModel
-        val callback = FragmentCallback(this, 2)
-        val observer = FunctionObserver(3, callback)
         // Tying the observer to viewLifecycleOwner stops event delivery once the view is
         // destroyed, even while the fragment itself survives.
-        value.events.observe(viewLifecycleOwner, observer)
+        value.events.observe(viewLifecycleOwner) { event -> event(requireActivity()) }
     }
 }

@@ -10,11 +10,12 @@ import cz.penny.app.R
 import app.di2.AppComponentOwner
 import databinding.ShoppingListActivityBinding
 import shoppinglist.ShoppingListFragment as Arrangement
+import app.repository.SearchClickListener
 import app.repository.ShoppingListViewModel
 import tracking.trackScreen
 
 internal class ShoppingListActivity : AppCompatActivity() {
-    private val binding by lazy { ShoppingListActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { ShoppingListActivityBinding.inflate(layoutInflater) }
 
     /**
      * Must be assigned before viewModel is first read. viewModels is lazy, so setting it early in
@@ -22,9 +23,10 @@ internal class ShoppingListActivity : AppCompatActivity() {
      */
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<ShoppingListViewModel> { viewModelFactory }
+    val viewModel by viewModels<ShoppingListViewModel> { viewModelFactory }
 
-    private var pending = false
+    @JvmField
+    var pending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,9 +43,7 @@ internal class ShoppingListActivity : AppCompatActivity() {
         supportFragmentManager.commit {
             add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
         }
-        binding.searchView.setOnClickListener {
-            // Interim (shoppinglist): startActivity(Intent(this, ShoppingListSearchActivity::class.java)) once the search screen builds
-        }
+        binding.searchView.setOnClickListener(SearchClickListener(this, 1))
     }
 
     override fun onResume() {
@@ -57,6 +57,6 @@ internal class ShoppingListActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }

@@ -2,23 +2,23 @@ package digital.riag.appsolution.shoppinglist.presentation.search
 
 import android.os.Bundle
 
-import app.shared.core.base.BaseActivity
-import app.shared.core.base.analytics.AnalyticsTracker
-import app.shared.core.shopping.presentation.search.SearchFragment
+import app.base.BaseActivity
+import shoppinglist.fragment.ShoppingListFragment as SearchFragment
+import tracking.trackScreen
 
 class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         // The same tag string must be used for lookup and for showing. This reuses a fragment
         // restored after recreation instead of adding a second one.
-        val fragment = findFragment("SeachFragment") as SearchFragment?
-            ?: SearchFragment.newInstance()
+        val fragment = supportFragmentManager.findFragmentByTag("SeachFragment") as SearchFragment?
+            ?: SearchFragment()
         showFragment(fragment, "SeachFragment")
-        AnalyticsTracker.trackScreen("shoppinglistsearch", "shoppinglistsearch")
+        trackScreen("shoppinglistsearch", "shoppinglistsearch", emptyList())
     }
 
 }

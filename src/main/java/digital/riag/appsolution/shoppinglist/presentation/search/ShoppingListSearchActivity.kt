@@ -8,7 +8,8 @@ import tracking.trackScreen
 class ShoppingListSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.f()
+        // The search screen draws its own back arrow and field, so the app bar is hidden.
+        supportActionBar?.hide()
         // A fragment restored under this tag is reused after recreation.
         val searchFragment =
             supportFragmentManager.findFragmentByTag("SearchFragment") as ShoppingListFragment?
@@ -19,6 +20,6 @@ class ShoppingListSearchActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }
