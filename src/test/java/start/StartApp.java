@@ -113,6 +113,10 @@ public class StartApp {
         for (com.exponea.sdk.Exponea.TrackedEvent event : com.exponea.sdk.Exponea.INSTANCE.getTrackedEvents()) {
             System.out.println("TRACKED " + event.getEventType() + " " + event.getProperties());
         }
+        // What the app asked of Play (in-app update and review), which Robolectric's device lacks.
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore")) {
+            System.out.println("PLAY " + item.msg.replaceAll("^UID: \\[\\d+\\]\\s+PID: \\[\\d+\\]\\s+", ""));
+        }
     }
 
     /** Launches the launcher activity, or the one a VIEW intent of the URI resolves to; returns what shows. */
@@ -426,6 +430,16 @@ public class StartApp {
         }
         if (view instanceof RootForTest) {
             printSemantics(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
+        }
+        // The toolbar's menu items with the count badge the app attached to them (NavMenus keeps it in the toolbar's tag of the item id).
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                Object badge = view.getTag(menu.getItem(i).getItemId());
+                if (badge instanceof com.google.android.material.badge.BadgeDrawable && ((com.google.android.material.badge.BadgeDrawable) badge).isVisible()) {
+                    System.out.println(indent + "badge " + menu.getItem(i).getTitle() + ": " + ((com.google.android.material.badge.BadgeDrawable) badge).getNumber());
+                }
+            }
         }
         if (view instanceof BottomNavigationView) {
             BottomNavigationView nav = (BottomNavigationView) view;
