@@ -40,7 +40,8 @@ class ArticleSearchActivityTest {
 
     @Test
     fun aTermShowsMatchesAndTheStepperWritesTheShoppingList() {
-        val activity = Robolectric.buildActivity(ArticleSearchActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ArticleSearchActivity::class.java).setup()
+        val activity = controller.get()
         val root = composeRoot(activity.window.decorView)!!
         fun nodes(): List<SemanticsNode> {
             val all = mutableListOf<SemanticsNode>()
@@ -98,6 +99,9 @@ class ArticleSearchActivityTest {
         click("-")
         settle { listed().isEmpty() && !texts().contains("-") }
         assertEquals(emptyMap<String, Int>(), listed())
+        // Closed, so its view model's collections end with it and leave nothing running for the next test.
+        controller.pause().stop().destroy()
+        settle { true }
     }
 
     private fun composeRoot(view: View): RootForTest? =
