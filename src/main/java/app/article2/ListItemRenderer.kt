@@ -34,9 +34,9 @@ import app.content2.TextCard
 import app.theme.Dimens
 import app.ui.HorzImage
 import app.ui.MenuItemView
-import app.content2.ContentCardList as ContentCardListComposable
+import app.cards.ContentCardList as ContentCardListComposable
 import app.ui3.HeadlineWidget
-import app.ui3.PlainText
+import app.widgets.PlainText
 import app.widgets.AccountLoggedInView
 import app.widgets.LoyaltyCardLoggedInView
 import app.widgets.LoyaltyCardLoggedOutView
@@ -101,7 +101,7 @@ fun LazyListScope.renderListItem(content: ContentItem) {
                     // fixed-height empty item.
                     Spacer(
                         modifier = Modifier
-                            .height(content.height)
+                            .height(content.height.dp)
                     )
                 }
             }

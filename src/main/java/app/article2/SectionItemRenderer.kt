@@ -13,7 +13,7 @@ import app.content2.MenuItem2
 import app.content2.ServiceBanner
 import app.theme.Dimens
 import app.ui.ClickableMenuItemView
-import app.ui3.ServiceTimeslotPicker
+import app.widgets.ServiceTimeslotPicker
 import app.ui4.CodeVoucherInputView
 import app.widgets.HorizontalArticleListView
 

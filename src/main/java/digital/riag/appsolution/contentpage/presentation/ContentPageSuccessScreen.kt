@@ -1,49 +1,45 @@
 package digital.riag.appsolution.contentpage.presentation
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.content2.ArticleItemWidget
-import app.content2.ContentItem
-import app.content2.ContentPageText
-import app.content2.Divider
-import app.content2.Headline
-import app.content2.HorizontalArticleList
-import app.content2.ImageSliderWidget
-import app.content2.ListTitleWidget
-import app.content2.MenuItemDefault
-import app.content2.MenuItemDestructive
-import app.content2.PrimaryButton
-import app.content2.SecondaryButton
-import app.content2.VoucherList
-import app.article2.VoucherIntentPutter
-import info.body.Article
-import info.body.ImageSliderImageModel
-import info.body.Voucher
-import android.content.Intent
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.article2.SectionItemParams
+import app.article2.VoucherIntentPutter
+import app.article2.renderListItem
+import app.article2.renderSectionItem
+import app.content2.ArticleItemWidget
+import app.content2.CodeVoucherInput
+import app.content2.ContentCardList
+import app.content2.ContentItem
+import app.content2.HorizontalArticleList
+import app.content2.MenuItemDestructive
+import app.content2.ServiceBanner
+import app.content2.VoucherList
+import digital.riag.appsolution.models.response.ScrollOrientation
+import info.body.Article
+import info.body.Voucher
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The loaded content page: its widgets top to bottom in a list that pulls to refresh. Widgets
- * whose own rendering is not part of the build are left out of the list.
+ * The loaded content page: its widgets top to bottom in a list that pulls to refresh, each added by
+ * the tree's renderers as the success screen's list content picks them (app/animation/StateLambda.kt,
+ * kind 9): horizontal card lists and the plain widgets through renderListItem, the other card lists,
+ * article lists, the destructive (log-out) menu row, the code-voucher input and the service banner
+ * through renderSectionItem. Articles and voucher lists, whose row renderer (app/article2/ItemRowContent.kt)
+ * is not in the build, are drawn here. A type none of them names adds nothing.
  */
 @Composable
 fun ContentPageSuccessScreen(
@@ -66,47 +62,37 @@ fun ContentPageSuccessScreen(
     onPullRefresh: () -> Unit,
     onFavoriteClicked: (String, Boolean) -> Unit,
 ) {
+    val params = SectionItemParams(
+        isCategory = category,
+        onUpdateShoppingListQuantity = updateShoppingListQuantity,
+        onUpdateCartQuantity = updateCartQuantity,
+        onShowSnackbar = showSnackBar,
+        onFavoriteButtonClicked = onFavoriteClicked,
+        // The only menu row that reaches the section renderer is the destructive one: log out.
+        onMenuItemClicked = { onLogout() },
+        onServiceBannerServiceClicked = onServiceBannerServiceClicked,
+        onServiceBannerTimeslotClicked = onServiceBannerTimeslotClicked,
+        resetCodeVoucherState = resetCodeVoucherState,
+        onAddCodeVoucherClicked = onAddCodeVoucherClicked,
+    )
     PullToRefreshBox(isRefreshing = refreshing, onRefresh = onPullRefresh, modifier = Modifier.fillMaxSize()) {
         LazyColumn(state = listState ?: rememberLazyListState(), modifier = Modifier.fillMaxSize()) {
-            items(contentPageItems) { item -> ContentPageWidget(item, onLogout, hideMenu) }
+            for (item in contentPageItems) {
+                when {
+                    item is ContentCardList && item.scrollOrientation == ScrollOrientation.HORIZONTAL -> renderListItem(item)
+                    item is ContentCardList || item is HorizontalArticleList || item is MenuItemDestructive ||
+                        item is CodeVoucherInput || item is ServiceBanner -> renderSectionItem(item, params)
+                    item is ArticleItemWidget -> item { ArticleName(item.article) }
+                    item is VoucherList -> item {
+                        LazyRow {
+                            val vouchers = item.vouchers.filterIsInstance<Voucher>()
+                            itemsIndexed(vouchers) { index, voucher -> VoucherTitle(voucher, index, vouchers, hideMenu) }
+                        }
+                    }
+                    else -> renderListItem(item)
+                }
+            }
         }
-    }
-}
-
-@Composable
-private fun ContentPageWidget(item: ContentItem, onLogout: () -> Unit, hideMenu: Boolean) {
-    val padding = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-    when (item) {
-        is Headline -> Text(item.headline, modifier = padding, style = MaterialTheme.typography.titleLarge)
-        is ContentPageText -> Text(item.text, modifier = padding, style = MaterialTheme.typography.bodyMedium)
-        is ListTitleWidget -> Text(item.title, modifier = padding, style = MaterialTheme.typography.titleMedium)
-        is PrimaryButton -> Text(item.text, modifier = padding, style = MaterialTheme.typography.labelLarge)
-        is SecondaryButton -> Text(item.text, modifier = padding, style = MaterialTheme.typography.labelLarge)
-        is MenuItemDefault -> MenuRow(item.text, item.detail)
-        // The destructive row is the account's log-out entry.
-        is MenuItemDestructive -> MenuRow(item.text, item.detail, Modifier.clickable(onClick = onLogout))
-        is ArticleItemWidget -> ArticleName(item.article)
-        is HorizontalArticleList -> LazyRow {
-            items(item.articles.filterIsInstance<Article>()) { ArticleName(it) }
-        }
-        is VoucherList -> LazyRow {
-            val vouchers = item.vouchers.filterIsInstance<Voucher>()
-            itemsIndexed(vouchers) { index, voucher -> VoucherTitle(voucher, index, vouchers, hideMenu) }
-        }
-        is ImageSliderWidget -> LazyRow {
-            items(item.images.filterIsInstance<ImageSliderImageModel>()) { SliderImage(it) }
-        }
-        is Divider -> HorizontalDivider(modifier = padding)
-        is app.content2.Spacer -> Spacer(Modifier.height(item.height.dp))
-        else -> Unit
-    }
-}
-
-@Composable
-private fun MenuRow(text: String, detail: String?, modifier: Modifier = Modifier) {
-    Column(modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
-        Text(text, style = MaterialTheme.typography.bodyLarge)
-        if (detail != null) Text(detail, style = MaterialTheme.typography.bodySmall)
     }
 }
 
@@ -125,21 +111,4 @@ private fun VoucherTitle(voucher: Voucher, index: Int, vouchers: List<Voucher>, 
         VoucherIntentPutter(index, vouchers, hideMenu).invoke(intent)
         context.startActivity(intent)
     }.padding(12.dp))
-}
-
-/**
- * An image of an image slider, shown by its description. An image without a link opens full screen;
- * one with a link is left as it is here.
- */
-@Composable
-private fun SliderImage(sliderImage: ImageSliderImageModel) {
-    val context = LocalContext.current
-    val image = sliderImage.image
-    val modifier = if (sliderImage.link != null) Modifier else Modifier.clickable {
-        val intent = Intent("android.intent.action.VIEW")
-            .setClassName(context.packageName, "digital.riag.appsolution.common.view.FullscreenImageViewerActivity")
-            .putExtra("EXTRA_IMAGE_URL", image.url)
-        context.startActivity(intent)
-    }
-    Text(image.contentDescription ?: image.url, style = MaterialTheme.typography.bodyMedium, modifier = modifier.padding(12.dp))
 }
