@@ -181,6 +181,10 @@ public class StartApp {
                 }
             }
             roots.add(shown.getWindow().getDecorView());
+            // A frame first, as a device draws one before the user taps: Compose lays out what changed
+            // since the last frame (a lazy list's new items in the main tabs' pager).
+            View decor = shown.getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888)));
             boolean done = step.startsWith("type:") ? type(roots.get(roots.size() - 1), new java.util.ArrayDeque<>(java.util.Arrays.asList(arg.split("\\|"))))
                     : roots.stream().anyMatch(root -> click(root, arg)) || clickMenu(shown, arg);
             if (!done) {
