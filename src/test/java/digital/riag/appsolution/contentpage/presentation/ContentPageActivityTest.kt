@@ -46,9 +46,10 @@ class ContentPageActivityTest {
         }
         fun settle(done: () -> Boolean) {
             for (i in 0 until 250) {
-                // State written outside composition reaches the screen, as Compose's test rule does while waiting.
+                // State written outside composition reaches the screen, as Compose's test rule does while waiting;
+                // the clock moves on, so the frames Compose waits for run.
                 androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
                 if (done()) break
                 Thread.sleep(20)
             }

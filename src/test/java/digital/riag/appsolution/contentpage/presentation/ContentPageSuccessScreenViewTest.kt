@@ -52,7 +52,7 @@ class ContentPageSuccessScreenViewTest {
         }
         for (i in 0 until 250) {
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (nodes().isNotEmpty()) break
             Thread.sleep(20)
         }
