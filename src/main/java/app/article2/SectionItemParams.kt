@@ -1,6 +1,8 @@
 package app.article2
 
 import app.content2.MenuItem2
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
+import info.body.Article
 
 /**
  * Written for the build: what the content page's section renderer (SectionItemParams in
@@ -8,7 +10,7 @@ import app.content2.MenuItem2
  */
 class SectionItemParams(
     val isCategory: Boolean,
-    val onUpdateShoppingListQuantity: (String, Int) -> Unit,
+    val onUpdateShoppingListQuantity: (Article, QuantityUpdate) -> Unit,
     val onUpdateCartQuantity: (String, Int) -> Unit,
     val onShowSnackbar: (String) -> Unit,
     val onFavoriteButtonClicked: (String, Boolean) -> Unit,

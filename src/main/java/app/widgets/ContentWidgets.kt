@@ -29,6 +29,8 @@ import app.content2.HorizontalArticleList
 import app.content2.LoyaltyCardLoggedIn
 import app.content2.LoyaltyCardLoggedOut
 import cz.penny.app.R
+import digital.riag.appsolution.articledetail.presentation.openArticleDetail
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 import info.body.Link
 import logging.Logger
@@ -88,13 +90,13 @@ fun LoyaltyCardLoggedOutView(model: LoyaltyCardLoggedOut) {
 }
 
 /**
- * A horizontal article list: each article by name with its quantity stepper. A step hands the
- * article's id and its new shopping-list quantity to onUpdateShoppingListQuantity.
+ * A horizontal article list: each article by name (a tap opens its detail) with its shopping-list
+ * quantity stepper; a step hands the article and its direction to onUpdateShoppingListQuantity.
  */
 @Composable
 fun HorizontalArticleListView(
     model: HorizontalArticleList,
-    onUpdateShoppingListQuantity: (String, Int) -> Unit,
+    onUpdateShoppingListQuantity: (Article, QuantityUpdate) -> Unit,
     onUpdateCartQuantity: (String, Int) -> Unit,
     onShowSnackbar: (String) -> Unit,
     onFavoriteButtonClicked: (String, Boolean) -> Unit,
@@ -102,11 +104,12 @@ fun HorizontalArticleListView(
     LazyRow {
         items(model.articles.filterIsInstance<Article>()) { article ->
             Column(Modifier.padding(12.dp)) {
-                Text(article.name, style = MaterialTheme.typography.bodyMedium)
+                val context = LocalContext.current
+                Text(article.name, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.clickable { openArticleDetail(context, article) })
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { onUpdateShoppingListQuantity(article.sku, maxOf(0, article.shoppingListQuantity - 1)) }) { Text("−") }
+                    TextButton(onClick = { onUpdateShoppingListQuantity(article, QuantityUpdate.Decrease) }, enabled = article.shoppingListQuantity > 0) { Text("−") }
                     Text(article.shoppingListQuantity.toString())
-                    TextButton(onClick = { onUpdateShoppingListQuantity(article.sku, article.shoppingListQuantity + 1) }) { Text("+") }
+                    TextButton(onClick = { onUpdateShoppingListQuantity(article, QuantityUpdate.Increase) }) { Text("+") }
                 }
             }
         }

@@ -28,6 +28,8 @@ import app.content2.HorizontalArticleList
 import app.content2.MenuItemDestructive
 import app.content2.ServiceBanner
 import app.content2.VoucherList
+import digital.riag.appsolution.articledetail.presentation.openArticleDetail
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import digital.riag.appsolution.models.response.ScrollOrientation
 import info.body.Article
 import info.body.Voucher
@@ -51,7 +53,7 @@ fun ContentPageSuccessScreen(
     listState: LazyListState?,
     scope: CoroutineScope?,
     onLogout: () -> Unit,
-    updateShoppingListQuantity: (String, Int) -> Unit,
+    updateShoppingListQuantity: (Article, QuantityUpdate) -> Unit,
     updateCartQuantity: (String, Int) -> Unit,
     voucherUpdate: (String, Boolean) -> Unit,
     showSnackBar: (String) -> Unit,
@@ -98,7 +100,8 @@ fun ContentPageSuccessScreen(
 
 @Composable
 private fun ArticleName(article: Article) {
-    Text(article.name, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
+    val context = LocalContext.current
+    Text(article.name, modifier = Modifier.clickable { openArticleDetail(context, article) }.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
 }
 
 /** A voucher of a voucher list: its title, which opens the voucher detail on the list at this voucher. */

@@ -10,8 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponentOwner
 import backend.StandInApplication
 import cz.penny.app.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A content page opened by its codename shows the stand-in's page widgets in order, a slider image opens full screen, and pull to refresh loads it again. */
+/** A content page opened by its codename shows the stand-in's page widgets in order, a slider image opens full screen, an article's step up puts it on the shopping list, and pull to refresh loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ContentPageActivityTest {
@@ -70,6 +73,14 @@ class ContentPageActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("digital.riag.appsolution.common.view.FullscreenImageViewerActivity", started.component!!.className)
         assertEquals("https://img.example/prospekt-1.png", started.getStringExtra("EXTRA_IMAGE_URL"))
+
+        // An article's step up goes through the fragment's quantity handler onto the shopping list.
+        val owner = ApplicationProvider.getApplicationContext<StandInApplication>() as AppComponentOwner
+        fun onList() = runBlocking { owner.appGraph.shoppingListDao.observeItems().first().map { it.text to it.quantity } }
+        find(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode, "+")!!.let { it.parent!! }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { onList().isNotEmpty() }
+        assertEquals(listOf("Bio Hafermilch" to 1), onList())
 
         view.onPullRefresh()
         assertEquals(View.VISIBLE, loading.visibility)
