@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.material.DismissValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -26,6 +27,8 @@ import app.repository.ShoppingListViewModel
 import app.repository.Success
 import app.repository.Title
 import app.shoppinglist.ui2.DeleteItemsAction
+import app.shoppinglist.ui2.QuantityStepper
+import app.shoppinglist.ui2.ShoppingListCallbacks
 import cz.penny.app.R
 import kotlinx.coroutines.launch
 import search.SearchItem
@@ -106,7 +109,6 @@ class ShoppingListFragment : Fragment() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun entryRow(row: ShoppingListEntry): View {
         val item = row.item
         val view = layoutInflater.inflate(R.layout.shopping_list_entry, rows, false)
@@ -114,13 +116,14 @@ class ShoppingListFragment : Fragment() {
             setText(item.text)
             isChecked = item.isChecked
             if (row.strike) paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            setOnClickListener { (row.onChecked.callback as () -> Unit)() }
+            setOnClickListener { ShoppingListCallbacks(row, 1).invoke(null) }
         }
         view.requireViewById<TextView>(R.id.entryQuantity).text = item.quantity.toString()
-        val quantity = row.onQuantityChanged.callback as (Int) -> Unit
-        view.requireViewById<Button>(R.id.entryDecrease).setOnClickListener { quantity(item.quantity - 1) }
-        view.requireViewById<Button>(R.id.entryIncrease).setOnClickListener { quantity(item.quantity + 1) }
-        view.requireViewById<Button>(R.id.entryDelete).setOnClickListener { (row.onDismissed.callback as () -> Unit)() }
+        // The tree's steppers: kind 0 adds one, any other kind takes one away.
+        view.requireViewById<Button>(R.id.entryDecrease).setOnClickListener { QuantityStepper(row, 1)() }
+        view.requireViewById<Button>(R.id.entryIncrease).setOnClickListener { QuantityStepper(row, 0)() }
+        // The delete button stands for the swipe: the tree's dismiss callback takes the swiped state.
+        view.requireViewById<Button>(R.id.entryDelete).setOnClickListener { ShoppingListCallbacks(row, 0).invoke(DismissValue.DismissedToStart) }
         return view
     }
 

@@ -1,8 +1,8 @@
 package app.shoppinglist.data;
 
-import app.cart2.ContentCallback;
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import info.body.Article;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Frame for changeQuantity. These fields keep its local values across a suspension.
  */
 public final class AuthCredentialContinuation extends ContinuationImpl {
-    public ContentCallback credentials;
+    public QuantityUpdate credentials;
     public String email;
     public int label;
     public final ShoppingListRepository owner;

@@ -36,7 +36,7 @@ fun FilterItemText(
                 append(label)
                 if (count != null) {
                     // Only the count suffix is highlighted
-                    withStyle(SpanStyle(color = AppTheme.currentColors.accent)) {
+                    withStyle(SpanStyle(color = AppTheme.colors.accent)) {
                         append(" ($count)")
                     }
                 }

@@ -2,8 +2,8 @@ package app.shoppinglist.ui;
 
 import app.content3.i0_2;
 
-import xj.k_2;
-import xj.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the filter list settings. equals and hashCode both cover the flag and the two callbacks,
@@ -11,13 +11,13 @@ import xj.n_2;
  */
 public final class FilterListConfig {
     public final boolean collapseFilters;
-    public final k_2 onTermClick;
-    public final n_2 trackShowMoreLessEvent;
+    public final Function1 onTermClick;
+    public final Function2 trackShowMoreLessEvent;
 
     /**
      * Both callbacks pass through i0_2.l with their names; collapseFilters needs no check.
      */
-    public FilterListConfig(k_2 onTermClick, n_2 trackShowMoreLessEvent, boolean collapseFilters) {
+    public FilterListConfig(Function1 onTermClick, Function2 trackShowMoreLessEvent, boolean collapseFilters) {
         i0_2.l(onTermClick, "onTermClick");
         i0_2.l(trackShowMoreLessEvent, "trackShowMoreLessEvent");
         this.collapseFilters = collapseFilters;

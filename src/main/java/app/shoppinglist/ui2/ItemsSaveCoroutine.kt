@@ -1,6 +1,6 @@
 package app.shoppinglist.ui2
 
-import app.liststate.ListStateHolder
+import androidx.compose.foundation.lazy.LazyListState as ListStateHolder
 import app.repository.Success
 import kotlinx.coroutines.CoroutineScope
 
