@@ -3,19 +3,17 @@ package app.shoppinglist;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.cancel.AppRetrofit;
+import retrofit2.Retrofit;
 
 import app.categories.db.CategoriesDao;
 
-import app.consent.ConsentHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.content3.Intrinsics;
-
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.shoppinglist2.ShoppingListConfigApi;
 
-import app.ui3.ArticleContentKt;
+import dagger.internal.Preconditions;
 
 import digital.riag.appsolution.shoppinglist.db.categories.CategoriesDb;
 
@@ -28,9 +26,9 @@ import di.provider.ScopedProvider;
 public final class ShoppingListProvider implements ScopedProvider {
     public final int providerId;
     public final Provider dependencyProvider;
-    public final ConsentHelper module;
+    public final Object module;
 
-    public ShoppingListProvider(ConsentHelper module, Provider dependencyProvider, int providerId) {
+    public ShoppingListProvider(Object module, Provider dependencyProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.dependencyProvider = dependencyProvider;
@@ -49,7 +47,7 @@ public final class ShoppingListProvider implements ScopedProvider {
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db, "db");
                 CategoriesDao categoriesDao = db.getCategoriesDao();
-                ArticleContentKt.requireNonNullProvides(categoriesDao);
+                Preconditions.checkNotNullFromProvides(categoriesDao);
                 return categoriesDao;
             case 1:
                 Application application = (Application) this.dependencyProvider.get();
@@ -62,7 +60,7 @@ public final class ShoppingListProvider implements ScopedProvider {
                 return (SharedPreferences) sharedPreferences;
             // Every id other than 0 and 1 lands here and builds the API.
             default:
-                AppRetrofit retrofit = (AppRetrofit) this.dependencyProvider.get();
+                Retrofit retrofit = (Retrofit) this.dependencyProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object create = retrofit.create(ShoppingListConfigApi.class);
