@@ -87,6 +87,7 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage) {
         with(binding.contentpageTopLevel) {
             hideMenu = requireActivity().intent.getBooleanExtra("HIDE_MENU", false)
             onLogout = ::logout
+            updateShoppingListQuantity = { article, update -> CartActionHandler(this@ContentPageFragment, 0).invoke(article, update) }
             showSnackBar = { message -> Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show() }
             onPullRefresh = { viewModel.refresh() }
         }

@@ -12,6 +12,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.content2.ContentItem
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
+import info.body.Article
 import kotlinx.coroutines.CoroutineScope
 import app.theme.AppTheme
 
@@ -27,7 +29,7 @@ class ContentPageSuccessScreenView(context: Context, attrs: AttributeSet?) : Abs
      */
     var onLogout: (() -> Unit) by mutableStateOf({})
     var shoppingCartEnabled: Boolean by mutableStateOf(false)
-    var updateShoppingListQuantity: ((String, Int) -> Unit) by mutableStateOf({ _, _ -> })
+    var updateShoppingListQuantity: ((Article, QuantityUpdate) -> Unit) by mutableStateOf({ _, _ -> })
     var updateCartQuantity: ((String, Int) -> Unit) by mutableStateOf({ _, _ -> })
     var voucherUpdate: ((String, Boolean) -> Unit) by mutableStateOf({ _, _ -> })
     var showSnackBar: ((String) -> Unit) by mutableStateOf({})
