@@ -162,6 +162,20 @@ public class StartApp {
                     Robolectric.buildService(digital.riag.appsolution.push.BloomreachFirebaseMessagingService.class).create();
             service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("start@fcm.googleapis.com")
                     .addData("title", arg).addData("message", arg).build());
+        } else if (step.equals("pull")) {
+            // A finger drags the screen's content down from near its top, as pull to refresh takes it.
+            View content = shown.findViewById(android.R.id.content);
+            int[] at = new int[2];
+            content.getLocationOnScreen(at);
+            float x = at[0] + content.getWidth() / 2f, y = at[1] + content.getHeight() / 5f;
+            long down = android.os.SystemClock.uptimeMillis();
+            shown.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                shown.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            shown.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
         } else if (step.startsWith("web:")) {
             // The shown web view's page goes to the address (a path is the stand-in's), as its form
             // would send it; where the answer redirects, the web view's client is asked, as on a device.
