@@ -82,7 +82,7 @@ public final class BackendServer {
             Request request = new Request(exchange);
             received.add(request);
             response = routes.answer(request);
-            System.out.println("BACKEND " + request.method + " " + request.path + " -> " + response.status);
+            System.out.println("BACKEND " + request.method + " " + request.path + (request.query.isEmpty() ? "" : " " + request.query) + " -> " + response.status);
         } catch (RuntimeException e) {
             response = Response.json(500, "{\"message\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }

@@ -26,6 +26,10 @@ public final class Checks {
         return Intrinsics.areEqual(first, second);
     }
 
+    public static void checkValueNotNull(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     /** Tracks a user action on a screen, with the consent gate of all tracking. */
     public static void trackAction(String screen, String section, java.util.Map<String, Object> properties) {
         tracking.TrackingKt.trackAction(screen, section, properties);

@@ -249,6 +249,12 @@ public class StartApp {
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                // A list's row (a dialog's choice, for one) is tapped through its list, as a device does.
+                if (v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    return list.performItemClick(v, position, list.getItemIdAtPosition(position)) || true;
+                }
                 if (v.isClickable()) {
                     return v.isEnabled() ? v.performClick() || true : disabled(text);
                 }

@@ -81,6 +81,9 @@ class ArticlePageFragment : ComposeFragment() {
                 filterOptionsFlow.value = FilterListState(facets, false)
             }
         }
+        // The filter screen the host opens filters this list's view model.
+        injection.ArticleComponentHolder.store[requireActivity()] =
+            injection.ArticleComponent(lazyOf(injection.FilterCoordinator(viewModel)))
         (activity as? FilterChangeListener)?.onChange(
             viewModel.searchTerm,
             viewModel.sourceLabel

@@ -44,7 +44,7 @@ internal class InitialLoadCoroutine(
 
                 viewModel.headInfo = CurrentHeadInfo(
                     response.total,
-                    ArticleDisplayOptions(response.layout, response.showFilters, response.initialSubcategoryTagCount),
+                    ArticleDisplayOptions(response.layout, response.showFilters, response.initialSubcategoryTagCount, sortings = response.sortings),
                     response.title,
                     response.facets,
                     response.subcategories

@@ -65,13 +65,12 @@ public final class MenuHandler implements MenuProvider {
                 if (menuItem.getItemId() != android.R.id.home) {
                     return false;
                 }
-                // Interim (stores): tracked as below once ArticleFilterFragment (with buildFilterState) builds.
-                // TrackingEvent trackingEvent = TrackingEvent.CancelFilter;
-                // ArticleFilterFragment articleFilterFragment = (ArticleFilterFragment) obj;
-                // TrackingParam[] params = new TrackingParam[2];
-                // params[0] = new TextParam("content", "content:articlelist:filter");
-                // params[1] = articleFilterFragment.buildFilterState();
-                // Checks.trackEvent(trackingEvent, CollectionUtilsKt.listOfAll(params), 4);
+                TrackingEvent trackingEvent = TrackingEvent.CancelFilter;
+                app.articlelist.ui.ArticleFilterFragment articleFilterFragment = (app.articlelist.ui.ArticleFilterFragment) obj;
+                TrackingParam[] params = new TrackingParam[2];
+                params[0] = new TextParam("content", "content:articlelist:filter");
+                params[1] = articleFilterFragment.filterSnapshot();
+                analytics.PageEvents.trackEvent(trackingEvent, java.util.Arrays.asList(params));
                 return false;
             case 2:
                 Checks.checkParam(menuItem, "item");

@@ -68,7 +68,7 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
         } else if (navigationPage instanceof ArticlePage) {
             String str2 = ((ArticlePage) navigationPage).codename;
             Checks.checkParam(str2, "codename");
-            Fragment articlePageFragment = new Fragment(); // Interim (shell): ArticlePageFragment once it builds
+            Fragment articlePageFragment = new app.article.ArticlePageFragment();
             Bundle bundle = new Bundle();
             // The codename travels in the fragment arguments under "CODENAME", so it is still
             // available after Android recreates the fragment.

@@ -19,4 +19,14 @@ object AppHelpers {
         attributes.screenBrightness = mode.brightness
         activity.window.attributes = attributes
     }
+
+    /** Takes the view out of the layout. */
+    @JvmStatic
+    fun hide(view: android.view.View) { view.visibility = android.view.View.GONE }
+
+    /** Shows the view when [visible], otherwise takes it out of the layout. */
+    @JvmStatic
+    fun setVisibleOrGone(view: android.view.View, visible: Boolean) {
+        view.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -10,7 +10,7 @@ import app.article3.FragmentArticlefilterBinding
 import cz.penny.app.R
 import digital.riag.appsolution.articlepage.presentation.compose.articlefilter.FilterListView
 import digital.riag.appsolution.common.view.StatusView
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Builds the binding for the filter layout. Every listed child is required, and the first one

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.article3.FragmentArticlefilterBinding
-import articlefilter.ArticleListViewModel
-import articles.OwnerLoadedState
+import app.article.ArticleListViewModel
 import app.articles.SuccessState
 import cz.penny.app.R
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import digital.riag.appsolution.models.response.FacetDTO
 import injection.ArticleComponent
 import injection.ArticleComponentHolder
 import injection.FilterCoordinator
@@ -23,21 +23,21 @@ import kotlinx.coroutines.flow.onEach
 import app.main.MenuHandler
 import tracking.FilterAction
 import tracking.FilterSnapshot
-import tracking.TrackingData
-import tracking.TrackingEvent
+import tracking.TrackingParam as TrackingData
+import tracking.TextParam as TrackingEvent
 
 class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
 
     companion object
 
-    private val binding: FragmentArticlefilterBinding by viewBinding(this, ArticleFilterBinder)
+    private val binding: FragmentArticlefilterBinding by viewBinding(ArticleFilterBinder)
 
     /**
-     * Scoped to the activity. The first access must come after onAttach, because filterCoordinator
-     * is null until then.
+     * The view model of the list being filtered. The first access must come after onAttach, because
+     * filterCoordinator is null until then.
      */
     val viewModel: ArticleListViewModel by lazy {
-        ViewModelProvider(requireActivity(), filterCoordinator!!)[ArticleListViewModel::class.java]
+        filterCoordinator!!.create(ArticleListViewModel::class.java)
     }
     private var filterCoordinator: FilterCoordinator? = null
 
@@ -48,16 +48,12 @@ class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
             (ArticleComponentHolder.store.get(requireActivity()) as ArticleComponent).filterModule.value as FilterCoordinator
     }
 
+    fun getBinding3(): FragmentArticlefilterBinding = binding
+
     override fun onResume() {
         super.onResume()
         // The page state is tracked on every resume with a fresh filter snapshot.
         PageEvents.trackState("content:articlelist:filter", "content", listOf(filterSnapshot()))
-    }
-
-    override fun onPause() {
-        super.onPause()
-        // The view model is marked inactive on pause; nothing in this class sets it active again.
-        viewModel.setActive(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,14 +84,14 @@ class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
         }
 
         // Both flows are collected only while the view is at least STARTED.
-        viewModel.activeFiltersFlow
+        viewModel.errorFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach(StatusUpdateCoroutine(this))
+            .onEach { StatusUpdateCoroutine(this, null).invoke(it, null) }
             .launchIn(lifecycleScope)
 
         viewModel.filterOptionsFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .onEach(FilterStateCoroutine(this))
+            .onEach { FilterStateCoroutine(this, null).invoke(it, null) }
             .launchIn(lifecycleScope)
 
         // The menu provider is removed when the view lifecycle ends.
@@ -104,15 +100,15 @@ class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
 
     fun filterSnapshot(): FilterSnapshot {
         // If no sort is set, an empty string is used.
-        val sort = viewModel.sortFlow.value?.name ?: ""
+        val sort = viewModel.activeFilterFlow.value as String? ?: ""
 
-        // This is null unless the filter state is OwnerLoadedState.
-        val owner = (viewModel.filterStateFlow.value as? OwnerLoadedState)?.owner
+        // A category list has no owner.
+        val owner: String? = null
 
         // facet name -> selected term names joined with ";", facets without a selection left out
-        val activeFilters = (viewModel.activeFiltersFlow.value as? SuccessState)?.facets
-            ?.map {
-                it.name to it.items.filter { it.selected }.joinToString(";", transform = TermNameMapper)
+        val activeFilters = (viewModel.errorFlow.value as? SuccessState)?.facets
+            ?.map { it as FacetDTO
+                it.key to it.terms.filter { it.active }.joinToString(";", transform = TermNameMapper)
             }
             ?.filter { it.second.isNotEmpty() }
             ?.toMap()

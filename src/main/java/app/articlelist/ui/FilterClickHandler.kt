@@ -6,6 +6,7 @@ import app.articles.ReloadCoroutine
 import app.articles.SuccessState
 import digital.riag.appsolution.models.request.ArticleRequestDTO
 import digital.riag.appsolution.models.request.FacetRequestDTO
+import digital.riag.appsolution.models.response.FacetDTO
 import kotlinx.coroutines.launch
 import tracking.FilterAction
 
@@ -19,32 +20,31 @@ class FilterClickHandler(private val fragment: ArticleFilterFragment, private va
         when (kind) {
             // TermClickEvent
             0 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (groupName, id) = p1 as Pair<String, String>
 
                 val viewModel = fragment.viewModel
 
-                val currentState = (viewModel.contentState.value as? SuccessState)
+                val currentState = (viewModel.errorFlow.value as? SuccessState)
                 val state = currentState?.facets
 
                 // keep every selected term, with the clicked term's selection flipped
-                val reqFilterList = if (currentState == null || state == null) null else state.mapNotNull {
-                    val name = it.name
-                    val selected = it.items.mapNotNull {
+                val reqFilterList = if (currentState == null || state == null) null else state.mapNotNull { it as FacetDTO
+                    val name = it.key
+                    val selected = it.terms.mapNotNull {
                         // This keeps a term when "clicked" differs from "selected". An unclicked
                         // selected term stays, a clicked unselected term is added, and a clicked
                         // selected term drops out.
-                        if ((groupName == name && id == it.id) != it.selected) it else null
+                        if ((groupName == name && id == it.term) != it.active) it else null
                     }
                     // Facets left with no selected terms are left out of the request.
-                    if (selected.isEmpty()) null else FacetRequestDTO(name, selected.map { it.id })
+                    if (selected.isEmpty()) null else FacetRequestDTO(name, selected.map { it.term })
                 }
 
                 // No request is made unless the content state is SuccessState with facets.
                 if (reqFilterList != null) {
                     val request = ArticleRequestDTO(reqFilterList)
                     // The request is stored before the reload is launched.
-                    viewModel.request = request
+                    viewModel.articleRequest = request
                     viewModel.viewModelScope.launch(block = ReloadCoroutine(viewModel, request))
                 }
             }
@@ -58,7 +58,7 @@ class FilterClickHandler(private val fragment: ArticleFilterFragment, private va
     fun onClick(view: View) {
         when (kind) {
             1 -> {
-                fragment.viewModel.reset()
+                app.articles.ArticleListViewModel.resetFilters(fragment.viewModel)
             }
             2 -> {
                 fragment.trackEvent(FilterAction.ApplyFilter, null)

@@ -1,7 +1,5 @@
 package app.articlelist.ui;
 
-import diagnostics.Logger;
-
 import app.shoppinglist.ui.FilterListState;
 
 import kotlin.Unit;
@@ -10,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Pushes each emitted FilterListState into the fragment's filter list view. It has no suspension
  * point, so invoke completes the update in one call.
  */
-public final class FilterStateCoroutine extends SuspendLambda implements Function2 {
+public final class FilterStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleFilterFragment fragment;
     public Object state;
 
@@ -44,9 +42,8 @@ public final class FilterStateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FilterListState filterListState = (FilterListState) this.state;
-        Logger logger = ArticleFilterFragment.logger;
         // The state is passed on unchanged. Repeated equal states are applied again, not filtered
         // out here.
         this.fragment.getBinding3().filterList.setFilterListState(filterListState);

@@ -7,18 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Checks;
+import support.Checks;
 
 import cz.penny.app.R;
-
-import diagnostics.Logger;
 
 import digital.riag.appsolution.common.view.StatusView;
 
 import app.error.WrappedErrorException;
 
-import facets.ArticleEntry;
-import facets.ArticleGroup;
+import digital.riag.appsolution.models.response.FacetDTO;
+import digital.riag.appsolution.models.response.TermDTO;
 
 import app.articles.ErrorState;
 import app.articles.LoadingState;
@@ -34,10 +32,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import logging.LogTree;
-import logging.Logs;
+import timber.log.Timber;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.AppHelpers;
 
@@ -45,7 +42,7 @@ import app.ui.AppHelpers;
  * Applies each ViewState to the fragment's filter screen. It has no suspension point, so one call
  * to invoke finishes the whole update before returning.
  */
-public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleFilterFragment fragment;
     public Object state;
 
@@ -72,17 +69,15 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewState viewState = (ViewState) this.state;
-        Logger logger = ArticleFilterFragment.logger;
         ArticleFilterFragment articleFilterFragment = this.fragment;
         articleFilterFragment.getClass();
         // Error: the content is hidden and the status view shown. A WrappedErrorException selects
         // the offline message and any other error the generic one.
         if (viewState instanceof ErrorState) {
-            LogTree tree = Logs.tree;
             ErrorState errorState = (ErrorState) viewState;
-            tree.i(errorState.error);
+            Timber.i(errorState.error);
             ConstraintLayout constraintLayout = articleFilterFragment.getBinding3().success;
             Checks.checkValueNotNull(constraintLayout, "success");
             AppHelpers.hide(constraintLayout);
@@ -174,17 +169,17 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
             AppHelpers.setVisibleOrGone(progressBar8, false);
             SuccessState successState = (SuccessState) viewState;
             Iterable iterable = (Iterable) successState.facets;
-            // Any changed entry in any group switches the footer to the apply/reset buttons.
+            // Any selected term in any group switches the footer to the apply/reset buttons.
             if (!((iterable instanceof Collection) && ((Collection) iterable).isEmpty())) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    Iterable iterable2 = (Iterable) ((ArticleGroup) it.next()).entries;
+                    Iterable iterable2 = (Iterable) ((FacetDTO) it.next()).getTerms();
                     if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
                         Iterator it2 = iterable2.iterator();
                         while (it2.hasNext()) {
-                            // The first changed entry decides the layout. Returning here keeps the
+                            // The first selected term decides the layout. Returning here keeps the
                             // no-changes footer below from overwriting it.
-                            if (((ArticleEntry) it2.next()).changed) {
+                            if (((TermDTO) it2.next()).getActive()) {
                                 Button button5 = articleFilterFragment.getBinding3().showAllArticlesBtn;
                                 Checks.checkValueNotNull(button5, "showAllArticlesBtn");
                                 AppHelpers.setVisibleOrGone(button5, false);
@@ -222,7 +217,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
                     }
                 }
             }
-            // No changed entry: newFilters picks which show-all variant is visible, and apply and
+            // No selected term: newFilters picks which show-all variant is visible, and apply and
             // reset are hidden. Apply labels keep their previous text.
             Button button10 = articleFilterFragment.getBinding3().showAllArticlesBtn;
             Checks.checkValueNotNull(button10, "showAllArticlesBtn");

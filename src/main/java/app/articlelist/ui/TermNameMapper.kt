@@ -1,6 +1,6 @@
 package app.articlelist.ui
 
-import facets.ArticleEntry
+import digital.riag.appsolution.models.response.TermDTO as ArticleEntry
 
 /**
  * Serves as the joinToString transform, so selected terms are listed by name.
@@ -8,6 +8,6 @@ import facets.ArticleEntry
 object TermNameMapper : (ArticleEntry) -> String {
 
     override fun invoke(term: ArticleEntry): String {
-        return term.name
+        return term.label
     }
 }

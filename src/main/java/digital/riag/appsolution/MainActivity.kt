@@ -316,8 +316,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         addMenuProvider(MenuHandler(this, 0), this)
 
         // false limits callbacks to direct child fragments, not nested ones.
-        // Interim (shell): registered once ArticleFilterFragment, which the callbacks watch, builds.
-        // supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentCallbacks(this, 0), false)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(app.main.FragmentCallbacks(this, 0), false)
 
         lifecycleScope.launch {
             accountManager.loggedIn.collect { invalidateOptionsMenu() }

@@ -6,6 +6,7 @@ import app.article.FilterChangeListener
 import app.article3.ArticlePageBinding
 import app.base.BaseActivity
 import cz.penny.app.R
+import util.openScreen
 
 /**
  * Written for this build (the tree holds its content, not the host): the article category screen
@@ -32,7 +33,8 @@ class ArticlePageActivity : BaseActivity(), FilterChangeListener {
         }
     }
 
-    /** No filter screen is hosted here yet, so a changed filter needs no action. */
+    /** The list's filter opens over it, in the same container. */
     override fun onChange(key: String?, value: String?) {
+        openScreen(key, value, R.id.container)
     }
 }

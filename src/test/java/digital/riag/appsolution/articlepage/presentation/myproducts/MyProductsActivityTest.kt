@@ -55,7 +55,7 @@ class MyProductsActivityTest {
         val graph = (ApplicationProvider.getApplicationContext<StandInApplication>() as AppComponentOwner).appGraph
         runBlocking { graph.network.loginApi.login(CredentialsDTO("anna@example.com", "apfel123")) }
         graph.accountStore.loggedIn.value = true
-        settle(listOf("Bio Hafermilch", "1,89  1 Stk", "Roggenbrot", "2,49  1 Stk", "Äpfel Gala", "1,99  1 Stk"))
+        settle(listOf("Most bought", "Filter (1)", "Bio Hafermilch", "1,89  1 Stk", "Roggenbrot", "2,49  1 Stk", "Äpfel Gala", "1,99  1 Stk"))
     }
 
     private fun composeRoot(view: View): RootForTest? =
