@@ -1,5 +1,6 @@
 package app.articles
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,10 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import cz.penny.app.R
+import digital.riag.appsolution.articledetail.presentation.openArticleDetail
 import digital.riag.appsolution.models.response.SortingOption
 import info.body.Article
 import paging.ArticlePagingState
@@ -52,7 +55,8 @@ internal class ArticleListContent(
                         Controls(options.sortings, sorting.value as String?, options.showFilters, value.activeFilters.values.sumOf { (it as? List<*>)?.size ?: 1 })
                         paging.articles.forEach {
                             val article = it as Article
-                            Text(article.name, style = MaterialTheme.typography.subtitle1)
+                            val context = LocalContext.current
+                            Text(article.name, style = MaterialTheme.typography.subtitle1, modifier = Modifier.clickable { openArticleDetail(context, article) })
                             Text(listOfNotNull(article.price?.price, article.pieceDescription).joinToString("  "))
                         }
                         // The end of the list asks for the next page until paging has reached its end.
