@@ -56,6 +56,20 @@ class MyProductsActivityTest {
         runBlocking { graph.network.loginApi.login(CredentialsDTO("anna@example.com", "apfel123")) }
         graph.accountStore.loggedIn.value = true
         settle(listOf("Most bought", "Filter (1)", "Bio Hafermilch", "1,89  1 Stk", "Roggenbrot", "2,49  1 Stk", "Äpfel Gala", "1,99  1 Stk"))
+        // The list asks for its next page; once paging has ended and the frames asked for are drawn, no call or
+        // frame is left for the next test's screen.
+        val list = activity.supportFragmentManager.fragments.single() as app.articles.ComposeFragment
+        repeat(250) {
+            if (!(list.viewModel.contentState.value as paging.ArticlePagingState).endReached) {
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+        }
+        repeat(10) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
     }
 
     private fun composeRoot(view: View): RootForTest? =
