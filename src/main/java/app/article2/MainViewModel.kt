@@ -53,9 +53,13 @@ class MainViewModel(
         }
     }
 
+    private var listJob: Job? = null
+
     private fun onContentPage(page: ContentPage) {
-        // This flavour has no cart, so the page's articles need no syncing with one.
+        // This flavour has no cart; the page's articles show their shopping-list quantities.
         state.value = Success(page)
+        listJob?.cancel()
+        listJob = viewModelScope.launch(block = RefreshCartCoroutine(page, this))
     }
 
     fun refresh() = load(codename, force = true)
@@ -73,6 +77,7 @@ class MainViewModel(
         // Cancelling the earlier request keeps a slow response for a previous codename from
         // overwriting the newer result.
         refreshJob?.cancel()
+        listJob?.cancel()
         refreshJob = viewModelScope.launch {
             when (val result = api.getContent(codename)) {
                 // The page reaches the state through articlesFlow.

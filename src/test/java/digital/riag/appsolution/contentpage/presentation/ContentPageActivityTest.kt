@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A content page opened by its codename shows the stand-in's page widgets in order, a slider image opens full screen, an article's step up puts it on the shopping list, and pull to refresh loads it again. */
+/** A content page opened by its codename shows the stand-in's page widgets in order, a slider image opens full screen, an article's step up puts it on the shopping list and the count shown follows the list, and pull to refresh loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ContentPageActivityTest {
@@ -81,6 +81,9 @@ class ContentPageActivityTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle { onList().isNotEmpty() }
         assertEquals(listOf("Bio Hafermilch" to 1), onList())
+        // The count shown on the page follows the list.
+        settle { texts().dropWhile { it != "Bio Hafermilch" }.getOrNull(2) == "1" }
+        assertEquals(listOf("Bio Hafermilch", "−", "1", "+"), texts().dropWhile { it != "Bio Hafermilch" }.take(4))
 
         view.onPullRefresh()
         assertEquals(View.VISIBLE, loading.visibility)
