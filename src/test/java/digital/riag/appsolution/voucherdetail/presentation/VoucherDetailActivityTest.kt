@@ -49,7 +49,8 @@ class VoucherDetailActivityTest {
         for (i in 0 until 750) {
             // State written outside composition reaches the screen, as Compose's test rule does while waiting.
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on, so frames and delayed work run as time passes on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) break
             Thread.sleep(20)
         }
