@@ -28,7 +28,8 @@ class TabPageActivityTest {
     @Test
     fun showsTheTabsOfTheTabPage() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), TabPageActivity::class.java).putExtra("CODENAME", "offers")
-        val activity = Robolectric.buildActivity(TabPageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(TabPageActivity::class.java, intent).setup()
+        val activity = controller.get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -42,5 +43,8 @@ class TabPageActivityTest {
         val page = activity.supportFragmentManager.findFragmentByTag("TabPageFragment")!!.childFragmentManager.fragments.single()
         assertTrue(page is ContentPageFragment)
         assertEquals("home", page.requireArguments().getString("CODENAME"))
+        // Closed as the user leaves it, so its page loading does not run on into the next test.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
