@@ -11,18 +11,23 @@ import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.theme.AppTheme
 import cz.penny.app.R
 import digital.riag.appsolution.articledetail.presentation.openArticleDetail
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import digital.riag.appsolution.models.response.SortingOption
 import info.body.Article
+import kotlinx.coroutines.launch
 import paging.ArticlePagingState
 
 internal class ArticleListContent(
@@ -58,6 +63,12 @@ internal class ArticleListContent(
                             val context = LocalContext.current
                             Text(article.name, style = MaterialTheme.typography.subtitle1, modifier = Modifier.clickable { openArticleDetail(context, article) })
                             Text(listOfNotNull(article.price?.price, article.pieceDescription).joinToString("  "))
+                            // The count is the shopping list's, merged in by the view model (ArticleListLambda).
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                TextButton(onClick = { updateQuantity(article, QuantityUpdate.Decrease) }, enabled = article.shoppingListQuantity > 0) { Text("−") }
+                                Text(article.shoppingListQuantity.toString())
+                                TextButton(onClick = { updateQuantity(article, QuantityUpdate.Increase) }) { Text("+") }
+                            }
                         }
                         // The end of the list asks for the next page until paging has reached its end.
                         if (!paging.endReached && !paging.isLoading && paging.articles.isNotEmpty()) {
@@ -69,6 +80,13 @@ internal class ArticleListContent(
                 }
             }
         }
+    }
+
+    /** The shopping-list path of QuantityUpdateReference (kept out of the build), without its tracking. */
+    private fun updateQuantity(article: Article, update: QuantityUpdate) {
+        val viewModel = fragment.viewModel
+        val title = fragment.getString(R.string.ShoppingList_OfferCategory)
+        viewModel.viewModelScope.launch { AddToListCoroutine(viewModel.shoppingListRepo, article, title, update).run() }
     }
 
     /** The sort order (a button naming the current one) and, where offered, the filter with its count of selected terms. */

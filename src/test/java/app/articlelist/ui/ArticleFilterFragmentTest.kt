@@ -80,6 +80,9 @@ class ArticleFilterFragmentTest {
     fun aTappedBrandNarrowsTheCategoryList() {
         settle { texts().contains("Bio Hafermilch") }
         assertEquals(listOf("Vollmilch 3,5%", "Haltbare Milch 1,5%", "Bio Hafermilch"), texts().filter { it.contains("milch", true) })
+        // A row's "+" puts the article on the shopping list, and the row shows the list's count.
+        click("+")
+        settle { texts().contains("1") }
 
         click("Filter")
         settle { texts().contains("Grünfeld (1)") }

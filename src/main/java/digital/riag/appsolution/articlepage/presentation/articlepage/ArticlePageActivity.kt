@@ -5,7 +5,9 @@ import app.article.ArticlePageFragment
 import app.article.FilterChangeListener
 import app.article3.ArticlePageBinding
 import app.base.BaseActivity
+import app.di2.AppComponentOwner
 import cz.penny.app.R
+import menu.setupToolbarBadges
 import util.openScreen
 
 /**
@@ -22,6 +24,7 @@ class ArticlePageActivity : BaseActivity(), FilterChangeListener {
         setSupportActionBar(binding.appBar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appBar.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        setupToolbarBadges(this, (applicationContext as AppComponentOwner).appGraph.badgeProvider, null)
         if (savedInstanceState == null) {
             val fragment = ArticlePageFragment().apply {
                 arguments = Bundle().apply {
