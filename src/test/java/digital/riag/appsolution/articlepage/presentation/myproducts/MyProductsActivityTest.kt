@@ -55,7 +55,7 @@ class MyProductsActivityTest {
         val graph = (ApplicationProvider.getApplicationContext<StandInApplication>() as AppComponentOwner).appGraph
         runBlocking { graph.network.loginApi.login(CredentialsDTO("anna@example.com", "apfel123")) }
         graph.accountStore.loggedIn.value = true
-        settle(listOf("Most bought", "Filter (1)", "Bio Hafermilch", "1,89  1 Stk", "Roggenbrot", "2,49  1 Stk", "Äpfel Gala", "1,99  1 Stk"))
+        settle(listOf("Most bought", "Filter (1)", "Bio Hafermilch", "1,89  1 Stk", "−", "0", "+", "Roggenbrot", "2,49  1 Stk", "−", "0", "+", "Äpfel Gala", "1,99  1 Stk", "−", "0", "+"))
         // The list asks for its next page; once paging has ended and the frames asked for are drawn, no call or
         // frame is left for the next test's screen.
         val list = activity.supportFragmentManager.fragments.single() as app.articles.ComposeFragment
