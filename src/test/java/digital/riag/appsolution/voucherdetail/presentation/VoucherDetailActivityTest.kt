@@ -61,11 +61,14 @@ class VoucherDetailActivityTest {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        return composeRoot(activity.window.decorView)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Drawn first, as a device draws a frame: Compose lays out a lazy list's new items when drawn.
+        val decor = activity.window.decorView
+        decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
+        return composeRoots(decor).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
+    private fun composeRoots(view: View): List<RootForTest> =
+        (view as? RootForTest)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) }
+        } ?: emptyList()
 }
