@@ -39,6 +39,9 @@ class ContentPageActivityTest {
         val view = activity.findViewById<ContentPageSuccessScreenView>(R.id.contentSuccessScreenView)!!
         val loading = activity.findViewById<View>(R.id.contentLoadingView)!!
         fun texts(): List<String> {
+            // Drawn first, as a device draws a frame: Compose lays out a lazy list's new items when drawn.
+            val decor = activity.window.decorView
+            decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
             val texts = mutableListOf<String>()
             fun collect(node: SemanticsNode) {
                 node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
