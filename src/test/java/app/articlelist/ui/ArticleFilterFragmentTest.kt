@@ -54,6 +54,7 @@ class ArticleFilterFragmentTest {
         }
         fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        activity.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) } // a frame first: Compose lays out new lazy items when drawn
         roots(activity.window.decorView).forEach { collect(it.semanticsOwner.rootSemanticsNode) }
         return nodes
     }

@@ -59,7 +59,10 @@ class ArticleDetailActivityTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
-    private fun ArticleDetailActivity.texts() = root(window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    private fun ArticleDetailActivity.texts(): List<String> {
+        window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) } // a frame first: Compose lays out new lazy items when drawn
+        return root(window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
 
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 250) {

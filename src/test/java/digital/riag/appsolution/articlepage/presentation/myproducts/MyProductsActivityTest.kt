@@ -37,6 +37,7 @@ class MyProductsActivityTest {
                 node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
                 node.children.forEach(::collect)
             }
+            activity.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) } // a frame first: Compose lays out new lazy items when drawn
             composeRoot(activity.window.decorView)?.let { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
             return texts
         }
