@@ -5,9 +5,9 @@ import java.util.List;
 public final class ContentPageSuccessScreenState {
     public final List contentPageItems;
     public final boolean isRefreshing;
-    public final x0.e0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public ContentPageSuccessScreenState(List list, x0.e0_2 lazyListState, boolean z) {
+    public ContentPageSuccessScreenState(List list, androidx.compose.foundation.lazy.LazyListState lazyListState, boolean z) {
         nh.i0_2.l(list, "contentPageItems");
         this.contentPageItems = list;
         // hashCode calls listState.hashCode(), so listState must not be null.
@@ -36,6 +36,6 @@ public final class ContentPageSuccessScreenState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return af.f_2.m(new StringBuilder("ContentPageSuccessScreenState(contentPageItems=").append(this.contentPageItems).append(", listState=").append(this.listState).append(", isRefreshing="), this.isRefreshing, ")");
+        return new StringBuilder("ContentPageSuccessScreenState(contentPageItems=").append(this.contentPageItems).append(", listState=").append(this.listState).append(", isRefreshing=").append(this.isRefreshing).append(")").toString();
     }
 }

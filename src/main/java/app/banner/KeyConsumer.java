@@ -10,7 +10,6 @@ public final class KeyConsumer implements DialogInterface.OnKeyListener {
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int dummy = AgeGatePrompt.STATE;
         return true;
     }
 }

@@ -14,8 +14,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public final ShoppingListConfigRepository owner;
 
     public FetchContinuation(ShoppingListConfigRepository owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

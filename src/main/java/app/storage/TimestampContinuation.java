@@ -19,8 +19,8 @@ public final class TimestampContinuation extends ContinuationImpl {
     public final ShoppingListConfigRepository owner;
 
     public TimestampContinuation(ShoppingListConfigRepository owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

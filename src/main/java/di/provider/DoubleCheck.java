@@ -4,7 +4,7 @@ package di.provider;
  * Memoizes the result returned from a delegate provider and fails if the delegate,
  * invoked recursively, returns a different instance.
  */
-public final class DoubleCheck implements kj.a_2, me.a_2 {
+public final class DoubleCheck implements javax.inject.Provider, dagger.Lazy {
     /**
      * Sentinel that no delegate result can equal, so a null result still counts as computed and is
      * never fetched again.
@@ -15,9 +15,9 @@ public final class DoubleCheck implements kj.a_2, me.a_2 {
      * Both fields are volatile so the unlocked first read sees a fully published value.
      */
     public volatile Object instance = UNINITIALIZED;
-    public volatile kj.a_2 delegate;
+    public volatile javax.inject.Provider delegate;
 
-    public DoubleCheck(kj.a_2 delegate) {
+    public DoubleCheck(javax.inject.Provider delegate) {
         this.delegate = delegate;
     }
 
@@ -25,7 +25,7 @@ public final class DoubleCheck implements kj.a_2, me.a_2 {
      * A provider that is already a DoubleCheck is returned as is, so repeated wrapping adds no
      * second cache layer.
      */
-    public static kj.a_2 of(ScopedProvider o) {
+    public static javax.inject.Provider of(ScopedProvider o) {
         if ((Object) o instanceof DoubleCheck) {
             return o;
         }

@@ -1,6 +1,6 @@
 package di.provider;
 
-public final class InstanceProvider implements ScopedProvider, me.a_2 {
+public final class InstanceProvider implements ScopedProvider, dagger.Lazy {
     public final Object instance;
 
     public InstanceProvider(Object instance) {

@@ -1,7 +1,6 @@
 package map.bubble;
 
-import a4.b_2;
-import a4.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -23,10 +22,8 @@ public final class BubbleDrawable extends Drawable {
     public int maskColor = Color.WHITE;
 
     public BubbleDrawable(Context context) {
-        // reading the static field makes sure its class is initialized first
-        Object ignored = f_2.a;
-        maskDrawable = b_2.b(context, R.drawable.amu_bubble_mask);
-        shadowDrawable = b_2.b(context, R.drawable.amu_bubble_shadow);
+        maskDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        shadowDrawable = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     @Override

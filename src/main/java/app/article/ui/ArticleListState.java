@@ -1,6 +1,6 @@
 package app.article.ui;
 
-import app.content3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
