@@ -5,5 +5,5 @@ import digital.riag.appsolution.contentpage.presentation.ContentPageSuccessScree
 internal suspend fun scrollToTop(view: ContentPageSuccessScreenView) {
     val listState = view.listState
     // Suspends until the animated scroll finishes or is cancelled.
-    listState.animateScrollToItem(0)
+    listState?.animateScrollToItem(0)
 }

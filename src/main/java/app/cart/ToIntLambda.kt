@@ -1,7 +1,6 @@
 package app.cart
 
 import kotlin.jvm.internal.Lambda
-import xj.Function1
 
 /**
  * Identity mapping for int values: returns the received number as an int.

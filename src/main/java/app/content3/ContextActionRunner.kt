@@ -2,7 +2,7 @@ package app.content3
 
 import android.content.Context
 import info.body.Link
-import app.ui4.UiHelpers
+import app.widgets.openWidgetLink
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,6 +20,6 @@ internal class ContextActionRunner(
     }
 
     fun runAction() {
-        UiHelpers.openLink(context, pending)
+        openWidgetLink(context, pending)
     }
 }

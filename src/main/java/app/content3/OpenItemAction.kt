@@ -2,7 +2,7 @@ package app.content3
 
 import android.content.Context
 import app.content2.ContentCard
-import app.ui4.UiHelpers
+import app.widgets.openWidgetLink
 
 class OpenItemAction(private val item: ContentCard, private val context: Context, private val variant: Int) : Function0<Unit> {
 
@@ -10,7 +10,7 @@ class OpenItemAction(private val item: ContentCard, private val context: Context
         val link = item.link
         // A card without a link makes this a no-op rather than opening anything.
         if (link != null) {
-            UiHelpers.openLink(context, link)
+            openWidgetLink(context, link)
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.ui.grid.GridSpans
 
 /**
  * What invoke casts its argument to depends on kind. Each companion instance must be given the
@@ -15,7 +14,7 @@ class SemanticsLambda(
 ) : (Any?) -> Any? {
 
     // Every spanned grid item takes the full line.
-    fun span(scope: LazyGridItemSpanScope): GridItemSpan = GridSpans.fullLine
+    fun span(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
     override fun invoke(scope: Any?): Any? = when (kind) {
         0 -> Unit
