@@ -1,7 +1,7 @@
 package app.article.ui2
 
 import androidx.compose.runtime.MutableState
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import info.body.Article
 
 /**
