@@ -2,7 +2,7 @@ package app.article2
 
 import android.view.View
 import info.body.InfoViewAction
-import app.ui4.UiHelpers
+import app.widgets.openWidgetLink
 
 internal class LinkClickHandler(
     private val link: InfoViewAction,
@@ -14,8 +14,8 @@ internal class LinkClickHandler(
      */
     override fun invoke(v: View) {
         when (index) {
-            0 -> UiHelpers.openUrl(v.context, link.link)
-            else -> UiHelpers.openUrl(v.context, link.link)
+            0 -> openWidgetLink(v.context, link.link)
+            else -> openWidgetLink(v.context, link.link)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme.AppTheme
-import app.ui4.Dimens
+import app.theme.Dimens
 
 /**
  * Icon plus text row inside a ConstraintLayout. selected mirrors it: the icon sits at the start

@@ -15,4 +15,8 @@ object Dimens {
 
     /** After a row's control, which brings its own touch padding. */
     val endPadding = 4.dp
+
+    /** Above and below an account row's icon and its text (app/content3/AccountRowContent.kt). */
+    val iconPadding = 8.dp
+    val textPadding = 8.dp
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import cz.penny.app.R
-import h1.a7_2
+import androidx.compose.material.Text
 
 /**
  * Retry label for a failed article page load, in the theme's button text style.
  */
 val ERROR_RETRY_BUTTON_CONTENT: @Composable RowScope.() -> Unit = {
-    a7_2.b(
+    Text(
         text = stringResource(R.string.ArticlePage_LoadingErrorRetryButtonLabel),
-        style = AppTheme.current.typography.button,
+        style = AppTheme.typography.material.button,
     )
 }

@@ -1,6 +1,6 @@
 package app.article.ui3
 
-import app.cart2.ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
 import info.body.Article
 
 class IncreaseDecreaseAction(

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import cz.penny.app.R
-import theme.LocalDimens
+import app.theme.AppTheme
 
 /**
  * Each constant holds the composable drawn in the close slot. EMPTY draws nothing.
@@ -15,11 +15,11 @@ enum class CloseIconContent(val icon: @Composable () -> Unit) {
     EMPTY({}),
     CLOSE({
         val closeIcon = Icons.Filled.Close
-        // The label comes from the close string resource, and the tint from LocalDimens.
+        // The label comes from the close string resource, and the tint is the theme's icon colour.
         Icon(
             imageVector = closeIcon,
             contentDescription = stringResource(R.string.close),
-            tint = LocalDimens.current.gray700
+            tint = AppTheme.colors.icon
         )
     })
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 
-import app.shared.core.voucher.CutoutStyleable
+import cz.penny.app.R.styleable as CutoutStyleable
 
 class CutoutView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -53,7 +53,7 @@ class CutoutView(context: Context, attrs: AttributeSet?) : View(context, attrs, 
         centerX = if (side == "left") 0.toFloat() else width
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
 
