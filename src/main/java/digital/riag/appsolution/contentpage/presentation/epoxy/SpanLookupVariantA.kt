@@ -1,6 +1,6 @@
 package digital.riag.appsolution.contentpage.presentation.epoxy
 
-import p.a.a.v_2
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
 
 /**
  * Used by ContentPageController for content card containers. Kinds 0 and 1 return position
@@ -8,8 +8,8 @@ import p.a.a.v_2
  */
 class SpanLookupVariantA(
     val kind: Int,
-) : v_2.b {
-    override fun a(position: Int, spanCount: Int, maxSpan: Int): Int {
+) : SpanSizeOverrideCallback {
+    override fun getSpanSize(position: Int, spanCount: Int, maxSpan: Int): Int {
         return when(kind) {
             0 -> {
                 position

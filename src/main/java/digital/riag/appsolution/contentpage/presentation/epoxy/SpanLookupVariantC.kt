@@ -1,6 +1,6 @@
 package digital.riag.appsolution.contentpage.presentation.epoxy
 
-import p.a.a.v_2
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
 
 /**
  * Used by ContentPageController for single items. Each KIND_ constant wraps the number in its
@@ -8,8 +8,8 @@ import p.a.a.v_2
  */
 class SpanLookupVariantC(
     val kind: Int,
-) : v_2.b {
-    override fun a(position: Int, spanCount: Int, maxSpan: Int): Int {
+) : SpanSizeOverrideCallback {
+    override fun getSpanSize(position: Int, spanCount: Int, maxSpan: Int): Int {
         return when(kind) {
             // Every kind from 0 through 19 returns position unchanged, ignoring spanCount and
             // maxSpan.
