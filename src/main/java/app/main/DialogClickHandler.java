@@ -3,7 +3,6 @@ package app.main;
 import android.content.DialogInterface;
 
 import app.article2.ContentPageFragment;
-import app.common.Companion;
 import app.content3.i0_2;
 
 /**
@@ -12,7 +11,6 @@ import app.content3.i0_2;
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Companion companion = ContentPageFragment.companion;
         i0_2.l(dialogInterface, "<anonymous parameter 0>");
     }
 }
