@@ -43,7 +43,7 @@ public final class BackendServer {
                 t.setDaemon(true);
                 return t;
             });
-            Routes routes = new Routes(DataFiles.locate());
+            Routes routes = new Routes(DataFiles.locate(baseUrl(server)));
             BackendServer backend = new BackendServer(server, executor, routes);
             server.createContext("/", backend::handle);
             server.setExecutor(executor);
@@ -56,6 +56,10 @@ public final class BackendServer {
 
     /** The base URL the app joins its relative paths to, with the trailing slash it expects. */
     public String baseUrl() {
+        return baseUrl(server);
+    }
+
+    private static String baseUrl(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
@@ -87,7 +91,7 @@ public final class BackendServer {
             response = Response.json(500, "{\"message\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}");
         }
         response.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = response.body;
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

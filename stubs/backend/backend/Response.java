@@ -6,10 +6,14 @@ import java.util.Map;
 
 final class Response {
     final int status;
-    final String body;
+    final byte[] body;
     final Map<String, String> headers = new LinkedHashMap<>();
 
     private Response(int status, String body, String contentType) {
+        this(status, body.getBytes(java.nio.charset.StandardCharsets.UTF_8), contentType);
+    }
+
+    private Response(int status, byte[] body, String contentType) {
         this.status = status;
         this.body = body;
         if (contentType != null) headers.put("Content-Type", contentType);
@@ -25,6 +29,10 @@ final class Response {
 
     static Response html(String body) {
         return new Response(200, body, "text/html; charset=utf-8");
+    }
+
+    static Response png(byte[] image) {
+        return new Response(200, image, "image/png");
     }
 
     static Response empty(int status) {

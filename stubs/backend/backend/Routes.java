@@ -56,6 +56,9 @@ final class Routes {
     }
 
     Response answer(Request request) {
+        // The images the data files name, public as on the backend's image host: no gateway credentials.
+        byte[] image = request.method.equals("GET") && request.path.startsWith("images/") && request.path.endsWith(".png") ? data.bytes(request.path) : null;
+        if (image != null) return Response.png(image);
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
         // The Joe login page's form is a plain navigation of the web view, without the gateway header.

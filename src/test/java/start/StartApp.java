@@ -53,8 +53,33 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StandInApplication.class)
+@Config(application = StandInApplication.class, shadows = StartApp.PlayServicesPresent.class)
 public class StartApp {
+
+    /**
+     * The start command's device has Google Play services, as the app's devices do: GoogleApiAvailability
+     * answers success here (Robolectric's own device has no Play services package).
+     */
+    @org.robolectric.annotation.Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @org.robolectric.annotation.Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The app's activities as Android stacks them, the shown one last, each with what started it. */
+    private static final List<Screen> stack = new java.util.ArrayList<>();
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final org.robolectric.shadows.ShadowActivity.IntentForResult startedBy;
+
+        Screen(ActivityController<? extends Activity> controller, org.robolectric.shadows.ShadowActivity.IntentForResult startedBy) {
+            this.controller = controller;
+            this.startedBy = startedBy;
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -134,13 +159,27 @@ public class StartApp {
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity launched = push(type, intent, null);
         settle();
         String taps = System.getProperty("start.taps", "");
         if (!taps.isEmpty()) {
-            tapToolbar(controller.get(), Integer.parseInt(taps));
+            tapToolbar(launched, Integer.parseInt(taps));
         }
-        return topActivity(controller.get());
+        return topActivity(launched);
+    }
+
+    /** Starts the activity over the shown one, as Android does: the shown one pauses, the new one resumes, the shown one stops. */
+    private static Activity push(Class<? extends Activity> type, Intent intent, org.robolectric.shadows.ShadowActivity.IntentForResult startedBy) {
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(new Screen(controller, startedBy));
+        if (below != null) {
+            below.controller.stop();
+        }
+        return controller.get();
     }
 
     /**
@@ -148,6 +187,7 @@ public class StartApp {
      * topmost dialog first), `type:<a>|<b>` fills the screen's text fields in order, `uri:<link>` opens a
      * deep link, `push:<title>` hands a push with that title to the app's messaging service as Firebase does,
      * `web:<address>` sends the shown web view's page there. `click:#<id>` taps the view of that id. A click that no view takes goes to the toolbar's menu item (or sub-menu item) of that title.
+     * `place:<lat>,<lng>` picks a place there in Google's place autocomplete, which the shown screen handed on.
      */
     private static Activity step(Context context, Activity shown, String step) throws Exception {
         if (step.isEmpty()) {
@@ -162,6 +202,12 @@ public class StartApp {
                     Robolectric.buildService(digital.riag.appsolution.push.BloomreachFirebaseMessagingService.class).create();
             service.get().onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("start@fcm.googleapis.com")
                     .addData("title", arg).addData("message", arg).build());
+        } else if (step.startsWith("place:")) {
+            // The user picks a place in Google's autocomplete screen: it answers its launcher with the place.
+            String[] at = arg.split(",");
+            Intent picked = new Intent().putExtra("places/selected_place", com.google.android.libraries.places.api.model.Place.builder()
+                    .setLocation(new com.google.android.gms.maps.model.LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1]))).build());
+            Shadows.shadowOf(handedOnBy).receiveResult(handedOn.intent, Activity.RESULT_OK, picked);
         } else if (step.equals("pull")) {
             // A finger drags the screen's content down from near its top, as pull to refresh takes it.
             View content = shown.findViewById(android.R.id.content);
@@ -219,7 +265,9 @@ public class StartApp {
         for (View toolbar : toolbars) {
             android.view.MenuItem item = menuItem(((androidx.appcompat.widget.Toolbar) toolbar).getMenu(), title);
             if (item != null) {
-                return activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                // A shown item takes the tap, whatever its handler answers.
+                activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                return true;
             }
         }
         return false;
@@ -383,35 +431,63 @@ public class StartApp {
         }
     }
 
-    /** The activity the launched one started last, if it started any of the app's, else itself. */
+    /**
+     * The activity the shown one started last, if it started any of the app's, else itself; where the
+     * shown one finishes, the one beneath it, which gets its result if it asked for one, as on Android.
+     */
     private static Activity topActivity(Activity launched) throws InterruptedException {
         Activity current = launched;
-        Intent next = nextAppActivity(current);
-        while (next != null) {
-            System.out.println("STARTED " + next);
-            try {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(type, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                System.out.println("NOT IN THE BUILD " + next.getComponent().getClassName());
+        while (true) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = nextAppActivity(current);
+            if (next != null) {
+                System.out.println("STARTED " + next.intent);
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    current = push(type, next.intent, next);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("NOT IN THE BUILD " + next.intent.getComponent().getClassName());
+                    return current;
+                }
+            } else if (current.isFinishing() && stack.size() > 1) {
+                System.out.println("FINISHED " + current.getClass().getName());
+                Screen done = stack.remove(stack.size() - 1);
+                Screen below = stack.get(stack.size() - 1);
+                done.controller.pause();
+                below.controller.restart();
+                if (done.startedBy != null && done.startedBy.requestCode >= 0) {
+                    Shadows.shadowOf(below.controller.get()).receiveResult(done.startedBy.intent,
+                            Shadows.shadowOf(current).getResultCode(), Shadows.shadowOf(current).getResultIntent());
+                }
+                below.controller.resume();
+                done.controller.stop().destroy();
+                current = below.controller.get();
+            } else {
                 return current;
             }
             settle();
-            next = nextAppActivity(current);
         }
-        return current;
     }
 
-    /** The last intent the activity started for one of the app's activities, or null. */
-    private static Intent nextAppActivity(Activity activity) {
-        Intent found = null;
-        for (Intent next = Shadows.shadowOf(activity).getNextStartedActivity(); next != null;
-                next = Shadows.shadowOf(activity).getNextStartedActivity()) {
-            if (next.getComponent() != null && activity.getPackageName().equals(next.getComponent().getPackageName())) {
+    /** The screen of Google's that the shown activity handed on last (the place autocomplete), and who did. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult handedOn;
+    private static Activity handedOnBy;
+
+    /**
+     * The last intent the activity started for one of the app's activities, or null. Intents for other
+     * apps, and for Google's own screens (Play services, places), are handed on.
+     */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult nextAppActivity(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult found = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next = Shadows.shadowOf(activity).getNextStartedActivityForResult(); next != null;
+                next = Shadows.shadowOf(activity).getNextStartedActivityForResult()) {
+            if (next.intent.getComponent() != null && activity.getPackageName().equals(next.intent.getComponent().getPackageName())
+                    && !next.intent.getComponent().getClassName().startsWith("com.google.android.")) {
                 found = next;
             } else {
-                System.out.println("HANDED ON " + next);
+                System.out.println("HANDED ON " + next.intent);
+                handedOn = next;
+                handedOnBy = activity;
             }
         }
         return found;

@@ -119,5 +119,11 @@ class StoreFinderScreenTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("google.navigation:q=50.0875,14.4905&mode=w", intent.dataString)
         assertEquals("com.google.android.apps.maps", intent.`package`)
+
+        // The place picked in the search orders the stores from there.
+        shadowOf(activity).receiveResult(search, android.app.Activity.RESULT_OK, Intent().putExtra("places/selected_place",
+            com.google.android.libraries.places.api.model.Place.builder().setLocation(com.google.android.gms.maps.model.LatLng(49.2, 16.6)).build()))
+        assertEquals(false, fragment.viewModel.isSearching)
+        assertEquals(listOf("brno", "east"), listed())
     }
 }

@@ -75,7 +75,7 @@ class ContentPageActivityTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("digital.riag.appsolution.common.view.FullscreenImageViewerActivity", started.component!!.className)
-        assertEquals("https://img.example/prospekt-1.png", started.getStringExtra("EXTRA_IMAGE_URL"))
+        assertEquals(StandInApplication.backend.baseUrl() + "images/prospekt.png", started.getStringExtra("EXTRA_IMAGE_URL"))
 
         // An article's step up goes through the fragment's quantity handler onto the shopping list.
         val owner = ApplicationProvider.getApplicationContext<StandInApplication>() as AppComponentOwner
