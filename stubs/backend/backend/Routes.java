@@ -30,7 +30,9 @@ final class Routes {
         // content (app.api.ContentPageApi, network.ContentApi, api.TabPageApi)
         on("GET", "api/v2/contentpage", this::contentPage);
         on("GET", "api/v2/articleCategories", this::articleCategories);
-        on("GET", "api/v1/tabpage", r -> byName("tabpages", r.param("name")));
+        on("GET", "api/v1/tabpage", this::tabPage);
+        // the website's leaflet page, which the tab page's web tab shows
+        on("GET", "web/leaflet", r -> Response.html(data.text("leaflet.html")));
         // articles (api.article.ArticlePageApi, api.article.MyProductsApi, article.ApiService)
         on("GET", "api/v1/articlePage/searchHead", this::searchHead);
         on("POST", "api/v2/articlepage/head", this::articlePageHead);
@@ -58,8 +60,8 @@ final class Routes {
     Response answer(Request request) {
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
-        // The Joe login page's form is a plain navigation of the web view, without the gateway header.
-        if (!request.path.equals("api/v1/joeLoginHtml/authorize") && !gatewayAllows(request)) {
+        // The Joe login page's form and the website's pages are plain navigations of the web view, without the gateway header.
+        if (request.path.startsWith("api/") && !request.path.equals("api/v1/joeLoginHtml/authorize") && !gatewayAllows(request)) {
             return Response.error(401, "gateway credentials missing or wrong").header("WWW-Authenticate", "Basic realm=\"api\"");
         }
         return handler.apply(request);
@@ -279,6 +281,17 @@ final class Routes {
             text = text.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
         }
         return text;
+    }
+
+    /** A tab page by name; a web tab's url without a scheme is a page of this stand-in, at the address asked. */
+    private Response tabPage(Request r) {
+        Map<String, Object> page = Json.object(r.param("name") == null ? null : Json.object(data.read("tabpages")).get(r.param("name")));
+        if (page == null) return byName("tabpages", r.param("name"));
+        for (Object tab : Json.list(page.get("tabs"))) {
+            Object url = Json.object(tab).get("url");
+            if (url != null && !url.toString().contains("://")) Json.object(tab).put("url", "http://" + r.header("Host") + "/" + url);
+        }
+        return Response.json(page);
     }
 
     private Response byName(String file, String name) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.error.AppException
 import app.routing.RouteUtil
+import app.widgets.openWidgetLink
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -135,6 +136,12 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
             is ApiSuccess -> {
                 state.data.run {
                     binding.statusView.showState(title, subtitle, image, action?.title, null)
+                    // The button gets a click action only when the action has a link.
+                    action?.link?.let { link ->
+                        binding.statusView.setOnButtonClickListener {
+                            openWidgetLink(requireContext(), link)
+                        }
+                    }
                 }
             }
             is ApiFailure -> {

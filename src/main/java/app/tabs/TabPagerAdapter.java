@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.article.ArticlePageFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tabmodel.TabEntry;
 
+import app.webview.WebViewFragment;
 
 
 /**
@@ -57,8 +59,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 1: {
                 String slug = tab.slug;
                 Intrinsics.checkNotNull(slug);
-                // By class name: the article page fragment is not in every build.
-                fragment = this.host.getChildFragmentManager().getFragmentFactory().instantiate(this.host.requireContext().getClassLoader(), "app.article.ArticlePageFragment");
+                fragment = new ArticlePageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ARG_SLUG", slug);
                 fragment.setArguments(bundle);
@@ -67,8 +68,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 2: {
                 String url = tab.url;
                 Intrinsics.checkNotNull(url);
-                // By class name: the tree holds no web page fragment.
-                fragment = this.host.getChildFragmentManager().getFragmentFactory().instantiate(this.host.requireContext().getClassLoader(), "app.webview.WebPageFragment");
+                fragment = new WebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("URL", url);
                 // No title is passed for web tabs.

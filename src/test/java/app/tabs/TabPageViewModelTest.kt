@@ -46,7 +46,7 @@ class TabPageViewModelTest {
         viewModel.loadTabPage("offers", false)
         val page = viewModel.settled() as SuccessState
         assertEquals("Angebote", page.tabPage.title)
-        assertEquals(listOf("Start", "Bio", "Konto"), page.tabPage.tabs!!.map { it.title })
+        assertEquals(listOf("Start", "Bio", "Konto", "Prospekt"), page.tabPage.tabs!!.map { it.title })
         assertEquals("home", page.tabPage.tabs!![0].contentId)
 
         viewModel.loadTabPage("offers", true)

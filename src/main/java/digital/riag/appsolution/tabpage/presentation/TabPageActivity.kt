@@ -2,22 +2,28 @@ package digital.riag.appsolution.tabpage.presentation
 
 import android.os.Bundle
 import androidx.fragment.app.commit
+import app.article.FilterChangeListener
 import app.navigation.BadgeProvider
 import app.base.BaseActivity
 import cz.penny.app.R
 import databinding.TabPageActivityBinding
 import app.tabs.TabPageFragment
 import menu.setupToolbarBadges
+import util.openScreen
 import tabpageinjection.TabPageComponent
 import tabpageinjection.TabPageComponentHolder
 
-class TabPageActivity: BaseActivity() {
+class TabPageActivity: BaseActivity(), FilterChangeListener {
 
     private val binding by lazy { TabPageActivityBinding.inflate(layoutInflater) }
     lateinit var badgeProvider: BadgeProvider
 
     companion object {
         const val INDEX = 0
+    }
+
+    override fun onChange(key: String?, value: String?) {
+        openScreen(key, value, R.id.fragmentContainer)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -56,6 +62,10 @@ class TabPageActivity: BaseActivity() {
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, navigationFragment, "TabPageFragment")
         }
+
+        // With recursive set to false, only fragments added directly to this activity's manager
+        // are reported, not nested child fragments.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(app.main.FragmentCallbacks(binding.toolbar, 1), false)
 
         // This needs badgeProvider, which the component block above assigns.
         setupToolbarBadges(this, badgeProvider, "tabpage" to id)
