@@ -31,6 +31,8 @@ final class Routes {
         on("GET", "api/v2/contentpage", this::contentPage);
         on("GET", "api/v2/articleCategories", this::articleCategories);
         on("GET", "api/v1/tabpage", r -> byName("tabpages", r.param("name")));
+        // the website's leaflet page, which the tab page's web tab shows
+        on("GET", "web/leaflet", r -> Response.html(data.text("leaflet.html")));
         // articles (api.article.ArticlePageApi, api.article.MyProductsApi, article.ApiService)
         on("GET", "api/v1/articlePage/searchHead", this::searchHead);
         on("POST", "api/v2/articlepage/head", this::articlePageHead);
@@ -56,13 +58,13 @@ final class Routes {
     }
 
     Response answer(Request request) {
-        // The images the data files name, public as on the backend's image host: no gateway credentials.
+        // The images the data files name, public as on the backend's image host.
         byte[] image = request.method.equals("GET") && request.path.startsWith("images/") && request.path.endsWith(".png") ? data.bytes(request.path) : null;
         if (image != null) return Response.png(image);
         Function<Request, Response> handler = routes.get(request.method + " " + request.path);
         if (handler == null) return Response.error(404, "no endpoint " + request.method + " " + request.path);
-        // The Joe login page's form is a plain navigation of the web view, without the gateway header.
-        if (!request.path.equals("api/v1/joeLoginHtml/authorize") && !gatewayAllows(request)) {
+        // The Joe login page's form and the website's pages are plain navigations of the web view, without the gateway header.
+        if (request.path.startsWith("api/") && !request.path.equals("api/v1/joeLoginHtml/authorize") && !gatewayAllows(request)) {
             return Response.error(401, "gateway credentials missing or wrong").header("WWW-Authenticate", "Basic realm=\"api\"");
         }
         return handler.apply(request);
