@@ -270,7 +270,7 @@ final class Routes {
             }
             items.add(item);
         }
-        page.put("items", items);
+        if (pageItems != null) page.put("items", items);
         return page;
     }
 

@@ -2,6 +2,7 @@ package app.article2
 
 import androidx.lifecycle.viewModelScope
 import app.cart2.CartStateHolder
+import app.util.shoppingListEvent
 import callbacks.UpdateCallback
 import cz.penny.app.R
 import info.body.Article
@@ -9,6 +10,7 @@ import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
+import tracking.trackEvent
 
 class CartActionHandler private constructor(
     receiver: Any?,
@@ -48,9 +50,10 @@ class CartActionHandler private constructor(
         when (kind) {
             0 -> {
                 val fragment = this.receiver as ContentPageFragment
-                // Selecting the article when raised from zero and tracking the change are not
-                // done here: the fragment has no onArticleSelected in this tree, and the article
-                // carries no tracking type.
+                // Selecting the article when raised from zero is not done here: the fragment has no
+                // onArticleSelected in this tree. For example, CODENAME "summer" is tracked as
+                // "content:summer"; a step that needs no event goes untracked.
+                shoppingListEvent(article.shoppingListQuantity, update)?.let { trackEvent(it, "content:" + fragment.requireArguments().getString("CODENAME"), "content", "fromUserInput", article.name, article.sku) }
                 val viewModel = fragment.viewModel
                 val offerCategory = fragment.getString(R.string.ShoppingList_OfferCategory)
                 viewModel.viewModelScope.launch { viewModel.loadContentCoroutine(article, offerCategory, update) }

@@ -151,7 +151,7 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage) {
         // Every status makes the status view visible and hides loading.
         binding.contentStatusView.visibility = View.VISIBLE
         binding.contentLoadingView.visibility = View.GONE
-        return when (state) {
+        when (state) {
             is ApiFailure -> {
                 val error = state.error
                 Logger.error(error)
@@ -174,6 +174,9 @@ class ContentPageFragment : Fragment(R.layout.fragment_contentpage) {
                     result.action?.title,
                     result.secondaryAction?.title,
                 )
+                // Buttons get listeners only when the matching action exists.
+                result.action?.let { binding.contentStatusView.setOnButtonClickListener(LinkClickHandler(it, 0)) }
+                result.secondaryAction?.let { binding.contentStatusView.setOnSecondaryButtonClickListener(LinkClickHandler(it, 1)) }
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.theme.AppTheme
+import app.util.shoppingListEvent
 import cz.penny.app.R
 import digital.riag.appsolution.articledetail.presentation.openArticleDetail
 import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
@@ -29,6 +30,7 @@ import digital.riag.appsolution.models.response.SortingOption
 import info.body.Article
 import kotlinx.coroutines.launch
 import paging.ArticlePagingState
+import tracking.trackEvent
 
 internal class ArticleListContent(
     private val fragment: ComposeFragment
@@ -82,8 +84,11 @@ internal class ArticleListContent(
         }
     }
 
-    /** The shopping-list path of QuantityUpdateReference (kept out of the build), without its tracking. */
+    /** The shopping-list path of QuantityUpdateReference (kept out of the build), with its tracking. */
     private fun updateQuantity(article: Article, update: QuantityUpdate) {
+        // Tracked only for a list opened by its slug, not by a codename; a step that needs no event goes untracked.
+        val slug = fragment.arguments?.takeIf { it.getString("CODENAME") == null }?.getString("ARG_SLUG")
+        if (slug != null) shoppingListEvent(article.shoppingListQuantity, update)?.let { trackEvent(it, "articlepage:$slug", "articlepage", "fromUserInput", article.name, article.sku) }
         val viewModel = fragment.viewModel
         val title = fragment.getString(R.string.ShoppingList_OfferCategory)
         viewModel.viewModelScope.launch { AddToListCoroutine(viewModel.shoppingListRepo, article, title, update).run() }

@@ -15,6 +15,9 @@ import app.ui3.SearchScreen
 import androidx.compose.runtime.currentComposer
 import paging.ArticlePagingState
 import app.theme.AppTheme
+import info.body.Article
+import tracking.TrackingEvent
+import tracking.trackEvent
 
 /**
  * Serves as both the composable content and the reference-click handler, picked by mode.
@@ -44,6 +47,8 @@ internal class ArticleSearchContentLambda(
             // Nothing is shown until the first search state arrives
             val contentState = searchState as StateEvent? ?: return
 
+            // A result used is tracked as a search, paired with the term typed at that moment.
+            val used = { article: Article -> trackEvent(TrackingEvent.Search, "search", "search", "fromUserInput", searchTerm.value, article.sku) }
             // A typed or picked term is shown at once and searched after the view model's delay.
             val onTerm = { term: String ->
                 searchTerm.value = term
@@ -55,8 +60,8 @@ internal class ArticleSearchContentLambda(
                 query = searchTerm.value,
                 placeholder = stringResource(R.string.ArticleSearch_Placeholder),
                 onErrorRetryButtonClick = ArticleSearchActionLambda(fragment, searchTerm, 0),
-                updateShoppingListQuantity = QuantityUpdateFunction(fragment, 0),
-                updateCartQuantity = QuantityUpdateFunction(fragment, 1),
+                updateShoppingListQuantity = { article, update -> used(article); QuantityUpdateFunction(fragment, 0)(article, update) },
+                updateCartQuantity = { article, update -> used(article); QuantityUpdateFunction(fragment, 1)(article, update) },
                 openSubcategoryDTO = IgnoreStringLambda.instance,
                 showSnackBar = IgnoreStringLambda.instance,
                 loadNextArticlePage = ArticleSearchActionLambda(fragment, searchTerm, 1),

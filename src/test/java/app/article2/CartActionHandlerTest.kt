@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponentOwner
+import app.main.ConsentManager
 import backend.StandInApplication
+import com.exponea.sdk.Exponea
 import com.google.android.material.badge.BadgeDrawable
 import cz.penny.app.R
 import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
@@ -24,8 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pushservice.ExponeaPush
 
-/** With the cart off, a content page's quantity stepper handler writes the shopping list, and the toolbar's list badge follows. */
+/** With the cart off, a content page's quantity stepper handler writes the shopping list, the toolbar's list badge follows, and with consent putting the article on and taking it off are tracked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class CartActionHandlerTest {
@@ -60,6 +63,8 @@ class CartActionHandlerTest {
         val intent = Intent(context, ContentPageActivity::class.java).putExtra("CODENAME", "home")
         val activity = Robolectric.buildActivity(ContentPageActivity::class.java, intent).setup().get()
         val handler = CartActionHandler(activity.supportFragmentManager.findFragmentByTag("ContentPageFragment"), 0)
+        ConsentManager.applyPrivacyStatus(ConsentManager(context, ExponeaPush(context)), 1)
+        Exponea.trackedEvents.clear()
 
         handler.invoke(milk(0), QuantityUpdate.Increase)
         settle { activity.badge() == 1 }
@@ -74,5 +79,7 @@ class CartActionHandlerTest {
         settle { activity.badge() == 0 }
         assertEquals(emptyList<Any>(), onList())
         assertEquals(0, activity.badge())
+        assertEquals(listOf("add_product", "remove_product").map { mapOf("screen" to "content:home", "section" to "content", "source" to "fromUserInput", "value1" to "Vollmilch 3,5%", "value2" to "1001") to it },
+            Exponea.trackedEvents.map { it.properties to it.eventType })
     }
 }

@@ -8,6 +8,7 @@ import cz.penny.app.R
 import databinding.ContentPageActivityBinding
 import app.article2.ContentPageFragment
 import menu.setupToolbarBadges
+import tracking.trackScreen
 
 class ContentPageActivity : BaseActivity() {
     private val binding by lazy { ContentPageActivityBinding.inflate(layoutInflater) }
@@ -36,5 +37,11 @@ class ContentPageActivity : BaseActivity() {
         // The same tag is reused so the lookup above finds this fragment next time.
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, "ContentPageFragment").commit()
         setupToolbarBadges(this, badgeProvider, "contentpage" to codename)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume; it is skipped when the extra is absent.
+        intent.getStringExtra("CODENAME")?.let { trackScreen("content:$it", "content", emptyList()) }
     }
 }

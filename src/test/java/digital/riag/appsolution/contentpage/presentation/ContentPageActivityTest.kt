@@ -94,6 +94,18 @@ class ContentPageActivityTest {
         assertTrue(texts().contains("Willkommen"))
     }
 
+    /** A page without widgets shows its info view, whose two buttons open their actions' links. */
+    @Test
+    fun infoViewButtonsOpenTheirLinks() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContentPageActivity::class.java).putExtra("CODENAME", "aktion")
+        val activity = Robolectric.buildActivity(ContentPageActivity::class.java, intent).setup().get()
+        for (i in 0 until 250) if (activity.requireViewById<View>(R.id.contentStatusView).visibility != View.VISIBLE) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        activity.requireViewById<View>(R.id.statusButton).performClick()
+        assertEquals("digital.riag.appsolution.shoppinglist.presentation.ShoppingListActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.requireViewById<View>(R.id.statusSecondaryButton).performClick()
+        assertEquals("digital.riag.appsolution.storefinder.ui.StoreFinderActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     private fun composeRoot(view: View): RootForTest? =
         view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
             (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
