@@ -275,7 +275,7 @@ final class Routes {
             }
             items.add(item);
         }
-        page.put("items", items);
+        if (pageItems != null) page.put("items", items);
         return page;
     }
 
