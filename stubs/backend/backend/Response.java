@@ -1,6 +1,7 @@
 // Part of the REST backend stand-in (see BackendServer): one answer, status, headers and body.
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ final class Response {
     final Map<String, String> headers = new LinkedHashMap<>();
 
     private Response(int status, String body, String contentType) {
-        this(status, body.getBytes(java.nio.charset.StandardCharsets.UTF_8), contentType);
+        this(status, body.getBytes(StandardCharsets.UTF_8), contentType);
     }
 
     private Response(int status, byte[] body, String contentType) {
