@@ -143,9 +143,9 @@ class i_2(
             }
             5 -> {
                 val query = functionContext as MutableValue<Any?>
-                // The prior query value is checked before it is overwritten. The event depends on
-                // the previous text being empty, not on the new one.
-                if ((query.value as CharSequence).length == 0) {
+                // The prior query value is checked before it is overwritten. The event fires when
+                // non-empty previous text is replaced by empty text.
+                if (text.length == 0 && (query.value as CharSequence).length != 0) {
                     trackEvent(AnalyticsEvent.SearchCleared)
                 }
                 query.value = text
