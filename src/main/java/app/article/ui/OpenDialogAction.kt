@@ -11,11 +11,11 @@ class OpenDialogAction(
     val kind: Int,
 ) : () -> Unit {
     fun openDialog() {
-        // The article is wrapped with action kind 0 before the route is started.
+        // The article is wrapped with the given action kind before the route is started.
         ShoppingBarContent.activityName(
             context,
             ActivityRoute,
-            ArticleListItemAction(item, 0),
+            ArticleListItemAction(item, kind),
         )
     }
 
