@@ -15,7 +15,7 @@ suspend fun ArticleDetailViewModel.loadProductDetails(
                     // If this update throws, neither the first-add callback nor tracking runs.
                     shoppingListRepo.changeQuantity(article, source, action)
                     // The article was not in the list before this increase.
-                    if (article.quantity == 0 && action == QuantityUpdate.Increase) {
+                    if (article.shoppingListQuantity == 0 && action == QuantityUpdate.Increase) {
                         onFirstAdd(article.sku)
                     }
                     // A step that needs no event goes untracked.
