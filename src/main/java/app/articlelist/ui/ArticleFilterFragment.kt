@@ -85,14 +85,14 @@ class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
 
         // Both flows are collected only while the view is at least STARTED.
         viewModel.errorFlow
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { StatusUpdateCoroutine(this, null).invoke(it, null) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.filterOptionsFlow
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { FilterStateCoroutine(this, null).invoke(it, null) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The menu provider is removed when the view lifecycle ends.
         requireActivity().addMenuProvider(MenuHandler(this, 1), viewLifecycleOwner)
