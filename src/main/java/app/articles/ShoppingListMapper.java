@@ -165,7 +165,7 @@ public final class ShoppingListMapper extends SuspendLambda implements SuspendFu
                                 int quantity = item != null ? item.quantity : 0;
                                 categoryItems.add(new SearchItem(quantity, itemText, name, url, true));
                             }
-                            MutableCollectionsKt.addAll(categoryItems, suggestions);
+                            MutableCollectionsKt.addAll(suggestions, categoryItems);
                         }
                         ArrayList matching = new ArrayList<>();
                         Iterator iterator = suggestions.iterator();
