@@ -58,6 +58,8 @@ public final class ClickRouter implements View.OnClickListener {
     public final int mAction;
     public final Object mTarget;
 
+    private ConsentEventListener consentEventListener;
+
     public ClickRouter(Object target, int action) {
         this.mAction = action;
         this.mTarget = target;
@@ -235,12 +237,14 @@ public final class ClickRouter implements View.OnClickListener {
 
                 final OneTrustStartCallback oneTrustStartCallback = new OneTrustStartCallback(dataPolicyManager, appInboxActivity, 1);
 
-                // Each click starts the SDK again and adds one more event listener; the start
-                // result goes to oneTrustStartCallback and consent events are passed on to the
-                // activity callback.
+                // Each click starts the SDK again, while the event listener is added only on the
+                // first click; the start result goes to oneTrustStartCallback and consent events
+                // are passed on to the activity callback.
                 dataPolicyManager.oneTrustSdk.startSDK("cdn.cookielaw.org", dataPolicyManager.domainId, dataPolicyManager.countryCode, dataPolicyManager.sdkParams, oneTrustStartCallback);
-                final ConsentEventListener consentEventListener = new ConsentEventListener(dataPolicyManager, invoke);
-                dataPolicyManager.oneTrustSdk.addEventListener(consentEventListener);
+                if (this.consentEventListener == null) {
+                    this.consentEventListener = new ConsentEventListener(dataPolicyManager, invoke);
+                    dataPolicyManager.oneTrustSdk.addEventListener(this.consentEventListener);
+                }
                 break;
             case 18:
                 ErrorHandler storeListener = (ErrorHandler) target;
