@@ -236,7 +236,7 @@ public class VendorListFilterFragment extends BaseDialogFragment implements OnFi
                 applyFilterButtonStyle.text = topLevelObject.optString("PcButtonTextColor");
             }
             if (StringUtils.isEmpty(applyFilterButtonStyle.backgroundColor)) {
-                applyFilterButtonStyle.text = topLevelObject.optString("PcButtonColor");
+                applyFilterButtonStyle.backgroundColor = topLevelObject.optString("PcButtonColor");
             }
 
             FontFamilyAsset obCancelButtonStyle = themeData.cancelStyle;
@@ -247,7 +247,7 @@ public class VendorListFilterFragment extends BaseDialogFragment implements OnFi
                 obCancelButtonStyle.text = topLevelObject.optString("PCenterCancelFiltersText");
             }
             if (StringUtils.isEmpty((String) obCancelButtonStyle.textColor)) {
-                obCancelButtonStyle.text = topLevelObject.optString("PcTextColor");
+                obCancelButtonStyle.textColor = topLevelObject.optString("PcTextColor");
             }
 
             //List Filter Header Title and SubTitle
