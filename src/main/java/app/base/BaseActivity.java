@@ -90,9 +90,9 @@ public abstract class BaseActivity extends HostActivity {
                     Checks.throwUninitialized("applicationScope");
                     throw null;
                 }
-                // Runs in applicationScope, not in the activity's lifecycle scope.
+                // Tied to the activity's lifecycle scope.
                 CoroutineUtils.launch(
-                        coroutineScope2,
+                        CoroutineUtils.lifecycleScope(this),
                         null,
                         0,
                         new CollectAppEventsBlock(this, null),

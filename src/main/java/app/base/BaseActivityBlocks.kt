@@ -28,7 +28,7 @@ class CollectCartEventsBlock(private val activity: BaseActivity, completion: Con
     override fun source(): Flow<*> = activity.settingsStore.events
 }
 
-/** Follows the cart state holder's events, in the application scope. */
+/** Follows the cart state holder's events. */
 class CollectAppEventsBlock(private val activity: BaseActivity, completion: Continuation<*>?) :
     FlowCollectBlock("app event") {
     override fun source(): Flow<*> = activity.analyticsTracker.events
