@@ -37,7 +37,7 @@ public final class Status2 {
         if ((i & 32) != 0) {
             primaryButtonAction = null;
         }
-        automationId = (i & 128) != 0? "":null;
+        automationId = "";
         i0_2.l(automationId, "automationId");
         this.title = title;
         this.message = message;
