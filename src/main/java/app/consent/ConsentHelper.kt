@@ -255,7 +255,7 @@ class ConsentHelper : PageCallback, StatusListener, PopupLayoutUpdater, DataStor
                     consentLogDataObject.remove(arrayId)
                 }
 
-                for (i in 0 until consentsArray.length()) {
+                for (i in consentsArray.length() - 1 downTo 0) {
                     if (arrayId == (consentsArray.getString(i))) {
                         consentsArray.remove(i)
                     }
@@ -316,12 +316,14 @@ class ConsentHelper : PageCallback, StatusListener, PopupLayoutUpdater, DataStor
 
                 // Ids are compared after lowercasing with a fixed English locale, so the match
                 // does not depend on the device language.
-                for (i in 0 until consentsReference.length()) {
+                for (i in consentsReference.length() - 1 downTo 0) {
                     if (id.lowercase(Locale.ENGLISH) == consentsReference.getJSONObject(i)
                             .getString("Id").lowercase(Locale.ENGLISH)
                     ) {
                         consentsReference.remove(i)
                     }
+                }
+                for (i in consentPayloadReference.length() - 1 downTo 0) {
                     if (id.lowercase(Locale.ENGLISH) == consentPayloadReference.getJSONObject(i)
                             .getString("Id").lowercase(Locale.ENGLISH)
                     ) {
@@ -917,14 +919,14 @@ class ConsentHelper : PageCallback, StatusListener, PopupLayoutUpdater, DataStor
             }
 
 
-            // Each stored value defaults to "{}" when absent, so a first run parses empty objects
-            // instead of failing on null.
+            // Each stored value defaults to "{}" (the parent groups to "[]") when absent, so a
+            // first run parses empty values instead of failing on null.
             val consentLogDataString =
                 oneTrustPreferences.getString("OTT_CONSENT_STATUS", "{}")
             val oneTrustPurposeGroupMapString =
                 oneTrustPreferences.getString("OTT_INTERNAL_PURPOSE_GROUP_MAP", "{}")
             val consentableParentGroupsString =
-                oneTrustPreferences.getString("OTT_CONSENTABLE_PARENT_GROUPS", "{}")
+                oneTrustPreferences.getString("OTT_CONSENTABLE_PARENT_GROUPS", "[]")
             val consentDataString =
                 oneTrustPreferences.getString("OTT_CONSENT_LOG_DATA", "{}")
             val consentPayloadString =
