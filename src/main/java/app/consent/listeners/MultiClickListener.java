@@ -232,7 +232,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // An id whose name resolves to null is still sent to the SDK but gets no map
                     // entry.
                     if (vendorId != null) {
-                        idToNameMap.put(vendorId, vendorIds);
+                        idToNameMap.put(vendorId, vendorItem.id);
                     }
                 }
 
