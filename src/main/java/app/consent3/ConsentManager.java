@@ -451,9 +451,9 @@ public final class ConsentManager implements PoolStrategy, FileEncoder, ResultCo
             AppOptions appOptions = (AppOptions) this.extra;
             appOptions.ensureActive();
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", appOptions.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            }
             if (!createTempFile.renameTo(getDataFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
