@@ -99,6 +99,7 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         LayoutInflater clonedInflater = layoutInflater;
+        activity = getActivity();
         Context context = activity;
         // The themed inflater is used only when the context is valid; otherwise the caller's
         // inflater is used unchanged.
@@ -347,6 +348,12 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
                 vendorListLinkButton.requestFocus();
         }
         return v;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
     }
 
     @Override
