@@ -113,10 +113,10 @@ public final class ServiceProviderFactory implements ScopedProvider {
         return authApi;
       default:
         RestClient restClient10 = (RestClient) contextProvider.get();
-        CastHelper.checkCast(restClient10.create(StatusApi.class));
-        // This binding always ends in a NullPointerException.
-        ProvisionChecks.checkNotNullFromProvides(null);
-        throw null;
+        StatusApi statusApi = (StatusApi) restClient10.create(StatusApi.class);
+        // Supplies the status API client.
+        ProvisionChecks.checkNotNullFromProvides(statusApi);
+        return statusApi;
     }
   }
 }
