@@ -21,9 +21,9 @@ public final class OrderedListHandler implements ListItemHandler {
     public void applyItem(Editable text, int level) {
 
         Companion.prepare(text);
-        // The marker is removed once used, so each item finds only its own.
+        // The marker is removed once used, so the most recently added open marker is this item's.
         Object[] markers = text.getSpans(0, text.length(), OrderedItemMarker.class);
-        Object first = ArraysKt.firstOrNull((Object[])markers);
+        Object first = ArraysKt.lastOrNull((Object[])markers);
         OrderedItemMarker marker = (OrderedItemMarker)first;
         if (marker != null) {
             StringBuilder builder = new StringBuilder();
