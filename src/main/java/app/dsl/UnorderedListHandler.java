@@ -11,9 +11,9 @@ public final class UnorderedListHandler implements ListItemHandler {
     public void applyItem(Editable text, int level) {
 
         Companion.prepare(text);
-        // Takes the first marker; it is removed below, so the next item finds its own.
+        // Takes the last (innermost) marker; it is removed below, so the next item finds its own.
         Object[] markers = text.getSpans(0, text.length(), UnorderedItemMarker.class);
-        Object first = ArraysKt.firstOrNull((Object[])markers);
+        Object first = ArraysKt.lastOrNull((Object[])markers);
         UnorderedItemMarker marker = (UnorderedItemMarker)first;
         if (marker != null) {
             LabelMarginSpan span = new LabelMarginSpan(level, "•  ");
