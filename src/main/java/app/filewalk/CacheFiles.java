@@ -42,7 +42,7 @@ public abstract class CacheFiles extends FileCacheBase {
         // where the separator is '/'.
         String string = file.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        if (string.length() == 0 || RegexUtils.containsChar(string, c)) {
+        if (string.length() == 0 || string.charAt(string.length() - 1) == c) {
             return new File(string + file2);
         }
         return new File(string + c + file2);
