@@ -50,7 +50,7 @@ class ForwardingFileSystem(
   }
 
   override fun listOrNull(dir: Path): List<Path>? {
-    return delegate.listOrNull(dir)
+    return delegate.listOrNull(dir)?.sorted()
   }
 
   override fun openReadOnly(file: Path): FileHandle {
