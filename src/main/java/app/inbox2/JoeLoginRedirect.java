@@ -38,7 +38,7 @@ public final class JoeLoginRedirect extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new JoeLoginRedirect(this.this_apply, continuation);
+        return (Continuation) new JoeLoginRedirect(this.this_apply, continuation);
     }
 
     @Override
