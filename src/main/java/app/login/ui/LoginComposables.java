@@ -10,9 +10,9 @@ public abstract class LoginComposables {
     public static final LayoutNodeFactory buttonRowLambda;
 
     static {
-        CloseIconContent closeIconContent = CloseIconContent.empty;
+        CloseIconContent closeIconContent = CloseIconContent.EMPTY;
         emailFieldLambda = ComposerHelpers.composableLambda(closeIconContent, 744510895, false);
-        CloseIconContent closeIconContent2 = CloseIconContent.icon;
+        CloseIconContent closeIconContent2 = CloseIconContent.CLOSE;
         passwordFieldLambda = ComposerHelpers.composableLambda(closeIconContent2, -547149235, false);
         buttonRowLambda = ComposerHelpers.composableLambda(TopAppBarContent.content, -532809766, false);
     }
