@@ -48,9 +48,9 @@ public final class ClickHandler implements View.OnClickListener {
                 mainActivity.mainHandler.postDelayed(mainActivity.delayedTask, 400L);
                 int tapCount = mainActivity.tapCount + 1;
                 mainActivity.tapCount = tapCount;
-                // The counter is not reset when the dialog opens, so a seventh tap within 400 ms
-                // of the sixth shows another one.
+                // The counter is reset when the dialog opens, so further taps start a new count.
                 if (tapCount >= 6) {
+                    mainActivity.tapCount = 0;
                     new EditTextDialogFragment().show(mainActivity.getSupportFragmentManager(), EditTextDialogFragment.class.getName());
                     return;
                 }
