@@ -70,8 +70,27 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
                 if (fragment instanceof ArticleFilterFragment) {
                     MainActivity mainActivity = (MainActivity) this.owner;
                     // Once the filter fragment starts, the main toolbar is hidden. Attach and
-                    // start always run in that order, so the hidden state is the one that remains.
+                    // start always run in that order, so the hidden state remains until it stops.
                     mainActivity.hideToolbar = true;
+                    mainActivity.updateActionBarForTab(null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
+        switch (this.kind) {
+            case 0:
+                Checks.checkParam(fragmentManager, "fm");
+                Checks.checkParam(fragment, "f");
+                if (fragment instanceof ArticleFilterFragment) {
+                    MainActivity mainActivity = (MainActivity) this.owner;
+                    // When the filter fragment stops, the main toolbar is shown again.
+                    mainActivity.hideToolbar = false;
                     mainActivity.updateActionBarForTab(null);
                     return;
                 }
