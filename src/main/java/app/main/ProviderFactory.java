@@ -84,7 +84,7 @@ public final class ProviderFactory implements ne.b_2 {
                 Object mapsApi = first.get();
                 HashUtils.validate(mapsApi);
                 LocalizationMapper mapper = (LocalizationMapper) second.get();
-                i0_2.l(null, "mapsApi");
+                i0_2.l(mapsApi, "mapsApi");
                 i0_2.l(mapper, "mapper");
                 return new ConsentHelper();
             case 4:
