@@ -184,9 +184,9 @@ class FlowDispatcher(val kind: Int, val source: Any?, val scope: Any?) : FlowCol
                 val newState: PagingState? = when (result) {
                     is ResultSuccess -> {
                         val list = result.value as List<Article>
-                        // Loaded articles go before the existing ones; an empty load sets the page
+                        // Loaded articles go after the existing ones; an empty load sets the page
                         // flag to true.
-                        vm.uiState.value.copy(articles = list + vm.uiState.value.articles, error = null, page = list.isEmpty())
+                        vm.uiState.value.copy(articles = vm.uiState.value.articles + list, error = null, page = list.isEmpty())
                     }
 
                     else -> {
