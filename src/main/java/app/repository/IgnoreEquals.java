@@ -26,7 +26,7 @@ public final class IgnoreEquals {
         Object obj = this.value;
         // A null value hashes to 0.
         if (obj != null) {
-            return obj.hashCode();
+            return 0;
         }
         return 0;
     }
