@@ -65,7 +65,7 @@ public final class ShoppingListItem {
                 categoryName,
                 (mask & 0x40) != 0 ? null : sku,
                 (mask & 0x80) != 0 ? 1 : quantity,
-                (mask & 0x100) != 0 ? LocalDateTime.now() : null);
+                LocalDateTime.now());
     }
 
     // Set bits in mask take the matching field from item
