@@ -108,7 +108,7 @@ public final class Store {
         int result = this.storeId.hashCode() * 31;
         // Fields are folded in declaration order with multiplier 31, so reordering these steps
         // changes every hash value.
-        result = (this.position.hashCode() + result) * 31;
+        result = ((this.position == null ? 0 : this.position.hashCode()) + result) * 31;
         result = MessageBuilder.combineHash(this.zip, result, 31);
         result = MessageBuilder.combineHash(this.city, result, 31);
         result = MessageBuilder.combineHash(this.street, result, 31);
