@@ -389,13 +389,14 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
         try {
             // Last known location
             val mainThreadExecutor = ContextCompat.getMainExecutor(requireContext())
-            locationProvider.lastLocation.addOnSuccessListener(mainThreadExecutor) { location ->
+            val locationTask = locationProvider.lastLocation
+            locationTask.addOnSuccessListener(mainThreadExecutor) { location ->
                 // The answer becomes the user's location that the stores are searched around.
                 location?.let { viewModel.userLocation = LatLng(it.latitude, it.longitude) }
                 onLocation(location)
             }
             // A failed task reports null, so the caller still loads stores.
-            locationProvider.lastLocation.addOnFailureListener(mainThreadExecutor) {
+            locationTask.addOnFailureListener(mainThreadExecutor) {
                 onLocation(null)
             }
         } catch (e: SecurityException) {
