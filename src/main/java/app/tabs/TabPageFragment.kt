@@ -34,6 +34,7 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
     private val viewModel: TabPageViewModel by viewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var adapter: TabPagerAdapter? = null
+    private var mediator: TabLayoutMediator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come before anything touches viewModel, because its lazy factory reads
@@ -51,9 +52,9 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Each page change disables refresh and stops any running spinner. bindState
-                // disables it too.
-                binding.refreshLayout.isEnabled = false
+                // Each page change keeps refresh enabled and stops any running spinner. bindState
+                // disables it outside a page with tabs.
+                binding.refreshLayout.isEnabled = true
                 binding.refreshLayout.isRefreshing = false
             }
         })
@@ -111,7 +112,8 @@ class TabPageFragment : Fragment(R.layout.fragment_tabpage) {
                     binding.viewPager.adapter = adapter
                     binding.viewPager.setCurrentItem(state.currentTabPosition, false)
                     binding.tabLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
-                    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].title }.attach()
+                    mediator?.detach()
+                    mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].title }.also { it.attach() }
                     binding.statusView.hide()
                     binding.loadingView.hide()
                     binding.viewPager.visibility = View.VISIBLE
