@@ -50,6 +50,10 @@ import views.ViewExtensions;
 public final class TabStateCollector implements FlowCollector {
     public final TabPageFragment fragment;
     public final int kind;
+    private TabLayoutMediator attachedMediator;
+    private TabLayoutOnPageChangeCallback attachedPageChangeCallback;
+    private ViewPagerOnTabSelectedListener attachedTabSelectedListener;
+    private PagerAdapterObserver attachedAdapterObserver;
 
     public TabStateCollector(TabPageFragment fragment, int kind) {
         this.kind = kind;
@@ -148,6 +152,12 @@ public final class TabStateCollector implements FlowCollector {
                             if ((mediator.adapter = mediatorViewPager.getAdapter()) == null) {
                                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
                             }
+                            if (attachedMediator != null) {
+                                ((List) mediatorViewPager.mExternalPageChangeCallbacks.mCallbacks).remove(attachedPageChangeCallback);
+                                mediatorTabLayout.selectedListeners.remove(attachedTabSelectedListener);
+                                attachedMediator.adapter.unregisterAdapterDataObserver(attachedAdapterObserver);
+                                attachedMediator.attached = false;
+                            }
                             mediator.attached = true;
                             // Pager swipes move the tab indicator.
                             TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutOnPageChangeCallback(mediatorTabLayout);
@@ -164,6 +174,10 @@ public final class TabStateCollector implements FlowCollector {
                             PagerAdapterObserver adapterObserver = new PagerAdapterObserver(mediator);
                             mediator.adapter.registerAdapterDataObserver(adapterObserver);
                             mediator.populateTabsFromPagerAdapter();
+                            attachedMediator = mediator;
+                            attachedPageChangeCallback = pageChangeCallback;
+                            attachedTabSelectedListener = tabSelectedListener;
+                            attachedAdapterObserver = adapterObserver;
                             // This must follow populateTabsFromPagerAdapter, because it positions
                             // the indicator on tabs that exist only after it.
                             mediatorTabLayout.setScrollPosition(mediatorViewPager.getCurrentItem(), 0.0F, true, true, true);
