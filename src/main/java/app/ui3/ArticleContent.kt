@@ -171,9 +171,11 @@ fun ProgressRow(height: Int, filled: Float, todaysWeek: Boolean) {
     val targetProgress = rememberSaveable { mutableFloatStateOf(shownProgress.floatValue) }
     val isVisible = rememberSaveable { mutableStateOf(false) }
 
-    // Keyed on visibility, so the target is set again when the row first counts as visible.
+    // Keyed on visibility, so the target is set when the row first counts as visible.
     LaunchedEffect(isVisible.value) {
-        targetProgress.floatValue = filled
+        if (isVisible.value) {
+            targetProgress.floatValue = filled
+        }
     }
 
     val animatedProgress = animateFloatAsState(
