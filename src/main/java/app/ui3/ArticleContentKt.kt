@@ -634,12 +634,12 @@ fun readBytesFromQueue(deque: ArrayDeque<ByteArray>, readLength: Int): ByteArray
         return head
     }
     // A head longer than readLength makes this negative. copyOf then truncates, the loop is
-    // skipped, and the head's extra bytes are dropped.
+    // skipped, and the head's extra bytes, which readAllBytes never filled, are dropped.
     var remainingLength = readLength - head.size
     val result = Arrays.copyOf(head, readLength)
     // Example: head of 3 bytes, readLength 8, then chunks of 4 and 4. Copies 4, then 1, and the
-    // last chunk's other 3 bytes are lost. If the queue empties first, remove throws
-    // NoSuchElementException.
+    // last chunk's other 3 bytes, never filled, are left out. If the queue empties first,
+    // remove throws NoSuchElementException.
     while (remainingLength > 0) {
         val nextArray = deque.remove()
         val copyLength = Math.min(remainingLength, nextArray.size)
@@ -1370,7 +1370,7 @@ fun Subtitle(subtitle: String, modifier: Modifier = Modifier, expanded: Boolean)
 fun ShowMoreButton(expandedState: MutableState<Boolean>) {
     val scope = rememberCoroutineScope()
     // A collapsed section starts with the icon turned 180 degrees.
-    val initialRotation = if (expandedState.value) 0.0f else 180.0f
+    val initialRotation = remember { if (expandedState.value) 0.0f else 180.0f }
     val rotation = remember { Animatable(initialRotation) }
     val label = stringResource(
         if (expandedState.value) R.string.ArticleInformation_ShowMoreButton
