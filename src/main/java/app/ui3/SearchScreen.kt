@@ -37,6 +37,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -232,8 +233,9 @@ fun SearchBar(
         )
     )
     // Focuses the empty search field when the screen comes back to the foreground
+    val currentQuery = rememberUpdatedState(searchQuery)
     OnLifecycleEvent(onEvent = { _, event ->
-        if (event == Lifecycle.Event.ON_RESUME && searchQuery.isEmpty()) {
+        if (event == Lifecycle.Event.ON_RESUME && currentQuery.value.isEmpty()) {
             // Only an empty field takes focus, so returning to a screen that already shows a query
             // does not refocus it.
             focusRequester.requestFocus()
