@@ -2460,7 +2460,7 @@ public abstract class UiHelpers {
 			composer.startReplaceableGroup(-1378080229);
 			if (showFilter) {
 				UiModifier filterModifier = androidx.compose.foundation.a_2.j(
-						RowScopeWeights.weight(rowScope, actualModifier, 1.0F), onFilterClick);
+						RowScopeWeights.weight(rowScope, ModifierCompanion.INSTANCE, 1.0F), onFilterClick);
 				BoxAlignment centerStart = Alignments.CENTER_START;
 				composer.startReplaceableGroup(733328855);
 				MeasurePolicy filterPolicy = BoxMeasurePolicy.create(centerStart, false, composer);
@@ -2495,7 +2495,7 @@ public abstract class UiHelpers {
 			composer.startReplaceableGroup(-692868088);
 			if (showSorting) {
 				UiModifier sortModifier = androidx.compose.foundation.a_2.j(
-						RowScopeWeights.weight(rowScope, actualModifier, 1.0F), onSortingClick);
+						RowScopeWeights.weight(rowScope, ModifierCompanion.INSTANCE, 1.0F), onSortingClick);
 				BoxAlignment centerEnd = Alignments.CENTER_END;
 				composer.startReplaceableGroup(733328855);
 				MeasurePolicy sortPolicy = BoxMeasurePolicy.create(centerEnd, false, composer);
