@@ -26,6 +26,7 @@ class VoucherFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel by viewModels<JsonMapper> { viewModelFactory }
+    private var previousBrightness: Float? = null
 
     /**
      * viewModelFactory is set here because the viewModels delegate reads it on first access, which
@@ -59,6 +60,7 @@ class VoucherFragment : Fragment() {
         viewModel.state.value = VoucherListHolder(voucherArgs.vouchers)
 
         // Sets full window brightness, so the code reads well at the till.
+        previousBrightness = requireActivity().window.attributes.screenBrightness
         AppHelpers.setScreenBrightness(requireActivity(), ScreenMode.MAX)
 
         return ComposeView(requireContext()).apply {
@@ -74,6 +76,16 @@ class VoucherFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        previousBrightness?.let { level ->
+            activity?.window?.let { window ->
+                window.attributes = window.attributes.apply { screenBrightness = level }
+            }
+        }
+        previousBrightness = null
+        super.onDestroyView()
     }
 
     companion object
