@@ -124,7 +124,11 @@ public final class WebViewModel extends ViewModel {
         String uriString = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         if (StringsKt.startsWith(uriString, "mailto:", false)) {
-            context.startActivity(new Intent("android.intent.action.SENDTO", uri));
+            try {
+                context.startActivity(new Intent("android.intent.action.SENDTO", uri));
+            } catch (ActivityNotFoundException e) {
+                // without a mail app the link still counts as handled
+            }
         } else if (StringsKt.startsWith(uriString, "tel:", false)) {
             // Drops the four characters of "tel:", so "tel:123" dials "123".
             CollectionUtilsKt.openDialer(context, uriString.substring(4));
