@@ -334,13 +334,15 @@ public final class ConsentHelper implements TaskFactory {
             copyCookieGroup(filteredObject, key, value, group);
           }
         }
-
-        broadcastChangedConsents(filteredObject);
-
       } catch (JSONException e) {
         final String errorMsg = "Error on parsing. Error msg = ";
         Logger.logError(e, new StringBuilder(errorMsg), "WebviewConsentHelper", Log.ERROR);
       }
+    }
+    try {
+      broadcastChangedConsents(filteredObject);
+    } catch (JSONException e) {
+      Logger.logError(e, new StringBuilder("Error on parsing. Error msg = "), "WebviewConsentHelper", Log.ERROR);
     }
     return filteredObject.toString();
   }
