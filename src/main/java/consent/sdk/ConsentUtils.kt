@@ -328,7 +328,7 @@ class ConsentUtils(@JvmField val subconsentId: Int) {
             shape.setStroke("2".toInt(), parseColor(border))
             shape.setColor(parseColor(background))
             btn.setTextColor(parseColor(buttonText))
-            btn.elevation = 6f
+            btn.elevation = if (isPc) 6f else 0f
             btn.background = shape
             btn.minHeight = 0
             btn.minimumHeight = 0
