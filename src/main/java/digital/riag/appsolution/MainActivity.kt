@@ -243,7 +243,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
         updateActionBarForTab(null)
 
-        applicationScope.launch {
+        lifecycleScope.launch {
             sessionManager.updateState.collect { handleUpdateState(it) }
         }
 
@@ -257,7 +257,8 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
                     return
                 }
                 if (binding.viewPager.currentItem != DEFAULT_TAB_INDEX) {
-                    binding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX, false)
+                    binding.navView.selectedItemId =
+                        binding.navView.menu.getItem(DEFAULT_TAB_INDEX).itemId
                 } else {
                     // Disable before re-dispatching, otherwise the dispatcher would call this same
                     // callback again and never reach the system handler.
@@ -303,7 +304,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
 
         binding.toolbar.setNavigationOnClickListener { view ->
             if (binding.navView.selectedItemId != R.id.menu) {
-                binding.viewPager.setCurrentItem(0, false)
+                binding.navView.selectedItemId = binding.navView.menu.getItem(0).itemId
             }
         }
 
@@ -344,13 +345,14 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         )?.takeUnless { it == -1 }
 
         if (tabIndex != null) {
+            val alreadySelected = this.tabIndex == tabIndex
             updateActionBarForTab(tabIndex)
             binding.viewPager.setCurrentItem(tabIndex, false)
             // Setting selectedItemId also runs the item-selected listener, which updates tabIndex
             // and the back callback.
             binding.navView.selectedItemId =
                 binding.navView.menu.getItem(tabIndex).itemId
-            trackTabSelected(tabIndex)
+            if (alreadySelected) trackTabSelected(tabIndex)
         } else {
             handleDeepLink(intent)
         }
