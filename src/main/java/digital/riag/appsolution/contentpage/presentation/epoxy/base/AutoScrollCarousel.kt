@@ -67,7 +67,7 @@ class AutoScrollCarousel(context: Context, attributeSet: AttributeSet?) : f_2(co
                 initialDelayMillis = slidingSpeedInMillis,
                 mode = TickerMode.FIXED_PERIOD
             )
-            for (event in tickerChannel) {
+            try { for (event in tickerChannel) {
                 val smoothScroller = object : m_2(context) {
                     override fun k() = -1
 
@@ -84,7 +84,7 @@ class AutoScrollCarousel(context: Context, attributeSet: AttributeSet?) : f_2(co
                     smoothScroller.a_4 = nextPosition
                     it.Z0(smoothScroller)
                 }
-            }
+            } } finally { tickerChannel.cancel() }
         }
     }
 
