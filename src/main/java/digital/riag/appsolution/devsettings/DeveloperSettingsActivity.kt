@@ -1,5 +1,6 @@
 package digital.riag.appsolution.devsettings
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -127,7 +128,13 @@ class DeveloperSettingsActivity : BaseActivity() {
                 )
                 // The text is passed to Uri.parse as typed, and the system chooses the handler for
                 // ACTION_VIEW.
-                Button(onClick = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }) {
+                Button(onClick = {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so nothing is opened.
+                    }
+                }) {
                     Text(text = "Open")
                 }
             }
