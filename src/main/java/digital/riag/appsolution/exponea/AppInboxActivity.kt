@@ -56,7 +56,12 @@ class AppInboxActivity : BaseActivity() {
                 b.setOnClickListener {
                     // The activity closes only when consent is refused.
                     dataPolicyManager.openDataPolicy(this) { approved ->
+                        // Approved, the activity is made again and opens the login or the inbox.
                         if (!approved) finish()
+                        else {
+                            dialog.dismiss()
+                            recreate()
+                        }
                     }
                 }
             } else {
