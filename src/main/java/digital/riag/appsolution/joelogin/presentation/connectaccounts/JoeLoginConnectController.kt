@@ -79,9 +79,9 @@ class JoeLoginConnectController(
 
             add(
                 SpacerEpoxyModel().apply {
-                    // Integer division truncates: salutation hash 5 and hint hash 3 give id 1.
-                    // This keeps the spacer's id apart from the description's product id.
-                    id(nameSalutation.hashCode() / hint.hashCode())
+                    // The spacer's id is keyed on its section's hint, which keeps it apart from
+                    // the other spacers and from the description's product id.
+                    id("spacer", hint)
                     height(16f)
                 }
             )
@@ -107,9 +107,9 @@ class JoeLoginConnectController(
 
             add(
                 SpacerEpoxyModel().apply {
-                    // Unlike its description, this spacer's id uses the birthdate value itself,
+                    // Unlike its description, this spacer's id is keyed on the hint alone,
                     // not the formatted text.
-                    id(data.birthdate.hashCode() / hint.hashCode())
+                    id("spacer", hint)
                     height(16f)
                 }
             )
@@ -132,7 +132,7 @@ class JoeLoginConnectController(
 
             add(
                 SpacerEpoxyModel().apply {
-                    id(data.email.hashCode() / hint.hashCode())
+                    id("spacer", hint)
                     height(16f)
                 }
             )
