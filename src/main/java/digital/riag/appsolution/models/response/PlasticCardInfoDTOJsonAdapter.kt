@@ -53,7 +53,7 @@ class PlasticCardInfoDTOJsonAdapter(
                     // A JSON null for state fails here. A missing state key is caught after the
                     // object closes.
                     state = plasticCardStateAdapter.fromJson(reader) ?:
-                            throw Util.missingProperty("state", "state", reader)
+                            throw Util.unexpectedNull("state", "state", reader)
                 }
                 1 -> {
                     address = nullableAddressDTOAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ class PlasticCardInfoDTOJsonAdapter(
         if (mask0 == 6.inv()) {
             return PlasticCardInfoDTO(
                 state = state ?:
-                        throw Util.unexpectedNull("state", "state", reader),
+                        throw Util.missingProperty("state", "state", reader),
                 address = address,
                 infoView = infoView
             )
@@ -94,7 +94,7 @@ class PlasticCardInfoDTOJsonAdapter(
         // fills the marker slot.
         return constructorRef.newInstance(
             state ?:
-                    throw Util.unexpectedNull("state", "state", reader),
+                    throw Util.missingProperty("state", "state", reader),
             address,
             infoView,
             mask0,
