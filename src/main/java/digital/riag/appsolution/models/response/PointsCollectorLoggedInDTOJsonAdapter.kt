@@ -67,19 +67,19 @@ class PointsCollectorLoggedInDTOJsonAdapter(
 
                 // A JSON null for a required field throws at once, before the rest of the object
                 // is read.
-                0 -> headline = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("headline",
+                0 -> headline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headline",
                     "headline", reader)
 
-                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("description",
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                     "description", reader)
 
                 2 -> pointsLabel = stringAdapter.fromJson(reader)
-                    ?: throw Util.missingProperty("pointsLabel", "pointsLabel", reader)
+                    ?: throw Util.unexpectedNull("pointsLabel", "pointsLabel", reader)
 
-                3 -> mode = pointsCollectorModeAdapter.fromJson(reader) ?: throw Util.missingProperty("mode",
+                3 -> mode = pointsCollectorModeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mode",
                     "mode", reader)
 
-                4 -> points = intAdapter.fromJson(reader) ?: throw Util.missingProperty("points",
+                4 -> points = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points",
                     "points", reader)
 
                 // An absent limit and a JSON null both give null. There are no defaults here, so
@@ -96,13 +96,13 @@ class PointsCollectorLoggedInDTOJsonAdapter(
         reader.endObject()
         // Any required field still null at this point was missing from the object.
         return PointsCollectorLoggedInDTO(
-            headline = headline ?: throw Util.unexpectedNull("headline", "headline", reader),
-            description = description ?: throw Util.unexpectedNull("description", "description",
+            headline = headline ?: throw Util.missingProperty("headline", "headline", reader),
+            description = description ?: throw Util.missingProperty("description", "description",
                 reader),
-            pointsLabel = pointsLabel ?: throw Util.unexpectedNull("pointsLabel", "pointsLabel",
+            pointsLabel = pointsLabel ?: throw Util.missingProperty("pointsLabel", "pointsLabel",
                 reader),
-            mode = mode ?: throw Util.unexpectedNull("mode", "mode", reader),
-            points = points ?: throw Util.unexpectedNull("points", "points", reader),
+            mode = mode ?: throw Util.missingProperty("mode", "mode", reader),
+            points = points ?: throw Util.missingProperty("points", "points", reader),
             limit = limit,
             pointIcon = pointIcon,
             limitReachedIcon = limitReachedIcon,
