@@ -39,10 +39,10 @@ class PointsCollectorLoggedOutDTOJsonAdapter(
                 }
 
                 // A JSON null for a required field throws at once.
-                0 -> headline = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("headline",
+                0 -> headline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headline",
                     "headline", reader)
 
-                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("description",
+                1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                     "description", reader)
 
                 // An absent link and a JSON null both give null.
@@ -52,8 +52,8 @@ class PointsCollectorLoggedOutDTOJsonAdapter(
         reader.endObject()
         // Required fields still null here were missing from the object.
         return PointsCollectorLoggedOutDTO(
-            headline = headline ?: throw Util.unexpectedNull("headline", "headline", reader),
-            description = description ?: throw Util.unexpectedNull("description", "description",
+            headline = headline ?: throw Util.missingProperty("headline", "headline", reader),
+            description = description ?: throw Util.missingProperty("description", "description",
                 reader),
             link = link
         )
