@@ -40,8 +40,10 @@ internal class ShoppingListActivity : AppCompatActivity() {
         }
         val fragment = supportFragmentManager.findFragmentByTag("ShoppingListFragment") as Arrangement?
             ?: Arrangement()
-        supportFragmentManager.commit {
-            add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
+        if (!fragment.isAdded) {
+            supportFragmentManager.commit {
+                add(R.id.fragmentContainer, fragment, "ShoppingListFragment")
+            }
         }
         binding.searchView.setOnClickListener(SearchClickListener(this, 1))
     }
