@@ -23,11 +23,11 @@ class SearchController(val context: Context) : EpoxyController() {
         }
 
     override fun buildModels() {
-        items.forEach {
+        items.forEachIndexed { index, it ->
             if (it is SearchItem.ProductItem) {
                 SearchItemModel().apply {
-                    // Items without a stable id all share id 0.
-                    id(if (it.hasStableId) it.hashCode() else 0)
+                    // Items without a stable id take an id from their position in the list.
+                    if (it.hasStableId) id(it.hashCode()) else id("unstable", index.toLong())
                     item(it)
                 }.also { add(it) }
             } else if (it is SearchItem.ResultsHeader) {
