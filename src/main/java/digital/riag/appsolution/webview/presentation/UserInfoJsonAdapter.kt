@@ -26,11 +26,11 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // An explicit JSON null for any of the three fields throws, emailSignature
-                // included.
+                // An explicit JSON null for name or email throws; emailSignature
+                // accepts null.
                 0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
-                2 -> emailSignature = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("emailSignature", "emailSignature", reader)
+                2 -> emailSignature = stringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,11 +38,11 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             }
         }
         reader.endObject()
-        // All three keys must be present, or parsing throws naming the absent property.
+        // The name and email keys must be present, or parsing throws naming the absent property.
         return UserInfo(
             name = name ?: throw Util.missingProperty("name", "name", reader),
             email = email ?: throw Util.missingProperty("email", "email", reader),
-            emailSignature = emailSignature ?: throw Util.missingProperty("emailSignature", "emailSignature", reader)
+            emailSignature = emailSignature
         )
     }
 
