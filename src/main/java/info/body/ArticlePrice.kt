@@ -72,7 +72,7 @@ data class ArticlePrice(
                 source.readString(),
                 source.readString(),
                 if (source.readInt() != 0) {
-                    LoyaltyPrice(source.readString()!!, source.readString(), source.readString(), source.readInt() != 0)
+                    LoyaltyPrice(source.readString(), source.readString(), source.readString(), source.readInt() != 0)
                 } else {
                     null
                 },
