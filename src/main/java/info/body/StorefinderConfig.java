@@ -60,7 +60,7 @@ public final class StorefinderConfig {
         int navigationTypeHash = this.navigationType.hashCode();
         // Folded in the same order as equals (filters, navigationType, displayPhoneNumber,
         // country, subBrands), multiplying by 31 between steps.
-        return this.subBrands.hashCode() + ((this.country.hashCode() + ((displayPhoneNumberHash + ((navigationTypeHash + (this.filters.hashCode() * 31)) * 31)) * 31)) * 31);
+        return this.subBrands.hashCode() + (((this.country == null ? 0 : this.country.hashCode()) + ((displayPhoneNumberHash + ((navigationTypeHash + (this.filters.hashCode() * 31)) * 31)) * 31)) * 31);
     }
     @Override
     public final String toString() {
