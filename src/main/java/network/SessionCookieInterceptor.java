@@ -52,8 +52,7 @@ public final class SessionCookieInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         // A returned sid cookie is stored and shared with the web view, an expired one clears the session
         if (url.toString().startsWith(baseUrl)) {
-            String setCookie = response.header("Set-Cookie");
-            if (setCookie != null) {
+            for (String setCookie : response.headers("Set-Cookie")) {
                 Cookie cookie = Cookie.parse(url, setCookie);
                 // Only a cookie named exactly "sid" is acted on; other Set-Cookie values are
                 // ignored.
