@@ -233,7 +233,7 @@ public class VendorListFilterFragment extends BaseDialogFragment implements OnFi
             ButtonStyle2 applyFilterButtonStyle = themeData.applyButtonStyle;
             applyFilterButtonStyle.text = topLevelObject.optString("PCenterApplyFiltersText");
             if (StringUtils.isEmpty(applyFilterButtonStyle.getTextColor())) {
-                applyFilterButtonStyle.text = topLevelObject.optString("PcButtonTextColor");
+                applyFilterButtonStyle.textColor = topLevelObject.optString("PcButtonTextColor");
             }
             if (StringUtils.isEmpty(applyFilterButtonStyle.backgroundColor)) {
                 applyFilterButtonStyle.backgroundColor = topLevelObject.optString("PcButtonColor");
@@ -253,7 +253,7 @@ public class VendorListFilterFragment extends BaseDialogFragment implements OnFi
             //List Filter Header Title and SubTitle
             FontFamilyAsset filterHeaderTitleStyle = themeData.titleStyle;
             if (StringUtils.isEmpty((String) filterHeaderTitleStyle.textColor)) {
-                filterHeaderTitleStyle.text = topLevelObject.optString("PcTextColor");
+                filterHeaderTitleStyle.textColor = topLevelObject.optString("PcTextColor");
             }
 
 
