@@ -44,7 +44,7 @@ public final class ArticleStateCollector implements FlowCollector {
                     List articles = (List) ((ApiSuccess) result).value;
                     // The new page is merged with the articles already in contentState, read at
                     // emit time.
-                    ArrayList arrayListMergeArticles = new ArrayList(MergeArticlesKt.mergeArticles(((ArticlePagingState) articleListViewModel.contentStateAlias.getValue()).articles, articles));
+                    ArrayList arrayListMergeArticles = new ArrayList(MergeArticlesKt.mergeArticles(articles, ((ArticlePagingState) articleListViewModel.contentStateAlias.getValue()).articles));
                     // Whether this page came back empty is stored in the paging state.
                     ArticlePagingState state = ArticlePagingState.copy((ArticlePagingState) articleListViewModel.contentStateAlias.getValue(), false, arrayListMergeArticles, null, articles.isEmpty(), 0, 16);
                     articleListViewModel.contentState.setValue(state);

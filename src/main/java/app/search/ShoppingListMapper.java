@@ -115,7 +115,7 @@ public final class ShoppingListMapper extends SuspendBlock implements Composable
                     List articles = ((ArticlePagingState) pageState.getValue()).articles;
                     ApiSuccess success = (ApiSuccess) apiResult;
                     // The already loaded articles are merged with the new page before copying.
-                    ArrayList merged = ArticleContentKt.mergeArticles(articles, (List) success.data);
+                    ArrayList merged = ArticleContentKt.mergeArticles((List) success.data, articles);
                     int size = CollectionSizesKt.collectionSizeOrDefault(merged);
                     ArrayList updated = new ArrayList<>(size);
                     for (Article article : (ArrayList<Article>) merged) {
