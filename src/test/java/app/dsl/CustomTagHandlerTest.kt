@@ -29,6 +29,17 @@ class CustomTagHandlerTest {
   }
 
   @Test
+  fun aListNestedInAListOfItsKindLabelsEachItemOnce() {
+    val html = "<ol><liCustom>Milk<ol><liCustom>whole</liCustom></ol></liCustom></ol>" +
+      "<ulCustom><liCustom>Eggs<ulCustom><liCustom>brown</liCustom></ulCustom></liCustom></ulCustom>"
+
+    assertEquals(
+      listOf("Milk\nwhole|1." to 0, "whole|1." to 1, "Eggs\nbrown|•  " to 0, "brown|•  " to 1),
+      labels(html),
+    )
+  }
+
+  @Test
   fun anItemOutsideAnyListGetsNoLabel() {
     assertEquals(emptyList<Pair<String, Int>>(), labels("<liCustom>loose</liCustom>"))
   }
