@@ -6,10 +6,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.penny.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The stand-in serves the tabs' pages, so no call of the app fails in this test.
@@ -34,5 +37,23 @@ class MainActivityTest {
         assertEquals(R.id.bottom_nav_item_0, nav.selectedItemId)
         nav.selectedItemId = R.id.bottom_nav_item_3
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun theToolbarComesBackWhenTheArticleFilterCloses() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val homeAsUp = { activity.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0 }
+
+        // An article list on the main screen, as an article tab holds it; its Filter opens the filter.
+        val list = app.article.ArticlePageFragment().apply { arguments = android.os.Bundle().apply { putString("ARG_SLUG", "milch"); putString("CODENAME", "milch") } }
+        activity.supportFragmentManager.beginTransaction().add(list, null).commitNow()
+        list.refresh()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(homeAsUp())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertFalse(homeAsUp())
     }
 }
