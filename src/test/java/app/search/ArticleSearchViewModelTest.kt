@@ -153,6 +153,35 @@ class ArticleSearchViewModelTest {
     }
 
     @Test
+    fun aLoadMoreAskedAgainBeforeItsPageCameKeepsThatPage() {
+        viewModel.onSearchTermChanged("milk")
+        idle(400)
+        awaitArticles(24)
+
+        viewModel.loadNextPage("milk")
+        viewModel.loadNextPage("milk")
+        repeat(300) { if (pages().articles.size < 30) { idle(0); Thread.sleep(10) } }
+        assertEquals(milk.map { it.sku }, pages().articles.map { (it as Article).sku })
+    }
+
+    @Test
+    fun aNewSearchStopsThePagesOfTheLastOne() {
+        viewModel.onSearchTermChanged("milk")
+        idle(400)
+        awaitArticles(24)
+        viewModel.loadNextPage("milk")
+        awaitArticles(30)
+
+        viewModel.onSearchTermChanged("milk")
+        idle(400)
+        awaitArticles(24)
+        // A favourite changed maps the running searches' pages again.
+        viewModel.favoritesManager.mutableState.value = listOf("milk-1")
+        repeat(30) { idle(0); Thread.sleep(10) }
+        assertEquals(24, pages().articles.size)
+    }
+
+    @Test
     fun noMatchesShowNoArticlesAndABlankTermShowsNoResults() {
         viewModel.onSearchTermChanged("xyz")
         idle(400)
