@@ -131,7 +131,11 @@ public final class WebViewModel extends ViewModel {
             }
         } else if (StringsKt.startsWith(uriString, "tel:", false)) {
             // Drops the four characters of "tel:", so "tel:123" dials "123".
-            CollectionUtilsKt.openDialer(context, uriString.substring(4));
+            try {
+                CollectionUtilsKt.openDialer(context, uriString.substring(4));
+            } catch (ActivityNotFoundException e) {
+                // without a dialer the link still counts as handled
+            }
         } else {
             String host = uri.getHost();
             String path;
