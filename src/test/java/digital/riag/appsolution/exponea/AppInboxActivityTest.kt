@@ -45,4 +45,17 @@ class AppInboxActivityTest {
         assertEquals("Inbox: Weekly offer", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aLoggedInUserWhoAllowsConsentGetsTheInbox() {
+        graph.accountStore.loggedIn.value = true
+        Exponea.inboxMessages.clear()
+        Exponea.inboxMessages += mapOf("title" to "Weekly offer")
+        Robolectric.buildActivity(AppInboxActivity::class.java).setup()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Inbox: Weekly offer", ShadowToast.getTextOfLatestToast())
+    }
 }
