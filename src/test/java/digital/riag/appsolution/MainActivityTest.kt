@@ -56,4 +56,14 @@ class MainActivityTest {
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         assertFalse(homeAsUp())
     }
+
+    @Test
+    fun backOnAnotherTabSelectsTheDefaultTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.findViewById<BottomNavigationView>(R.id.navView)!!
+        nav.selectedItemId = R.id.bottom_nav_item_3
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.bottom_nav_item_0, nav.selectedItemId)
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
 }
