@@ -94,4 +94,10 @@ class ShoppingListActivityTest {
         await(emptyList())
         assertEquals(0, runBlocking { graph.shoppingListDao.observeItems().first() }.size)
     }
+
+    @Test
+    fun theListIsShownAgainAfterTheScreenIsMadeAgain() {
+        val recreated = Robolectric.buildActivity(ShoppingListActivity::class.java).setup().recreate().get()
+        assertEquals(1, recreated.supportFragmentManager.fragments.count { it.tag == "ShoppingListFragment" })
+    }
 }
