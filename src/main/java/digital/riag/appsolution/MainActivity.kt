@@ -455,7 +455,12 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             setPrimaryButtonText(R.string.forceUpdate_buttonTitle)
         }
         binding.statusView.setOnButtonClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            // A device without a store app has no handler; that is only logged.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (exception: ActivityNotFoundException) {
+                Logger.warn(exception)
+            }
         }
     }
 
