@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
 import digital.riag.appsolution.models.response.ContentPageDTO
-import digital.riag.appsolution.models.response.DistributionTypeDTO as DistributionType
+import digital.riag.appsolution.models.response.DistributionTypeDTO
 
 interface ContentPageApi {
 
@@ -20,7 +20,7 @@ interface ContentPageApi {
         @Header("Cache-Control") cacheControl: String,
         @Query("timeSlotId") timeSlotId: String? = "",
         @Query("appointableId") appointableId: String? = "",
-        @Query("distributionType") distributionType: DistributionType? = null,
+        @Query("distributionType") distributionType: DistributionTypeDTO? = null,
         @Query("streetName") streetName: String? = "",
         @Query("streetNumber") streetNumber: String? = "",
         @Query("postalCode") postalCode: String? = "",

@@ -1,6 +1,6 @@
 package app.article2
 
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 
 /**
@@ -36,7 +36,7 @@ internal class NoOpFunction2 : Function2<Any?, Any?, Unit> {
             }
             1, 2 -> {
                 val article = first as Article
-                val callback = second as ContentCallback
+                val callback = second as QuantityUpdate
             }
             else -> {
                 // A null first argument throws here because the cast is non-null.

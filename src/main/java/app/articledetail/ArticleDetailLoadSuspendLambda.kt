@@ -3,7 +3,7 @@ package app.articledetail
 import info.body.ArticleDetails
 import result.ApiFailure
 import result.ApiSuccess
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /** Shows the article; the shopping list flag comes from the loaded config. */
 suspend fun ArticleDetailViewModel.loadArticleDetail(it: ArticleDetails) {
@@ -18,7 +18,7 @@ suspend fun ArticleDetailViewModel.loadArticleDetail(it: ArticleDetails) {
                         // A failed fetch is logged, and the article is still shown with the flag
                         // off rather than left unshown.
                         val msg = cfg.error
-                        Logger.e(msg)
+                        Timber.e(msg)
                         ArticleDetailViewModel.showArticle(this, it, false)
                     }
                 }

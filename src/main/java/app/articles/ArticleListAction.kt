@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import digital.riag.appsolution.models.response.SortingOption as ItemKey
+import digital.riag.appsolution.models.response.SortingOption
 import app.dsl.IntentExtras
 import tracking.trackAction
 import cz.penny.app.R
@@ -35,13 +35,13 @@ internal class ArticleListAction(
                 // Each sort key maps to its localized label, so the labels follow the device
                 // language.
                 mapOf(
-                    Pair(ItemKey.RELEVANCE, fragment.getString(R.string.ArticleList_SortBy_Recommended)),
-                    Pair(ItemKey.PRICE_ASC, fragment.getString(R.string.ArticleList_SortBy_PriceCheapestFirst)),
-                    Pair(ItemKey.PRICE_DESC, fragment.getString(R.string.ArticleList_SortBy_PriceExpensiveFirst)),
-                    Pair(ItemKey.NAME_ASC, fragment.getString(R.string.ArticleList_SortBy_NameAToZ)),
-                    Pair(ItemKey.NAME_DESC, fragment.getString(R.string.ArticleList_SortBy_NameZToA)),
-                    Pair(ItemKey.MOST_BOUGHT, fragment.getString(R.string.Sorting_Frequency_Label)),
-                    Pair(ItemKey.LAST_ADDED, fragment.getString(R.string.Sorting_Recently_Label))
+                    Pair(SortingOption.RELEVANCE, fragment.getString(R.string.ArticleList_SortBy_Recommended)),
+                    Pair(SortingOption.PRICE_ASC, fragment.getString(R.string.ArticleList_SortBy_PriceCheapestFirst)),
+                    Pair(SortingOption.PRICE_DESC, fragment.getString(R.string.ArticleList_SortBy_PriceExpensiveFirst)),
+                    Pair(SortingOption.NAME_ASC, fragment.getString(R.string.ArticleList_SortBy_NameAToZ)),
+                    Pair(SortingOption.NAME_DESC, fragment.getString(R.string.ArticleList_SortBy_NameZToA)),
+                    Pair(SortingOption.MOST_BOUGHT, fragment.getString(R.string.Sorting_Frequency_Label)),
+                    Pair(SortingOption.LAST_ADDED, fragment.getString(R.string.Sorting_Recently_Label))
                 )
             }
         }

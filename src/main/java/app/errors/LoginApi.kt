@@ -1,7 +1,7 @@
 package app.errors
 
 import app.error.AppException
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 import digital.riag.appsolution.models.request.CredentialsDTO
 import digital.riag.appsolution.models.response.CustomerDTO
 import result.ApiResult
@@ -11,6 +11,6 @@ interface LoginApi {
     /**
      * Failures come back as an ApiResult holding an AppException.
      */
-    @o_2("api/v1/login")
+    @POST("api/v1/login")
     suspend fun login(@retrofit2.http.Body credentials: CredentialsDTO): ApiResult<AppException, CustomerDTO>
 }

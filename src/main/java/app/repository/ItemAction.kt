@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.viewModelScope
-import tracking.TrackingEvent as AnalyticsEvent
+import tracking.TrackingEvent
 import app.shoppinglist.db.ShoppingListItem
 import tracking.trackEvent
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ItemAction(
             else -> {
                 // The event is tracked before the add job is launched, and it is tracked even if
                 // the add later fails.
-                trackEvent(AnalyticsEvent.AddProduct, "shoppinglist", "shoppinglist", "fromUserInput", item.sku, item.text)
+                trackEvent(TrackingEvent.AddProduct, "shoppinglist", "shoppinglist", "fromUserInput", item.sku, item.text)
                 // The job runs in viewModelScope, so it is cancelled if the view model is cleared.
                 viewModel.viewModelScope.launch { AddItemJob(viewModel, item).run() }
             }

@@ -1,6 +1,6 @@
 package app.repository
 
-import tracking.TrackingEvent as AnalyticsEvent
+import tracking.TrackingEvent
 import tracking.trackEvent
 
 class ToggleMarkedItemsAction(
@@ -15,7 +15,7 @@ class ToggleMarkedItemsAction(
                 val newValue = !checkedExpanded.value
                 checkedExpanded.value = newValue
                 trackEvent(
-                    if (newValue) AnalyticsEvent.ShowMarkedItems else AnalyticsEvent.HideMarkedItems,
+                    if (newValue) TrackingEvent.ShowMarkedItems else TrackingEvent.HideMarkedItems,
                     "shoppinglist",
                     "shoppinglist",
                     "fromUserInput"

@@ -1,9 +1,9 @@
 package app.search
 
-import model.ArticleSearchResult as SelectionRequest
+import model.ArticleSearchResult
 import result.ApiFailure
 import result.ApiSuccess
-import app.error.AppException as NetworkException
+import app.error.AppException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.delayedLoad(
     delay(400L)
     val result = viewModel.articlePageRepo.fetchSearchResult(query)
     if (result is ApiSuccess) {
-        val data = result.value as SelectionRequest
+        val data = result.value as ArticleSearchResult
         // A total of 0 shows NoArticlesState and never starts paging.
         if (data.totalCount == 0) {
             viewModel.mutableSearchState.value = NoArticlesState.INSTANCE
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.delayedLoad(
             }
         }
     } else {
-        val errorData = (result as ApiFailure<*>).error as NetworkException
+        val errorData = (result as ApiFailure<*>).error as AppException
         viewModel.mutableSearchState.value = ErrorState(errorData)
     }
 }

@@ -1,14 +1,14 @@
 package app.search
 
 import info.body.ArticleSearch
-import model.ArticleSearchResult as SelectionRequest
+import model.ArticleSearchResult
 import kotlinx.coroutines.flow.combine
 import paging.ArticlePagingState
 
 internal suspend fun loadPage(
     viewModel: ArticleSearchViewModel,
     query: String,
-    request: SelectionRequest
+    request: ArticleSearchResult
 ) {
     // Clearing page state and the page counter first stops a new query from merging onto the
     // previous results.

@@ -4,7 +4,7 @@ import app.ui3.mergeArticles
 import result.ApiResult
 import result.ApiSuccess
 import result.ApiFailure
-import app.error.AppException as NetworkException
+import app.error.AppException
 import app.state.ReferenceHolder
 import paging.ArticlePagingState
 import info.body.Article
@@ -48,9 +48,9 @@ internal class ResultCollector : FlowCollector<Any?> {
                         null, articlesList.isEmpty(), 0, 17
                     )
                 } else {
-                    // Left must hold a NetworkException. The articles already loaded stay
+                    // Left must hold an AppException. The articles already loaded stay
                     // alongside the error.
-                    val error = (result as ApiFailure<*>).error as NetworkException
+                    val error = (result as ApiFailure<*>).error as AppException
                     val currentErrorState = viewModel.pageState.value as ArticlePagingState
                     viewModel.mutablePageState.value = ArticlePagingState.copy(currentErrorState, false, null,
                         error, false, 0, 27

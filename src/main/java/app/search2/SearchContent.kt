@@ -13,7 +13,7 @@ import app.search.LoadingState
 import app.search.NoArticlesState
 import app.search.StateEvent
 import app.search.SuccessState
-import app.billing.StaticText as ResourceText
+import app.billing.StaticText
 import app.ui3.ErrorMessage
 import app.ui3.SearchResultCount
 import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
@@ -57,10 +57,10 @@ internal class SearchContent(
                     )
                 }
                 is NoArticlesState -> {
-                    val title = ResourceText(R.string.ArticleSearch_NoArticlesFound_Title)
+                    val title = StaticText(R.string.ArticleSearch_NoArticlesFound_Title)
                     // The description quotes the query, so it is only shown for a non-blank query
                     val description = if (query.isNotBlank()) {
-                        ResourceText(R.string.ArticleSearch_NoArticlesFound_Description, query)
+                        StaticText(R.string.ArticleSearch_NoArticlesFound_Description, query)
                     } else null
                     TitleSection(
                         Modifier.fillMaxSize().align(Alignment.Center),

@@ -3,7 +3,7 @@ package app.storage
 import di.ProductFlags
 import di.ProductLabels
 import digital.riag.appsolution.models.response.ShoppingListConfigDTO
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.shoppinglist2.ShoppingListConfigApi
 import app.error.AppException
 import result.ApiFailure
@@ -44,7 +44,7 @@ class ShoppingListConfigRepository(
                 // Storing both parts here lets calls within the next cacheHours skip the network.
                 categoriesDataSource.storeCategories(dbMapper.mapToDb(result.data.categories))
                 suggestionsDataSource.updateSuggestions(result.data.searchSuggestions)
-                Logger.d("network suggestions and categories are used")
+                Timber.d("network suggestions and categories are used")
                 ApiSuccess(result.data)
             }
 
@@ -60,7 +60,7 @@ class ShoppingListConfigRepository(
 
     suspend fun getCachedConfig(): ShoppingListConfigDTO {
         val categories = domainMapper.mapToDto(categoriesDataSource.getCategories())
-        Logger.d("cached suggestions and categories are used")
+        Timber.d("cached suggestions and categories are used")
         val suggestions = suggestionsDataSource.getSearchSuggestion()
 
         return ShoppingListConfigDTO(

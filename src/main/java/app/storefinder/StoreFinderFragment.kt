@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider.Factory as i1
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.storefinder.config.ConfigRepository
@@ -66,7 +66,7 @@ class StoreFinderFragment : Fragment(), OnMapReadyCallback, StoreListListener {
     val viewModel: StoreFinderViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: i1
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var storeRepository: ConfigRepository

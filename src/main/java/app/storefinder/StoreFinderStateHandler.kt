@@ -8,8 +8,8 @@ import app.base.LoadingState
 import app.base.SuccessState
 import app.base.UiState
 import logging.Logger
-import app.storefinder.MapEffect as MapUpdate
-import app.storefinder.MoveCameraBoundsEffect as BoundsUpdate
+import app.storefinder.MapEffect
+import app.storefinder.MoveCameraBoundsEffect
 import views.hide
 import views.visible
 
@@ -95,14 +95,14 @@ class StoreFinderStateHandler(
             }
             2 -> {
                 // A null update is ignored. While loading, or for anything other than
-                // BoundsUpdate, the map is left as is.
-                val update = o as MapUpdate?
+                // MoveCameraBoundsEffect, the map is left as is.
+                val update = o as MapEffect?
                 if (update != null) {
                     with(owner) {
                         when {
                             viewModel.isLoading -> {
                             }
-                            update is BoundsUpdate -> mapController?.addBounds(
+                            update is MoveCameraBoundsEffect -> mapController?.addBounds(
                                 update.bounds, locationOrSearchResult = update.position, showMarker = update.showMarker
                             )
                             else -> {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.storefinder.config.Settings
 import app.ui2.ItemViewHolder
-import app.storefinder.StoreListItemView as StoreListView
+import app.storefinder.StoreListItemView
 import info.body.StorefinderConfig
 import java.time.LocalDateTime
 
@@ -38,7 +38,7 @@ class StoreListAdapter(
     override fun getItemCount(): Int = stores.size
 
     override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
-        val itemView = viewHolder.itemView as StoreListView
+        val itemView = viewHolder.itemView as StoreListItemView
         val store = stores[position].store
         val currentTime = currentTime
         // config must be set before the first row binds, or this throws.
@@ -51,7 +51,7 @@ class StoreListAdapter(
             parent: ViewGroup,
             viewType: Int
     ): ItemViewHolder {
-        val view = StoreListView(parent.context)
+        val view = StoreListItemView(parent.context)
         return ItemViewHolder(view)
     }
 

@@ -1,13 +1,13 @@
 package app.storefinder
 
 import app.store2.Store
-import com.google.maps.android.clustering.ClusterItem as ListItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 
 data class StoreUiModel(
         val store: Store,
         val selected: Boolean,
-) : ListItem {
+) : ClusterItem {
     /** The store's place on the map. */
     override fun getPosition(): LatLng = store.position
 

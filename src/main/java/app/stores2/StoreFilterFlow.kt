@@ -5,7 +5,7 @@ import app.store2.Store
 import app.store2.StoreFilterOption
 import app.stores.StoreFilterMapper
 import app.stores.StoresRepository
-import com.google.maps.android.SphericalUtil.computeDistanceBetween as haversineDistance
+import com.google.maps.android.SphericalUtil.computeDistanceBetween
 import com.google.android.gms.maps.model.LatLng
 import info.body.StorefinderConfig
 import java.time.LocalDateTime
@@ -45,7 +45,7 @@ class StoreFilterFlow(private val collector: FlowCollector<Result>, private val 
                 val selectableFilters = stores.filter { enabledFilters.all { filter -> !filter.enabled || filter.storeFilterType.matches(it, time) } }
                 // distanceInMeters is measured from origin when given, but the sort order always
                 // uses distance to centerCoord.
-                SuccessResult(Triple(selectableFilters.map { store -> origin?.let { store.copy(distanceInMeters = haversineDistance(store.position, it)) } ?: store }.sortedWith(compareBy { haversineDistance(it.position, centerCoord) }), enabledFilters, config))
+                SuccessResult(Triple(selectableFilters.map { store -> origin?.let { store.copy(distanceInMeters = computeDistanceBetween(store.position, it)) } ?: store }.sortedWith(compareBy { computeDistanceBetween(it.position, centerCoord) }), enabledFilters, config))
             }
             is ErrorResult -> {
                 value

@@ -20,7 +20,7 @@ import app.theme.AppTheme
 import app.ui.AppHelpers
 import voucherinjection.VoucherDetailComponentHolder
 
-import model.VoucherModel as VoucherArgs
+import model.VoucherModel
 
 class VoucherFragment : Fragment() {
 
@@ -44,16 +44,16 @@ class VoucherFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // A missing bundle or missing voucher fails with IllegalArgumentException and the message
-        // below. On older SDKs a parcel that is not VoucherArgs also becomes null and fails.
+        // below. On older SDKs a parcel that is not VoucherModel also becomes null and fails.
         val voucherArgs = requireNotNull(
             arguments?.run {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleCompat.getParcelable(this, "ARG_VOUCHER", VoucherArgs::class.java)
+                    BundleCompat.getParcelable(this, "ARG_VOUCHER", VoucherModel::class.java)
                 } else {
-                    getParcelable<Parcelable>("ARG_VOUCHER") as? VoucherArgs
+                    getParcelable<Parcelable>("ARG_VOUCHER") as? VoucherModel
                 }
             }
-        ) { "Extra ARG_VOUCHER must not be null" } as VoucherArgs
+        ) { "Extra ARG_VOUCHER must not be null" } as VoucherModel
 
         // The same voucher list is the collectAsState start value, so the first frame already
         // shows it.

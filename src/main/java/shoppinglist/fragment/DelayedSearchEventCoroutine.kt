@@ -1,6 +1,6 @@
 package shoppinglist.fragment
 
-import tracking.TrackingEvent as AnalyticsEvent
+import tracking.TrackingEvent
 import tracking.trackEvent
 import textinput.ContentProvider
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ suspend fun CoroutineScope.delayedSearchEvent(searchState: ContentProvider) {
     // Tracking waits 3 seconds. If the coroutine is cancelled during the wait, no event is sent.
     delay(3000)
     trackEvent(
-        AnalyticsEvent.SearchProducts,
+        TrackingEvent.SearchProducts,
         "shoppinglist:search",
         "shoppinglist:search",
         "fromUserInput",

@@ -1,7 +1,7 @@
 package shoppinglist.fragment
 
 import app.error.AppException
-import timber.log.Timber as Logger
+import timber.log.Timber
 import result.ApiFailure
 import result.ApiSuccess
 import app.storage.ShoppingListConfigRepository
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.loadConfig(
             viewModel.config.value = config
         }
         is ApiFailure -> {
-            Logger.e(result.error as AppException, "failed to load shoppingListConfig")
+            Timber.e(result.error as AppException, "failed to load shoppingListConfig")
         }
     }
 }

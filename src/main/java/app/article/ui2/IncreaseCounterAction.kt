@@ -1,14 +1,14 @@
 package app.article.ui2
 
 import androidx.compose.runtime.MutableState
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 
 /**
  * Sends Increase for the item, sets isEnabled true and passes sourceTag to onText.
  */
 class IncreaseCounterAction private constructor(
-    private val handler: (Article, ContentCallback) -> Unit,
+    private val handler: (Article, QuantityUpdate) -> Unit,
     private val item: Article,
     private val isEnabled: MutableState<Boolean>,
     private val onText: (String) -> Unit,
@@ -20,7 +20,7 @@ class IncreaseCounterAction private constructor(
      * State before sourceTag selects the order where isEnabled is set first.
      */
     constructor(
-        handler: (Article, ContentCallback) -> Unit,
+        handler: (Article, QuantityUpdate) -> Unit,
         item: Article,
         isEnabled: MutableState<Boolean>,
         onText: (String) -> Unit,
@@ -31,7 +31,7 @@ class IncreaseCounterAction private constructor(
      * State listed last selects the order where onText runs first.
      */
     constructor(
-        handler: (Article, ContentCallback) -> Unit,
+        handler: (Article, QuantityUpdate) -> Unit,
         item: Article,
         onText: (String) -> Unit,
         sourceTag: String,
@@ -42,11 +42,11 @@ class IncreaseCounterAction private constructor(
     override fun invoke() {
         // handler always runs first; if it throws, neither isEnabled nor onText is touched.
         if (useEnabledBeforeText) {
-            handler(item, ContentCallback.Increase)
+            handler(item, QuantityUpdate.Increase)
             isEnabled.value = true
             onText(sourceTag)
         } else {
-            handler(item, ContentCallback.Increase)
+            handler(item, QuantityUpdate.Increase)
             // Here onText still sees the previous isEnabled value.
             onText(sourceTag)
             isEnabled.value = true

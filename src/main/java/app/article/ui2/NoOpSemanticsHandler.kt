@@ -1,11 +1,11 @@
 package app.article.ui2
 
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 
 /**
  * No-op handler for slots needing an article and callback; ignores both arguments.
  */
-object NoOpSemanticsHandler : (Article, ContentCallback) -> Unit {
-    override fun invoke(article: Article, callback: ContentCallback) {}
+object NoOpSemanticsHandler : (Article, QuantityUpdate) -> Unit {
+    override fun invoke(article: Article, callback: QuantityUpdate) {}
 }

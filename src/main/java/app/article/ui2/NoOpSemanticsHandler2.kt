@@ -1,11 +1,11 @@
 package app.article.ui2
 
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 
 /**
- * No-op article handler; ignores both the article and the ContentCallback passed.
+ * No-op article handler; ignores both the article and the QuantityUpdate passed.
  */
-object NoOpSemanticsHandler2 : (Article, ContentCallback) -> Unit {
-    override fun invoke(article: Article, callback: ContentCallback) {}
+object NoOpSemanticsHandler2 : (Article, QuantityUpdate) -> Unit {
+    override fun invoke(article: Article, callback: QuantityUpdate) {}
 }

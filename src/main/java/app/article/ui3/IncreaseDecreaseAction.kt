@@ -1,10 +1,10 @@
 package app.article.ui3
 
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import info.body.Article
 
 class IncreaseDecreaseAction(
-    private val coerceCartIntent: (Article, ContentCallback) -> Unit,
+    private val coerceCartIntent: (Article, QuantityUpdate) -> Unit,
     private val article: Article,
     private val contentTypeKey: Int
 ) : () -> Unit {
@@ -12,11 +12,11 @@ class IncreaseDecreaseAction(
         // Keys 0, 2 and 4 increase; every other key, including negatives, decreases.
         when (contentTypeKey) {
             0, 2, 4 -> {
-                coerceCartIntent(article, ContentCallback.Increase)
+                coerceCartIntent(article, QuantityUpdate.Increase)
             }
 
             else -> {
-                coerceCartIntent(article, ContentCallback.Decrease)
+                coerceCartIntent(article, QuantityUpdate.Decrease)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.article3.FragmentArticlefilterBinding
 import cz.penny.app.R
 import digital.riag.appsolution.articlepage.presentation.compose.articlefilter.FilterListView
 import digital.riag.appsolution.common.view.StatusView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding for the filter layout. Every listed child is required, and the first one
@@ -23,77 +23,77 @@ object ArticleFilterBinder : (View) -> FragmentArticlefilterBinding {
         var id: Int
         id = R.id.applyBtn
         val applyBtn =
-            ViewFinder.findChildViewById<Button>(view, id)
+            ViewBindings.findChildViewById<Button>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.applyBtnNoChange
         val applyBtnNoChange =
-            ViewFinder.findChildViewById<Button>(view, id)
+            ViewBindings.findChildViewById<Button>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         // Looked up only to require that it exists; the binding does not keep it.
         id = R.id.barrierButtonsTop
-        ViewFinder.findChildViewById<Barrier>(view, id)
+        ViewBindings.findChildViewById<Barrier>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.filterList
         val filterList =
-            ViewFinder.findChildViewById<FilterListView>(view, id)
+            ViewBindings.findChildViewById<FilterListView>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.overlay
         val overlay =
-            ViewFinder.findChildViewById<View>(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.progressBarApply
         val progressBarApply =
-            ViewFinder.findChildViewById<ProgressBar>(view, id)
+            ViewBindings.findChildViewById<ProgressBar>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.progressBarApplyNoChanges
         val progressBarApplyNoChanges =
-            ViewFinder.findChildViewById<ProgressBar>(view, id)
+            ViewBindings.findChildViewById<ProgressBar>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.progressBarShowAll
         val progressBarShowAll =
-            ViewFinder.findChildViewById<ProgressBar>(view, id)
+            ViewBindings.findChildViewById<ProgressBar>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.progressBarShowAllNoChanges
         val progressBarShowAllNoChanges =
-            ViewFinder.findChildViewById<ProgressBar>(view, id)
+            ViewBindings.findChildViewById<ProgressBar>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.resetBtn
         val resetBtn =
-            ViewFinder.findChildViewById<Button>(view, id)
+            ViewBindings.findChildViewById<Button>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         // Required to exist, but not kept in the binding.
         id = R.id.separator
-        ViewFinder.findChildViewById<View>(view, id)
+        ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.showAllArticlesBtn
         val showAllArticlesBtn =
-            ViewFinder.findChildViewById<Button>(view, id)
+            ViewBindings.findChildViewById<Button>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.showAllArticlesBtnNoChanges
         val showAllArticlesBtnNoChanges =
-            ViewFinder.findChildViewById<Button>(view, id)
+            ViewBindings.findChildViewById<Button>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.statusView
         val statusView =
-            ViewFinder.findChildViewById<StatusView>(view, id)
+            ViewBindings.findChildViewById<StatusView>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         id = R.id.success
         val success =
-            ViewFinder.findChildViewById<ConstraintLayout>(view, id)
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id))
 
         // Throws ClassCastException if the root is not a FrameLayout.

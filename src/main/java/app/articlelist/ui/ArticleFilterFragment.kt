@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onEach
 import app.main.MenuHandler
 import tracking.FilterAction
 import tracking.FilterSnapshot
-import tracking.TrackingParam as TrackingData
-import tracking.TextParam as TrackingEvent
+import tracking.TrackingParam
+import tracking.TextParam
 
 class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
 
@@ -122,7 +122,7 @@ class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
     fun trackEvent(action: FilterAction, view: String?) {
         PageEvents.send(
             action,
-            listOf<TrackingData>(filterSnapshot(), TrackingEvent("content", "content:articlelist:filter")),
+            listOf<TrackingParam>(filterSnapshot(), TextParam("content", "content:articlelist:filter")),
             view
         )
     }

@@ -1,13 +1,13 @@
 package app.articlelist.ui
 
-import digital.riag.appsolution.models.response.TermDTO as ArticleEntry
+import digital.riag.appsolution.models.response.TermDTO
 
 /**
  * Serves as the joinToString transform, so selected terms are listed by name.
  */
-object TermNameMapper : (ArticleEntry) -> String {
+object TermNameMapper : (TermDTO) -> String {
 
-    override fun invoke(term: ArticleEntry): String {
+    override fun invoke(term: TermDTO): String {
         return term.label
     }
 }

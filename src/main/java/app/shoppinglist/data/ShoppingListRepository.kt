@@ -1,12 +1,12 @@
 package app.shoppinglist.data
 
-import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate as ContentCallback
+import digital.riag.appsolution.common.shoppingcart.data.QuantityUpdate
 import app.shoppinglist.db.ShoppingListItem
 import app.shoppinglist.db.Session
 import app.storefinder.config.GetAppConfigUseCase
 import article.ArticleKind
 import info.body.Article
-import timber.log.Timber as Logger
+import timber.log.Timber
 import result.fold
 import java.util.UUID
 
@@ -22,7 +22,7 @@ class ShoppingListRepository(
         success = { config -> config.shoppingList.addBrandToItemName },
         error = { e ->
             // Bei Fehler: keine Synchronisierung
-            Logger.i(e)
+            Timber.i(e)
             false
         }
     )
@@ -45,11 +45,11 @@ class ShoppingListRepository(
     suspend fun changeQuantity(
         article: Article,
         categoryName: String,
-        action: ContentCallback
+        action: QuantityUpdate
     ) {
         // An explicit delete, or a decrease from quantity 1, removes the entries with this SKU
         // instead of storing quantity 0.
-        if ((article.shoppingListQuantity == 1 && action == ContentCallback.Decrease) || (action == ContentCallback.Delete)) {
+        if ((article.shoppingListQuantity == 1 && action == QuantityUpdate.Decrease) || (action == QuantityUpdate.Delete)) {
             dao.deleteArticleBySku(article.sku)
         } else {
             val id = UUID.randomUUID().toString()
@@ -65,7 +65,7 @@ class ShoppingListRepository(
 
             // Every action other than Increase subtracts one, e.g. 3 becomes 2. Delete and a
             // decrease from 1 are handled above.
-            val newQuantity = if (action == ContentCallback.Increase) {
+            val newQuantity = if (action == QuantityUpdate.Increase) {
                 article.shoppingListQuantity + 1
             } else {
                 article.shoppingListQuantity - 1

@@ -1,12 +1,12 @@
 package app.shoppinglist.ui2
 
-import androidx.compose.foundation.lazy.LazyListState as ListStateHolder
+import androidx.compose.foundation.lazy.LazyListState
 import app.repository.Success
 import kotlinx.coroutines.CoroutineScope
 
 class ItemsSaveCoroutine(
     val onComplete: (() -> Unit)?,
-    val listState: ListStateHolder,
+    val listState: LazyListState,
     val items: Success,
 ) : suspend (CoroutineScope) -> Unit
 {

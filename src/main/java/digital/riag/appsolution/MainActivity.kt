@@ -1,6 +1,6 @@
 package digital.riag.appsolution
 
-import account.AccountStore as AccountManager
+import account.AccountStore
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -38,15 +38,15 @@ import logging.Logger
 import app.navigation.ArticleSearchPage
 import app.navigation.BadgeProvider
 import app.navigation.NavigationPage
-import app.main.ScreenPagerAdapter as MainViewPagerAdapter
+import app.main.ScreenPagerAdapter
 import app.main.onResumeStartup
 import app.main.MenuHandler
 import pages.NavigationPageFactory
 import session.SessionManager
 import session.UpdateState
-import app.stores.StoresRepository as StoreRepository
+import app.stores.StoresRepository
 import tracking.trackScreenView
-import app.ui4.NavMenus as UiHelpers
+import app.ui4.NavMenus
 import util.createDeepLinkIntent
 import util.openScreen
 
@@ -88,13 +88,13 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     lateinit var badgeProvider: BadgeProvider
 
     @Inject
-    lateinit var accountManager: AccountManager
+    lateinit var accountManager: AccountStore
 
     @Inject
     lateinit var ecomApiManager: EcomApiManager
 
     @Inject
-    lateinit var storeRepository: StoreRepository
+    lateinit var storeRepository: StoresRepository
 
     @Inject
     lateinit var appRatingManager: app.rating.AppRatingConfig
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
     fun prepareToolbarMenu(menu: Menu) {
         // Assumes the adapter set in onCreate is in place before the menu is prepared.
         val currentPage =
-            (binding.viewPager.adapter as MainViewPagerAdapter).items[binding.viewPager.currentItem]
+            (binding.viewPager.adapter as ScreenPagerAdapter).items[binding.viewPager.currentItem]
         // The store finder replaces the toolbar menu entirely.
         if ((currentPage as NavigationPage).name == "storefinder") {
             menu.clear()
@@ -127,15 +127,15 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         if (bottomNavigationItems[binding.viewPager.currentItem].isCacheable) {
             val currentJob = badgeHandle
             if (currentJob?.isActive == true) {
-                UiHelpers.setupBadgeMenu(this, menu, badgeProvider, startCollecting = false)
+                NavMenus.setupBadgeMenu(this, menu, badgeProvider, startCollecting = false)
             } else {
-                badgeHandle = UiHelpers.setupBadgeMenu(this, menu, badgeProvider, startCollecting = true)
+                badgeHandle = NavMenus.setupBadgeMenu(this, menu, badgeProvider, startCollecting = true)
             }
         } else {
             // Leaving a badge tab stops the collection and removes the badge view from the
             // toolbar.
             badgeHandle?.cancel(null)
-            UiHelpers.clearBadgeMenu(this, binding.toolbar)
+            NavMenus.clearBadgeMenu(this, binding.toolbar)
         }
     }
 
@@ -297,7 +297,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
         // Keeps every tab page alive, e.g. 5 items give a limit of 4. ViewPager2 rejects 0, so at
         // least two items are needed.
         binding.viewPager.offscreenPageLimit = bottomNavigationItems.size - 1
-        binding.viewPager.adapter = MainViewPagerAdapter(this, bottomNavigationItems)
+        binding.viewPager.adapter = ScreenPagerAdapter(this, bottomNavigationItems)
 
         // Deep links are handled after the adapter is set, so tab pages exist.
         handleDeepLink(intent)

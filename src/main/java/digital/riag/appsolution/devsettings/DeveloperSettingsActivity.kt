@@ -84,7 +84,7 @@ import push.AppSolutionPush
 import app.theme.AppTheme
 import theme.Dimens
 import theme.appColors
-import androidx.compose.runtime.snapshots.SnapshotStateMap as x_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 class DeveloperSettingsActivity : BaseActivity() {
 
@@ -487,7 +487,7 @@ class DeveloperSettingsActivity : BaseActivity() {
 
     val environments = Environments.INSTANCE
 
-    val composeState = x_2<String, Any?>()
+    val composeState = SnapshotStateMap<String, Any?>()
 
     companion object {
 

@@ -3,14 +3,14 @@ package digital.riag.appsolution.articlesearch.presentation
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
-import androidx.appcompat.app.AppCompatActivity as n_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import cz.penny.app.R
 import tracking.Tracker
 import searchbinding.ArticleSearchBinding
 
-class ArticleSearchActivity : n_2() {
+class ArticleSearchActivity : AppCompatActivity() {
 
     private val binding by lazy { ArticleSearchBinding.inflate(layoutInflater) }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider.Factory as i1
+import androidx.lifecycle.ViewModelProvider
 import dependencies.DependencyRegistry
 import injection.ArticleSearchInjector
 import app.search.ArticleSearchViewModel
@@ -20,7 +20,7 @@ class ArticleSearchFragment : Fragment() {
     /**
      * Assigned in onAttach and must be set before viewModel is first read.
      */
-    lateinit var viewModelFactory: i1
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The factory lambda runs on first access to viewModel, so reading it before onAttach throws

@@ -4,10 +4,10 @@ import account.AccountStore
 import android.content.Context
 import androidx.startup.Initializer
 import app.account.RefreshCustomerCoroutine
-import network.CustomerApi as UserDataSource
+import network.CustomerApi
 import app.di2.AppComponentOwner
 import app.dsl.CachedRefresher
-import app.account.SaveUserDataUseCase as AppStore
+import app.account.SaveUserDataUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 class UserDataUpdater : Initializer<Unit> {
     @Inject
-    lateinit var userDataStore: AppStore
+    lateinit var userDataStore: SaveUserDataUseCase
     @Inject
     lateinit var applicationScope: CoroutineScope
     @Inject
     lateinit var userRepository: AccountStore
     @Inject
-    lateinit var userDataSource: UserDataSource
+    lateinit var userDataSource: CustomerApi
     @Inject
     lateinit var cacheWrapper: CachedRefresher
 

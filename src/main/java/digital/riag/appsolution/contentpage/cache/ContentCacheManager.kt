@@ -3,7 +3,7 @@ package digital.riag.appsolution.contentpage.cache
 import account.AccountStore
 import android.content.Context
 import androidx.startup.Initializer
-import network.ContentApi as ContentPageApi
+import network.ContentApi
 import app.cart2.CartStateHolder
 import app.cart2.EmptyCart
 import app.di2.AppComponentOwner
@@ -11,7 +11,7 @@ import app.dsl.CachedRefresher
 import app.storefinder.config.GetAppConfigUseCase
 import cache.CacheProvider
 import content.ArticleKind
-import okhttp3.Cache as CacheStore
+import okhttp3.Cache
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,11 +21,11 @@ import result.ApiSuccess
 
 class ContentCacheManager : Initializer<Unit> {
     @Inject
-    lateinit var contentApi: ContentPageApi
+    lateinit var contentApi: ContentApi
     @Inject
     lateinit var configRepo: GetAppConfigUseCase
     @Inject
-    lateinit var cacheStore: CacheStore
+    lateinit var cacheStore: Cache
     @Inject
     lateinit var applicationScope: CoroutineScope
     @Inject

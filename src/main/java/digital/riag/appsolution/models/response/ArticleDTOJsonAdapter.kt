@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ArticleDTO to and from a JSON object whose keys match the property names.
@@ -217,7 +217,7 @@ class ArticleDTOJsonAdapter(
                     // An explicit JSON null for a required property fails here with
                     // unexpectedNull. A key that is absent is reported later by missingProperty.
                     if (name == null) {
-                        throw JsonUtil.unexpectedNull("name",
+                        throw Util.unexpectedNull("name",
                           "name", reader)
                     }
                 }
@@ -225,7 +225,7 @@ class ArticleDTOJsonAdapter(
                 2 -> {
                     sku = stringAdapter.fromJson(reader)
                     if (sku == null) {
-                        throw JsonUtil.unexpectedNull("sku",
+                        throw Util.unexpectedNull("sku",
                             "sku", reader)
                     }
                 }
@@ -233,7 +233,7 @@ class ArticleDTOJsonAdapter(
                 4 -> {
                     pieceDescription = stringAdapter.fromJson(reader)
                     if (pieceDescription == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "pieceDescription",
                             "pieceDescription", reader
                         )
@@ -243,7 +243,7 @@ class ArticleDTOJsonAdapter(
                 6 -> {
                     price = articlePriceDTOAdapter.fromJson(reader)
                     if (price == null) {
-                        throw JsonUtil.unexpectedNull("price",
+                        throw Util.unexpectedNull("price",
                             "price", reader)
                     }
                 }
@@ -251,7 +251,7 @@ class ArticleDTOJsonAdapter(
                 8 -> {
                     badges = badgesDTOAdapter.fromJson(reader)
                     if (badges == null) {
-                        throw JsonUtil.unexpectedNull("badges",
+                        throw Util.unexpectedNull("badges",
                             "badges", reader)
                     }
                 }
@@ -262,7 +262,7 @@ class ArticleDTOJsonAdapter(
                 11 -> {
                     minQuantity = intAdapter.fromJson(reader)
                     if (minQuantity == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "minQuantity", "minQuantity",
                             reader
                         )
@@ -273,7 +273,7 @@ class ArticleDTOJsonAdapter(
                 14 -> {
                     quantityStepSize = intAdapter.fromJson(reader)
                     if (quantityStepSize == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "quantityStepSize", "quantityStepSize",
                             reader
                         )
@@ -295,7 +295,7 @@ class ArticleDTOJsonAdapter(
                 20 -> {
                     portraitLabels = subtitlesDTOAdapter.fromJson(reader)
                     if (portraitLabels == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "portraitLabels", "portraitLabels",
                             reader
                         )
@@ -306,7 +306,7 @@ class ArticleDTOJsonAdapter(
                 21 -> {
                     landscapeLabels = subtitlesDTOAdapter.fromJson(reader)
                     if (landscapeLabels == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "landscapeLabels", "landscapeLabels",
                             reader
                         )
@@ -317,7 +317,7 @@ class ArticleDTOJsonAdapter(
                 22 -> {
                     factorWeightDisplayer = floatAdapter.fromJson(reader)
                     if (factorWeightDisplayer == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "factorWeightDisplayer", "factorWeightDisplayer",
                             reader
                         )
@@ -326,7 +326,7 @@ class ArticleDTOJsonAdapter(
                 23 -> {
                     isAddableToCart = booleanAdapter.fromJson(reader)
                     if (isAddableToCart == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "canBeAddedToCart", "canBeAddedToCart",
                             reader
                         )
@@ -346,44 +346,44 @@ class ArticleDTOJsonAdapter(
         if (mask0 == 0xff43ffff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (name == null) {
-                throw JsonUtil.missingProperty("name",
+                throw Util.missingProperty("name",
                     "name", reader)
             }
             if (sku == null) {
-                throw JsonUtil.missingProperty("sku", "sku",
+                throw Util.missingProperty("sku", "sku",
                     reader)
             }
             if (pieceDescription == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "pieceDescription", "pieceDescription",
                     reader
                 )
             }
             if (price == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "price", "price",
                     reader
                 )
             }
             if (badges == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "badges", "badges",
                     reader
                 )
             }
             if (minQuantity == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "minQuantity", "minQuantity", reader
                 )
             }
             if (quantityStepSize == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "quantityStepSize", "quantityStepSize",
                     reader
                 )
             }
             if (factorWeightDisplayer == null) {
-                throw JsonUtil.missingProperty(
+                throw Util.missingProperty(
                     "factorWeightDisplayer", "factorWeightDisplayer",
                     reader
                 )
@@ -446,7 +446,7 @@ class ArticleDTOJsonAdapter(
               Float::class.javaPrimitiveType!!, // factorWeightDisplayer
               Boolean::class.javaPrimitiveType!!, // canBeAddedToCart
               Int::class.javaPrimitiveType!!,// mask0
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The 26 slots are the 24 properties, then mask0 at index 24, then a null for the
             // default-constructor marker parameter at index 25.
@@ -454,27 +454,27 @@ class ArticleDTOJsonAdapter(
             // Required properties are checked again on this path, because mask0 only tracks the
             // defaulted ones.
             objectsArray[0] = name ?:
-                    throw JsonUtil.missingProperty("name", "name", reader)
+                    throw Util.missingProperty("name", "name", reader)
             objectsArray[1] = brand
             objectsArray[2] = sku ?:
-                    throw JsonUtil.missingProperty("sku", "sku", reader)
+                    throw Util.missingProperty("sku", "sku", reader)
             objectsArray[3] = image
             objectsArray[4] = pieceDescription ?:
-                    throw JsonUtil.missingProperty("pieceDescription", "pieceDescription", reader)
+                    throw Util.missingProperty("pieceDescription", "pieceDescription", reader)
             objectsArray[5] = descriptionShort
             objectsArray[6] = price ?:
-                    throw JsonUtil.missingProperty("price", "price", reader)
+                    throw Util.missingProperty("price", "price", reader)
             objectsArray[7] = badgeImage
             objectsArray[8] = badges ?:
-                    throw JsonUtil.missingProperty("badges", "badges", reader)
+                    throw Util.missingProperty("badges", "badges", reader)
             objectsArray[9] = tag
             objectsArray[10] = cheapestPriceParPriceUnit
             objectsArray[11] = minQuantity ?:
-                    throw JsonUtil.missingProperty("minQuantity", "minQuantity", reader)
+                    throw Util.missingProperty("minQuantity", "minQuantity", reader)
             objectsArray[12] = maxQuantity
             objectsArray[13] = quantityInStock
             objectsArray[14] = quantityStepSize ?:
-                    throw JsonUtil.missingProperty("quantityStepSize", "quantityStepSize", reader)
+                    throw Util.missingProperty("quantityStepSize", "quantityStepSize", reader)
             objectsArray[15] = volumeLabel
             objectsArray[16] = medicalLabel
             objectsArray[17] = medicalDescription
@@ -483,7 +483,7 @@ class ArticleDTOJsonAdapter(
             objectsArray[20] = portraitLabels
             objectsArray[21] = landscapeLabels
             objectsArray[22] = factorWeightDisplayer ?:
-                    throw JsonUtil.missingProperty("factorWeightDisplayer", "factorWeightDisplayer", reader)
+                    throw Util.missingProperty("factorWeightDisplayer", "factorWeightDisplayer", reader)
             objectsArray[23] = isAddableToCart
             objectsArray[24] = mask0
             objectsArray[25] = null

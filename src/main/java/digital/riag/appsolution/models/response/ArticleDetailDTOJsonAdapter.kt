@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonHelpers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
@@ -56,9 +56,9 @@ class ArticleDetailDTOJsonAdapter(
   private val nullableAvailabilityInfoAdapter: JsonAdapter<AvailabilityInfo?> =
       moshi.adapter(AvailabilityInfo::class.java, emptySet(), "availabilityInfo")
 
-  private val listOfImageDTOAdapter: JsonAdapter<List<ImageDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ImageDTO::class.java), emptySet(), "images")
+  private val listOfImageDTOAdapter: JsonAdapter<List<ImageDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, ImageDTO::class.java), emptySet(), "images")
 
-  private val listOfAdditionalInfoAdapter: JsonAdapter<List<AdditionalInfo>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, AdditionalInfo::class.java), emptySet(), "additionalInfos")
+  private val listOfAdditionalInfoAdapter: JsonAdapter<List<AdditionalInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, AdditionalInfo::class.java), emptySet(), "additionalInfos")
 
   private val subtitlesDTOAdapter: JsonAdapter<SubtitlesDTO> =
       moshi.adapter(SubtitlesDTO::class.java, emptySet(), "portraitLabels")
@@ -227,7 +227,7 @@ class ArticleDetailDTOJsonAdapter(
                 Int::class.javaObjectType, Int::class.java, String::class.java, String::class.java,
                 String::class.java, AvailabilityInfo::class.java, String::class.java, List::class.java, String::class.java,
                 String::class.java, List::class.java, SubtitlesDTO::class.java, SubtitlesDTO::class.java,
-                Float::class.java, Boolean::class.java, Int::class.java, JsonHelpers.DEFAULT_CONSTRUCTOR_MARKER)
+                Float::class.java, Boolean::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
       }
       // Arguments must stay in the same order as the getDeclaredConstructor types. The trailing

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.LocalDate
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Field order in options, the when indexes, the constructor parameters and the mask bits must all
@@ -110,12 +110,12 @@ class ArticlePriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePriceDTO>() 
                     // An explicit JSON null fails here with unexpectedNull. An absent key fails
                     // later with missingProperty.
                     type =
-                        priceTypeAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("type", "type", reader)
+                        priceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
 
                 8 -> {
                     currency =
-                        currencyAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("currency", "currency", reader)
+                        currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 }
 
                 9 -> validityStart = nullableLocalDateAdapter.fromJson(reader)
@@ -148,8 +148,8 @@ class ArticlePriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePriceDTO>() 
                 crossedText = crossedText,
                 info = info,
                 discountPercent = discountPercent,
-                type = type ?: throw AdapterUtil.missingProperty("type", "type", reader),
-                currency = currency ?: throw AdapterUtil.missingProperty("currency", "currency", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                 validityStart = validityStart,
                 validityEnd = validityEnd,
                 depositFee = depositFee,
@@ -182,7 +182,7 @@ class ArticlePriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePriceDTO>() 
                         String::class.java,
                         LoyaltyPriceDTO::class.java,
                         Int::class.javaPrimitiveType,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Values for defaulted parameters are ignored while their mask bit is set, so the null
             // placeholders never reach the object.
@@ -195,8 +195,8 @@ class ArticlePriceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ArticlePriceDTO>() 
                     crossedText,
                     info,
                     discountPercent,
-                    type ?: throw AdapterUtil.missingProperty("type", "type", reader),
-                    currency ?: throw AdapterUtil.missingProperty("currency", "currency", reader),
+                    type ?: throw Util.missingProperty("type", "type", reader),
+                    currency ?: throw Util.missingProperty("currency", "currency", reader),
                     validityStart,
                     validityEnd,
                     depositFee,

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -19,7 +19,7 @@ class ArticleSearchConfigDTOJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, String::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "suggestions")
 
     override fun toString(): String = buildString(44) {

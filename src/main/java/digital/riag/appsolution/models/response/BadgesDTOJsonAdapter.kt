@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -17,7 +17,7 @@ class BadgesDTOJsonAdapter(
      * One adapter serves all three fields because they share the List<ImageDTO> type.
      */
     private val listOfImageDTOAdapter: JsonAdapter<List<ImageDTO>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ImageDTO::class.java), emptySet(), "topLeft")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ImageDTO::class.java), emptySet(), "topLeft")
 
     /**
      * The defaults constructor is looked up lazily and cached. A race between threads only repeats

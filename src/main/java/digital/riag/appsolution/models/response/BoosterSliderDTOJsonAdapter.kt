@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
@@ -16,7 +16,7 @@ class BoosterSliderDTOJsonAdapter(
      * Each element is decoded by whatever adapter Moshi provides for BoosterDTO.
      */
     private val listOfBoosterDTOAdapter: JsonAdapter<List<BoosterDTO>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, BoosterDTO::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, BoosterDTO::class.java), emptySet(),
         "boosters")
     /**
      * slidingSpeed is read as an Int, so the JSON value must be an integer.

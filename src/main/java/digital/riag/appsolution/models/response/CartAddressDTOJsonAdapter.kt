@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -46,7 +46,7 @@ class CartAddressDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartAddressDTO>() {
      * A null list passes through as null rather than failing, and an empty list is kept as empty.
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        ComposerHelpers.newParameterizedType(
+        Types.newParameterizedType(
             java.util.List::class.java,
             String::class.java
         ), emptySet(), "pickingUnitIds"
@@ -248,7 +248,7 @@ class CartAddressDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartAddressDTO>() {
                 String::class.java, String::class.java, String::class.java,
                 DistributionTypeDTO::class.java, java.util.List::class.java, String::class.java,
                 String::class.java, String::class.java, CoordinatesDTO::class.java,
-                Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // The arguments follow the primary constructor's order and the parameter types looked up

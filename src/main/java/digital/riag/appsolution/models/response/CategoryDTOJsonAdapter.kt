@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * All three properties are required and non-null. A JSON null fails at once via unexpectedNull,
@@ -27,7 +27,7 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
     )
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        ComposerHelpers.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ), emptySet(), "items"
@@ -45,17 +45,17 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                     reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so only the last one is kept.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name",
                     "name",
                     reader
                 )
-                1 -> icon = imageDTOAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> icon = imageDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "icon",
                     "icon",
                     reader
                 )
-                2 -> items = listOfStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> items = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "items",
                     "items",
                     reader
@@ -66,9 +66,9 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
         // Absence is checked only after the whole object is consumed, so the reported reader
         // position is the object's end.
         return CategoryDTO(
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            icon = icon ?: throw JsonUtil.missingProperty("icon", "icon", reader),
-            items = items ?: throw JsonUtil.missingProperty("items", "items", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            icon = icon ?: throw Util.missingProperty("icon", "icon", reader),
+            items = items ?: throw Util.missingProperty("items", "items", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CodeVoucherInputDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CodeVoucherInputDTO>() {
     private val options = JsonReader.Options.of("title")
@@ -26,7 +26,7 @@ class CodeVoucherInputDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CodeVoucherInpu
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader
                 )
             }
@@ -34,7 +34,7 @@ class CodeVoucherInputDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CodeVoucherInpu
         reader.endObject()
         // An absent title is detected only here, after endObject, via missingProperty.
         return CodeVoucherInputDTO(
-            title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
         )
     }
 

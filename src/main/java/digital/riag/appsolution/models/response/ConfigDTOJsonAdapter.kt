@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import stringutil.StringBuilderUtils
 
 /**
@@ -26,7 +26,7 @@ class ConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDTO>() {
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "shoppingListEnabled")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, String::class.java), emptySet(), "precachedContentPages")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "precachedContentPages")
     private val nullableArticleSearchConfigDTOAdapter: JsonAdapter<ArticleSearchConfigDTO?> =
         moshi.adapter(ArticleSearchConfigDTO::class.java, emptySet(), "articleSearch")
     private val shoppingListSubConfigDTOAdapter: JsonAdapter<ShoppingListSubConfigDTO> =
@@ -79,25 +79,25 @@ class ConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDTO>() {
                     // A JSON null on a required field fails here with unexpectedNull. A key that
                     // is absent is caught only after endObject.
                     if (storefinder == null) {
-                        throw JsonErrors.unexpectedNull("storefinder", "storefinder", reader)
+                        throw Util.unexpectedNull("storefinder", "storefinder", reader)
                     }
                 }
                 1 -> {
                     forceUpdate = forceUpdateConfigDTOAdapter.fromJson(reader)
                     if (forceUpdate == null) {
-                        throw JsonErrors.unexpectedNull("forceUpdate", "forceUpdate", reader)
+                        throw Util.unexpectedNull("forceUpdate", "forceUpdate", reader)
                     }
                 }
                 2 -> {
                     shoppingListEnabled = booleanAdapter.fromJson(reader)
                     if (shoppingListEnabled == null) {
-                        throw JsonErrors.unexpectedNull("shoppingListEnabled", "shoppingListEnabled", reader)
+                        throw Util.unexpectedNull("shoppingListEnabled", "shoppingListEnabled", reader)
                     }
                 }
                 3 -> {
                     precachedContentPages = listOfStringAdapter.fromJson(reader)
                     if (precachedContentPages == null) {
-                        throw JsonErrors.unexpectedNull("precachedContentPages", "precachedContentPages", reader)
+                        throw Util.unexpectedNull("precachedContentPages", "precachedContentPages", reader)
                     }
                 }
                 // There is no null check here, so a JSON null and a missing key both leave
@@ -106,7 +106,7 @@ class ConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDTO>() {
                 5 -> {
                     shoppingList = shoppingListSubConfigDTOAdapter.fromJson(reader)
                     if (shoppingList == null) {
-                        throw JsonErrors.unexpectedNull("shoppingList", "shoppingList", reader)
+                        throw Util.unexpectedNull("shoppingList", "shoppingList", reader)
                     }
                 }
             }
@@ -115,20 +115,20 @@ class ConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDTO>() {
         // These checks run in declaration order once the whole object is read. If several keys are
         // missing, the error names storefinder first.
         if (storefinder == null) {
-            throw JsonErrors.missingProperty("storefinder", "storefinder", reader)
+            throw Util.missingProperty("storefinder", "storefinder", reader)
         }
         if (forceUpdate == null) {
-            throw JsonErrors.missingProperty("forceUpdate", "forceUpdate", reader)
+            throw Util.missingProperty("forceUpdate", "forceUpdate", reader)
         }
         if (shoppingListEnabled == null) {
-            throw JsonErrors.missingProperty("shoppingListEnabled", "shoppingListEnabled", reader)
+            throw Util.missingProperty("shoppingListEnabled", "shoppingListEnabled", reader)
         }
         val shoppingListEnabled_ = shoppingListEnabled
         if (precachedContentPages == null) {
-            throw JsonErrors.missingProperty("precachedContentPages", "precachedContentPages", reader)
+            throw Util.missingProperty("precachedContentPages", "precachedContentPages", reader)
         }
         if (shoppingList == null) {
-            throw JsonErrors.missingProperty("shoppingList", "shoppingList", reader)
+            throw Util.missingProperty("shoppingList", "shoppingList", reader)
         }
         return ConfigDTO(storefinder, forceUpdate, shoppingListEnabled_, precachedContentPages, articleSearch, shoppingList)
     }

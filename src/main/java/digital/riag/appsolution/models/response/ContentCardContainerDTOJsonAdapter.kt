@@ -1,11 +1,11 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import stringutil.StringBuilderUtils
 
 /**
@@ -29,7 +29,7 @@ class ContentCardContainerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCard
     private val contentCardLayoutAdapter: JsonAdapter<ContentCardLayout> =
         moshi.adapter(ContentCardLayout::class.java, emptySet(), "cardLayout")
     private val listOfContentCardDTOAdapter: JsonAdapter<List<ContentCardDTO>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ContentCardDTO::class.java), emptySet(), "cards")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ContentCardDTO::class.java), emptySet(), "cards")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> =
@@ -79,26 +79,26 @@ class ContentCardContainerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCard
                     // An explicit JSON null for a required field throws unexpectedNull here. An
                     // absent key throws missingProperty after endObject.
                     if (scrollOrientation == null) {
-                        throw JsonErrors.unexpectedNull("scrollOrientation", "scrollOrientation", reader)
+                        throw Util.unexpectedNull("scrollOrientation", "scrollOrientation", reader)
                     }
                 }
                 1 -> {
                     columnCount = intAdapter.fromJson(reader)
                     if (columnCount == null) {
-                        throw JsonErrors.unexpectedNull("columnCount", "columnCount", reader)
+                        throw Util.unexpectedNull("columnCount", "columnCount", reader)
                     }
                 }
                 2 -> {
                     cardLayout = contentCardLayoutAdapter.fromJson(reader)
                     if (cardLayout == null) {
-                        throw JsonErrors.unexpectedNull("cardLayout", "cardLayout", reader)
+                        throw Util.unexpectedNull("cardLayout", "cardLayout", reader)
                     }
                 }
                 3 -> {
                     // An empty cards array is accepted. Only a null or absent value is rejected.
                     cards = listOfContentCardDTOAdapter.fromJson(reader)
                     if (cards == null) {
-                        throw JsonErrors.unexpectedNull("cards", "cards", reader)
+                        throw Util.unexpectedNull("cards", "cards", reader)
                     }
                 }
                 // For title and link, a JSON null and a missing key give the same result.
@@ -110,17 +110,17 @@ class ContentCardContainerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCard
         // These checks run in declaration order, so when several keys are missing the error names
         // scrollOrientation first.
         if (scrollOrientation == null) {
-            throw JsonErrors.missingProperty("scrollOrientation", "scrollOrientation", reader)
+            throw Util.missingProperty("scrollOrientation", "scrollOrientation", reader)
         }
         if (columnCount == null) {
-            throw JsonErrors.missingProperty("columnCount", "columnCount", reader)
+            throw Util.missingProperty("columnCount", "columnCount", reader)
         }
         val columnCount_ = columnCount
         if (cardLayout == null) {
-            throw JsonErrors.missingProperty("cardLayout", "cardLayout", reader)
+            throw Util.missingProperty("cardLayout", "cardLayout", reader)
         }
         if (cards == null) {
-            throw JsonErrors.missingProperty("cards", "cards", reader)
+            throw Util.missingProperty("cards", "cards", reader)
         }
         return ContentCardContainerDTO(
             scrollOrientation = scrollOrientation,

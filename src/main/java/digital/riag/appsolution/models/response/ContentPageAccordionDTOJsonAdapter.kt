@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
 class ContentPageAccordionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageAccordionDTO>() {
@@ -51,16 +51,16 @@ class ContentPageAccordionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPage
                 }
                 // An explicit JSON null throws at once, unlike an absent key, which is caught
                 // after the object is read.
-                0 -> title = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
-                1 -> text = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                1 -> text = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
         reader.endObject()
         // If a key appears twice, the last value wins; a missing key throws here.
         return ContentPageAccordionDTO(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
 class ContentPageButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageButtonDTO>() {
@@ -56,11 +56,11 @@ class ContentPageButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageBut
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
 
                 // style must be a value the ButtonStyle adapter accepts; a JSON null throws here
                 // rather than defaulting.
-                1 -> style = buttonStyleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("style", "style", reader)
+                1 -> style = buttonStyleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("style", "style", reader)
 
                 // No null check: link stays null when the key is absent or its value is null.
                 2 -> link = nullableLinkDTOAdapter.fromJson(reader)
@@ -69,8 +69,8 @@ class ContentPageButtonDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageBut
         reader.endObject()
         // text and style are required; the last occurrence of a repeated key is the one kept.
         return ContentPageButtonDTO(
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader),
-            style = style ?: throw JsonErrors.missingProperty("style", "style", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            style = style ?: throw Util.missingProperty("style", "style", reader),
             link = link
         )
     }

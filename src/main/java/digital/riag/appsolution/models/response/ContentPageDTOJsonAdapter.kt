@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
 class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
@@ -23,7 +23,7 @@ class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
      */
     private val nullableListOfContentPageItemDTOAdapter: JsonAdapter<List<ContentPageItemDTO>?> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(List::class.java, ContentPageItemDTO::class.java), emptySet(),
+            Types.newParameterizedType(List::class.java, ContentPageItemDTO::class.java), emptySet(),
             "items"
         )
     /**
@@ -65,7 +65,7 @@ class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
 
                 // A JSON null and an absent key both leave items null; an empty array gives an
                 // empty list, not null.
@@ -77,7 +77,7 @@ class ContentPageDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPageDTO>() {
         reader.endObject()
         // Only title is checked for presence; if a key repeats, its last value is kept.
         return ContentPageDTO(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             items = items,
             infoView = infoView
         )

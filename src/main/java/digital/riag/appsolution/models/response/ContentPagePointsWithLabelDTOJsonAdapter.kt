@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
 class ContentPagePointsWithLabelDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ContentPagePointsWithLabelDTO>() {
@@ -51,15 +51,15 @@ class ContentPagePointsWithLabelDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Conte
                     reader.skipValue()
                 }
                 // An explicit null throws here; an absent key throws after the object ends.
-                0 -> points = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("points", "points", reader)
+                0 -> points = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points", "points", reader)
 
-                1 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
         reader.endObject()
         return ContentPagePointsWithLabelDTO(
-            points = points ?: throw JsonErrors.missingProperty("points", "points", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            points = points ?: throw Util.missingProperty("points", "points", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 }

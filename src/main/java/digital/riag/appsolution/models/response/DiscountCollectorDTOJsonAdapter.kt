@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as ComposerHelpers
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DiscountCollectorDTOJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class DiscountCollectorDTOJsonAdapter(
             emptySet(), "joeCoins")
 
     private val listOfDiscountDTOAdapter: JsonAdapter<List<DiscountDTO>> =
-            moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, DiscountDTO::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, DiscountDTO::class.java),
             emptySet(), "discounts")
 
     private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> = moshi.adapter(LinkDTO::class.java,
@@ -44,11 +44,11 @@ class DiscountCollectorDTOJsonAdapter(
             when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, and an explicit null is rejected
                 // here.
-                0 -> joeCoins = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("joeCoins",
+                0 -> joeCoins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("joeCoins",
                         "joeCoins", reader)
 
                 1 -> discounts = listOfDiscountDTOAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("discounts", "discounts", reader)
+                        throw Util.unexpectedNull("discounts", "discounts", reader)
 
                 // An explicit null and an absent key both leave infoLink null.
                 2 -> infoLink = nullableLinkDTOAdapter.fromJson(reader)
@@ -64,8 +64,8 @@ class DiscountCollectorDTOJsonAdapter(
         // Required properties are checked only after the whole object is read, so a missing one
         // fails with missingProperty.
         return DiscountCollectorDTO(
-                joeCoins = joeCoins ?: throw JsonErrors.missingProperty("joeCoins", "joeCoins", reader),
-                discounts = discounts ?: throw JsonErrors.missingProperty("discounts", "discounts",
+                joeCoins = joeCoins ?: throw Util.missingProperty("joeCoins", "joeCoins", reader),
+                discounts = discounts ?: throw Util.missingProperty("discounts", "discounts",
                         reader),
                 infoLink = infoLink
         )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DiscountCollectorVoucherDTOJsonAdapter(
     moshi: Moshi
@@ -47,20 +47,20 @@ class DiscountCollectorVoucherDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> title = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
 
                 // barcode may be null or absent, and a later duplicate key still overwrites it.
                 1 -> barcode = nullableImageDTOAdapter.fromJson(reader)
                 2 -> description = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
 
                 3 -> legalText = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("legalText", "legalText", reader)
+                        throw Util.unexpectedNull("legalText", "legalText", reader)
 
                 // The timestamp format depends on the LocalDateTime adapter registered with this
                 // Moshi instance; without one, the lookup in the constructor throws.
                 4 -> validUntil = localDateTimeAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("validUntil", "validUntil", reader)
+                        throw Util.unexpectedNull("validUntil", "validUntil", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -73,13 +73,13 @@ class DiscountCollectorVoucherDTOJsonAdapter(
         // A required property that never appeared fails with missingProperty, after endObject has
         // consumed the object.
         return DiscountCollectorVoucherDTO(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 barcode = barcode,
-                description = description ?: throw JsonErrors.missingProperty("description",
+                description = description ?: throw Util.missingProperty("description",
                         "description", reader),
-                legalText = legalText ?: throw JsonErrors.missingProperty("legalText", "legalText",
+                legalText = legalText ?: throw Util.missingProperty("legalText", "legalText",
                         reader),
-                validUntil = validUntil ?: throw JsonErrors.missingProperty("validUntil", "validUntil",
+                validUntil = validUntil ?: throw Util.missingProperty("validUntil", "validUntil",
                         reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DiscountDTOJsonAdapter(
     moshi: Moshi
@@ -40,10 +40,10 @@ class DiscountDTOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> percent = intAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("percent", "percent", reader)
+                        throw Util.unexpectedNull("percent", "percent", reader)
 
                 1 -> coins = intAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("coins", "coins", reader)
+                        throw Util.unexpectedNull("coins", "coins", reader)
 
                 // An explicit null or a missing key leaves voucher null.
                 2 -> voucher = nullableDiscountCollectorVoucherDTOAdapter.fromJson(reader)
@@ -56,8 +56,8 @@ class DiscountDTOJsonAdapter(
         }
         reader.endObject()
         return DiscountDTO(
-                percent = percent ?: throw JsonErrors.missingProperty("percent", "percent", reader),
-                coins = coins ?: throw JsonErrors.missingProperty("coins", "coins", reader),
+                percent = percent ?: throw Util.missingProperty("percent", "percent", reader),
+                coins = coins ?: throw Util.missingProperty("coins", "coins", reader),
                 voucher = voucher
         )
     }

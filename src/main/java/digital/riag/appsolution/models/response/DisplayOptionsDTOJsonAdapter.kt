@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class DisplayOptionsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayOptionsDTO
         "articleLayout"
     )
     private val listOfSortingOptionAdapter: JsonAdapter<List<SortingOption>> = moshi.adapter(
-        ComposerHelpers.newParameterizedType(List::class.java, SortingOption::class.java),
+        Types.newParameterizedType(List::class.java, SortingOption::class.java),
         emptySet(),
         "availableSorting"
     )

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ class FacetDTOJsonAdapter(moshi: Moshi) : JsonAdapter<FacetDTO>() {
         "multiSelect"
     )
     private val listOfTermDTOAdapter: JsonAdapter<List<TermDTO>> = moshi.adapter(
-        ComposerHelpers.newParameterizedType(List::class.java, TermDTO::class.java),
+        Types.newParameterizedType(List::class.java, TermDTO::class.java),
         emptySet(),
         "terms"
     )

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class ImageSliderDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSliderDTO>() {
      * The parameterized List type makes each element go through the ImageSliderImageDTO adapter.
      */
     private val listOfImageSliderImageDTOAdapter = moshi.adapter<List<ImageSliderImageDTO>>(
-        ComposerHelpers.newParameterizedType(List::class.java, ImageSliderImageDTO::class.java),
+        Types.newParameterizedType(List::class.java, ImageSliderImageDTO::class.java),
         setOf<Annotation>(),
         "images"
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes InfoBodyTableRow as an object with the keys leftCell, middleCell, rightCell and
@@ -60,7 +60,7 @@ class InfoBodyTableRowJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyTableRow>(
                 }
                 3 -> {
                     isHeader = this.booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isHeader",
                             "isHeader",
                             reader,
@@ -91,7 +91,7 @@ class InfoBodyTableRowJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyTableRow>(
                         String::class.java,
                         Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         this.constructorRef = it
                     }

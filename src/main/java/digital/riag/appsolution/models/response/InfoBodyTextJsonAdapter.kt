@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads text, style and type. Text must be present and non-null. Style falls back to its default
@@ -43,18 +43,18 @@ class InfoBodyTextJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyText>() {
                     // An explicit null fails with unexpectedNull. A missing key fails later with
                     // missingProperty.
                     text = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                        ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 1 -> {
                     style = this.infoBodyTextTypeAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("style", "style", reader)
+                        ?: throw Util.unexpectedNull("style", "style", reader)
                     // Bit 1 (value 2) tracks style: -1 and 2.inv() gives -3.
                     mask0 = mask0 and 2.inv()
                 }
                 // Type is not a constructor parameter, so it is held here and applied after
                 // construction.
                 2 -> type = this.infoBodyTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -66,7 +66,7 @@ class InfoBodyTextJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyText>() {
         val infoBodyText = if (mask0 == -3) {
             InfoBodyText(
                 text
-                    ?: throw JsonUtil.missingProperty("text", "text", reader),
+                    ?: throw Util.missingProperty("text", "text", reader),
                 style as InfoBodyTextType,
             )
         } else {
@@ -76,14 +76,14 @@ class InfoBodyTextJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyText>() {
                         String::class.java,
                         InfoBodyTextType::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also {
                         this.constructorRef = it
                     }
             (
                 localConstructor.newInstance(
                     text
-                        ?: throw JsonUtil.missingProperty("text", "text", reader),
+                        ?: throw Util.missingProperty("text", "text", reader),
                     style,
                     mask0,
                     null,

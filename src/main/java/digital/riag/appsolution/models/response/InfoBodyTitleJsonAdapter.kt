@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * There are no default parameters, so no mask or reflective constructor is needed. Type is handled
@@ -33,10 +33,10 @@ class InfoBodyTitleJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyTitle>() {
                     // Explicit null fails here. An absent key fails after the loop with
                     // missingProperty.
                     text = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                        ?: throw Util.unexpectedNull("text", "text", reader)
                 }
                 1 -> type = this.infoBodyTypeAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -46,7 +46,7 @@ class InfoBodyTitleJsonAdapter(moshi: Moshi) : JsonAdapter<InfoBodyTitle>() {
         reader.endObject()
         val infoBodyTitle = InfoBodyTitle(
             text
-                ?: throw JsonUtil.missingProperty("text", "text", reader),
+                ?: throw Util.missingProperty("text", "text", reader),
         )
         // A type read from JSON replaces the one set by the parent. Otherwise TITLE stays.
         infoBodyTitle.type = type ?: infoBodyTitle.type

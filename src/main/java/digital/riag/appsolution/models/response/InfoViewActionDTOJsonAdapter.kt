@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are mandatory. Unknown keys are skipped, and for a repeated key the last value wins.
@@ -30,12 +30,12 @@ class InfoViewActionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InfoViewActionDTO
             when (reader.selectName(this.options)) {
                 0 -> {
                     title = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 // A null link fails immediately with unexpectedNull, which is distinct from an
                 // absent link.
                 1 -> link = this.linkDTOAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("link", "link", reader)
+                    ?: throw Util.unexpectedNull("link", "link", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -46,9 +46,9 @@ class InfoViewActionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InfoViewActionDTO
         // Both checks run only after the whole object is consumed, so the reader is positioned
         // past it.
         return InfoViewActionDTO(
-            title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
             link
-                ?: throw JsonUtil.missingProperty("link", "link", reader),
+                ?: throw Util.missingProperty("link", "link", reader),
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes InfoViewDTO. image and title are required, and the other three keys may be
@@ -72,10 +72,10 @@ class InfoViewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InfoViewDTO>() {
                 0 -> {
                     // A JSON null throws unexpectedNull here. An absent key throws missingProperty
                     // after the loop.
-                    image = this.imageDTOAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("image", "image", reader)
+                    image = this.imageDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                 }
                 1 -> {
-                    title = this.stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("title", "title", reader)
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> {
                     subtitle = this.nullableStringAdapter.fromJson(reader)
@@ -97,8 +97,8 @@ class InfoViewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InfoViewDTO>() {
         // needed and the plain constructor is used.
         return if (mask0 == -17) {
             InfoViewDTO(
-                    image = image ?: throw GeneratedAdapterSupport.missingProperty("image", "image", reader),
-                    title = title ?: throw GeneratedAdapterSupport.missingProperty("title", "title", reader),
+                    image = image ?: throw Util.missingProperty("image", "image", reader),
+                    title = title ?: throw Util.missingProperty("title", "title", reader),
                     subtitle = subtitle,
                     action = action,
                     secondaryAction = secondaryAction
@@ -106,12 +106,12 @@ class InfoViewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<InfoViewDTO>() {
         } else {
             // Only the default for secondaryAction is applied via the synthetic constructor
             val localConstructor: Constructor<InfoViewDTO> = this.constructorRef ?: InfoViewDTO::class.java.getDeclaredConstructor(ImageDTO::class.java, String::class.java, String::class.java,
-                    InfoViewActionDTO::class.java, InfoViewActionDTO::class.java, Int::class.javaPrimitiveType, GeneratedAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    InfoViewActionDTO::class.java, InfoViewActionDTO::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments must follow the parameter types looked up above. The trailing null fills
             // the marker slot.
             localConstructor.newInstance(
-                    image ?: throw GeneratedAdapterSupport.missingProperty("image", "image", reader),
-                    title ?: throw GeneratedAdapterSupport.missingProperty("title", "title", reader),
+                    image ?: throw Util.missingProperty("image", "image", reader),
+                    title ?: throw Util.missingProperty("title", "title", reader),
                     subtitle,
                     action,
                     secondaryAction,

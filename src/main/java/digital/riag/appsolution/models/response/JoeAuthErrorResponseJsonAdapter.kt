@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required. A JSON null raises unexpectedNull, and an absent key raises
@@ -48,18 +48,18 @@ class JoeAuthErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JoeAuthErrorRe
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value.
-                    title = this.stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("title", "title", reader)
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 1 -> {
-                    description = this.stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("description", "description", reader)
+                    description = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
                 }
             }
         }
         reader.endObject()
 
         return JoeAuthErrorResponse(
-                title = title ?: throw GeneratedAdapterSupport.missingProperty("title", "title", reader),
-                description = description ?: throw GeneratedAdapterSupport.missingProperty("description", "description", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                description = description ?: throw Util.missingProperty("description", "description", reader)
         )
     }
 

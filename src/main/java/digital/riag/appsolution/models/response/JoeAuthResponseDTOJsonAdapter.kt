@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * An empty object fails with missingProperty for recaptchaChallenge. The two customer keys are
@@ -61,7 +61,7 @@ class JoeAuthResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JoeAuthResponseD
                 }
                 2 -> {
                     // A JSON null here throws at once, before the remaining keys are read.
-                    recaptchaChallenge = this.stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("recaptchaChallenge", "recaptchaChallenge", reader)
+                    recaptchaChallenge = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("recaptchaChallenge", "recaptchaChallenge", reader)
                 }
             }
         }
@@ -70,7 +70,7 @@ class JoeAuthResponseDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JoeAuthResponseD
         return JoeAuthResponseDTO(
                 customer = customer,
                 joeCustomer = joeCustomer,
-                recaptchaChallenge = recaptchaChallenge ?: throw GeneratedAdapterSupport.missingProperty("recaptchaChallenge", "recaptchaChallenge", reader)
+                recaptchaChallenge = recaptchaChallenge ?: throw Util.missingProperty("recaptchaChallenge", "recaptchaChallenge", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * coins and vouchers are required, and link may be missing or null. The item type is not part of
@@ -52,10 +52,10 @@ class JoeCoinWidgetLoggedInDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JoeCoinWid
                 }
                 0 -> {
                     // A JSON null throws unexpectedNull rather than defaulting to 0.
-                    coins = this.intAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("coins", "coins", reader)
+                    coins = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coins", "coins", reader)
                 }
                 1 -> {
-                    vouchers = this.intAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("vouchers", "vouchers", reader)
+                    vouchers = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vouchers", "vouchers", reader)
                 }
                 2 -> {
                     link = this.nullableLinkDTOAdapter.fromJson(reader)
@@ -65,8 +65,8 @@ class JoeCoinWidgetLoggedInDTOJsonAdapter(moshi: Moshi) : JsonAdapter<JoeCoinWid
         reader.endObject()
 
         return JoeCoinWidgetLoggedInDTO(
-                coins = coins ?: throw GeneratedAdapterSupport.missingProperty("coins", "coins", reader),
-                vouchers = vouchers ?: throw GeneratedAdapterSupport.missingProperty("vouchers", "vouchers", reader),
+                coins = coins ?: throw Util.missingProperty("coins", "coins", reader),
+                vouchers = vouchers ?: throw Util.missingProperty("vouchers", "vouchers", reader),
                 link = link
         )
     }

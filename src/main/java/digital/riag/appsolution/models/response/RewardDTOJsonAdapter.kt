@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class RewardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDTO>() {
     /**
@@ -71,19 +71,19 @@ class RewardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDTO>() {
                 0 -> {
                     // A key that is present with an explicit null fails here, before the
                     // missing-property check runs.
-                    title = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                             "title", reader)
                 }
                 1 -> {
-                    points = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("points",
+                    points = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points",
                             "points", reader)
                 }
                 2 -> {
-                    pointsNecessary = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("pointsNecessary",
+                    pointsNecessary = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pointsNecessary",
                             "pointsNecessary", reader)
                 }
                 3 -> {
-                    percent = doubleAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("percent", "percent",
+                    percent = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percent", "percent",
                             reader)
                 }
                 4 -> {
@@ -94,7 +94,7 @@ class RewardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDTO>() {
                     voucherLabel = nullableStringAdapter.fromJson(reader)
                 }
                 6 -> {
-                    voucherExpiresLabel = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("voucherExpiresLabel",
+                    voucherExpiresLabel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("voucherExpiresLabel",
                             "voucherExpiresLabel", reader)
                 }
                 7 -> {
@@ -106,14 +106,14 @@ class RewardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDTO>() {
         // Required fields that never appeared fail only after the whole object has been consumed.
         @Suppress("UNCHECKED_CAST")
         return RewardDTO(
-                title = title ?: throw JsonUtils.missingProperty("title", "title", reader),
-                points = points ?: throw JsonUtils.missingProperty("points", "points", reader),
-                pointsNecessary = pointsNecessary ?: throw JsonUtils.missingProperty("pointsNecessary", "pointsNecessary",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                points = points ?: throw Util.missingProperty("points", "points", reader),
+                pointsNecessary = pointsNecessary ?: throw Util.missingProperty("pointsNecessary", "pointsNecessary",
                 reader),
-                percent = percent ?: throw JsonUtils.missingProperty("percent", "percent", reader),
+                percent = percent ?: throw Util.missingProperty("percent", "percent", reader),
                 rewardImage = rewardImage,
                 voucherLabel = voucherLabel,
-                voucherExpiresLabel = voucherExpiresLabel ?: throw JsonUtils.missingProperty("voucherExpiresLabel",
+                voucherExpiresLabel = voucherExpiresLabel ?: throw Util.missingProperty("voucherExpiresLabel",
                         "voucherExpiresLabel", reader),
                 voucher = voucher
         )

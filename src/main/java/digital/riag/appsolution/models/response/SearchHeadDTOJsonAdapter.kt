@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class SearchHeadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHeadDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("total", "articleLayout")
@@ -46,7 +46,7 @@ class SearchHeadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHeadDTO>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> total = longAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("total", "total", reader)
+                0 -> total = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total", reader)
                 1 -> {
                     articleLayout = nullableArticleLayoutDTOAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
@@ -59,7 +59,7 @@ class SearchHeadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHeadDTO>() {
         if (mask0 == -3) {
             @Suppress("UNCHECKED_CAST")
             return SearchHeadDTO(
-                    total = total ?: throw JsonUtils.missingProperty("total", "total", reader),
+                    total = total ?: throw Util.missingProperty("total", "total", reader),
                     articleLayout = articleLayout
             )
         } else {
@@ -69,8 +69,8 @@ class SearchHeadDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHeadDTO>() {
             val localConstructor: Constructor<SearchHeadDTO> = this.constructorRef ?:
                     SearchHeadDTO::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
                     ArticleLayoutDTO::class.java, Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-            return localConstructor.newInstance(total ?: throw JsonUtils.missingProperty("total", "total", reader),
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            return localConstructor.newInstance(total ?: throw Util.missingProperty("total", "total", reader),
                     articleLayout, mask0, null)
         }
     }

@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtils
+import com.squareup.moshi.internal.Util
 
 class ShoppingListConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingListConfigDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("searchSuggestions", "categories")
@@ -15,8 +15,8 @@ class ShoppingListConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingListC
      * A parameterized List type is needed so that Moshi picks a collection adapter that reads each
      * element as String.
      */
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, String::class.java), emptySet(), "searchSuggestions")
-    private val listOfCategoryDTOAdapter: JsonAdapter<List<CategoryDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, CategoryDTO::class.java), emptySet(), "categories")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "searchSuggestions")
+    private val listOfCategoryDTOAdapter: JsonAdapter<List<CategoryDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, CategoryDTO::class.java), emptySet(), "categories")
     override fun toJson(writer: JsonWriter, value_: ShoppingListConfigDTO?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -41,11 +41,11 @@ class ShoppingListConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingListC
                 }
                 0 -> {
                     // An explicit null list fails here; an absent key fails after endObject.
-                    searchSuggestions = listOfStringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("searchSuggestions",
+                    searchSuggestions = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("searchSuggestions",
                             "searchSuggestions", reader)
                 }
                 1 -> {
-                    categories = listOfCategoryDTOAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("categories",
+                    categories = listOfCategoryDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
                             "categories", reader)
                 }
             }
@@ -54,9 +54,9 @@ class ShoppingListConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ShoppingListC
         // There are no defaults, so both keys must be present or parsing fails.
         @Suppress("UNCHECKED_CAST")
         return ShoppingListConfigDTO(
-                searchSuggestions = searchSuggestions ?: throw JsonUtils.missingProperty("searchSuggestions",
+                searchSuggestions = searchSuggestions ?: throw Util.missingProperty("searchSuggestions",
                         "searchSuggestions", reader),
-                categories = categories ?: throw JsonUtils.missingProperty("categories", "categories", reader)
+                categories = categories ?: throw Util.missingProperty("categories", "categories", reader)
         )
     }
 

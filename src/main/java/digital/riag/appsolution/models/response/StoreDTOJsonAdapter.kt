@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,7 +76,7 @@ class StoreDTOJsonAdapter(
 
     private val listOfStoreOpeningTimeDTOAdapter: JsonAdapter<List<StoreOpeningTimeDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 StoreOpeningTimeDTO::class.java,
             ),

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +43,7 @@ class StoreFinderCountryDTOJsonAdapter(
      */
     private val listOfCoordinateDTOAdapter: JsonAdapter<List<CoordinateDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 CoordinateDTO::class.java,
             ),

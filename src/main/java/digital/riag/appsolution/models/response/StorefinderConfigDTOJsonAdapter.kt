@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class StorefinderConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<StorefinderCon
         "country", "subBrands", "favouriteStoreEnabled"
     )
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, String::class.java), emptySet(), "filters")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "filters")
     private val navigationTypeAdapter: JsonAdapter<NavigationType> =
         moshi.adapter(NavigationType::class.java, emptySet(), "navigationType")
     private val phoneNumberDisplayOptionsAdapter: JsonAdapter<PhoneNumberDisplayOptions> =
@@ -30,7 +30,7 @@ class StorefinderConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<StorefinderCon
     private val storeFinderCountryDTOAdapter: JsonAdapter<StoreFinderCountryDTO> =
         moshi.adapter(StoreFinderCountryDTO::class.java, emptySet(), "country")
     private val listOfSubBrandConfigAdapter: JsonAdapter<List<SubBrandConfig>> =
-        moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, SubBrandConfig::class.java), emptySet(), "subBrands")
+        moshi.adapter(Types.newParameterizedType(List::class.java, SubBrandConfig::class.java), emptySet(), "subBrands")
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "favouriteStoreEnabled")
 

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes SubcategoryDTO. Name and slug must be present and non-null. Articles must be non-null
@@ -47,7 +47,7 @@ internal class SubcategoryDTOJsonAdapter(
 
     private val listOfArticleDTOAdapter: JsonAdapter<List<ArticleDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 ArticleDTO::class.java,
             ),
@@ -85,7 +85,7 @@ internal class SubcategoryDTOJsonAdapter(
                 0 ->
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "name",
                                 "name",
                                 reader,
@@ -94,7 +94,7 @@ internal class SubcategoryDTOJsonAdapter(
                 1 ->
                     slug =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "slug",
                                 "slug",
                                 reader,
@@ -103,7 +103,7 @@ internal class SubcategoryDTOJsonAdapter(
                 2 -> {
                     articles =
                         listOfArticleDTOAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "articles",
                                 "articles",
                                 reader,
@@ -129,14 +129,14 @@ internal class SubcategoryDTOJsonAdapter(
             return SubcategoryDTO(
                 name =
                     name
-                        ?: throw JsonAdapterUtil.missingProperty(
+                        ?: throw Util.missingProperty(
                             "name",
                             "name",
                             reader,
                         ),
                 slug =
                     slug
-                        ?: throw JsonAdapterUtil.missingProperty(
+                        ?: throw Util.missingProperty(
                             "slug",
                             "slug",
                             reader,
@@ -153,19 +153,19 @@ internal class SubcategoryDTOJsonAdapter(
                         String::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // A set bit tells the synthetic constructor to use the default. With mask -1, the null
         // passed for articles is ignored. The final null fills the DefaultConstructorMarker slot.
         return localConstructor.newInstance(
             name
-                ?: throw JsonAdapterUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader,
                 ),
             slug
-                ?: throw JsonAdapterUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "slug",
                     "slug",
                     reader,

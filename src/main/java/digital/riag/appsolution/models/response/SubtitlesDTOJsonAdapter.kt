@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes SubtitlesDTO. Both fields have defaults and accept null, so no key is required.
@@ -95,7 +95,7 @@ internal class SubtitlesDTOJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // Example: only subtitle1 present gives mask -2. Bit 2 stays set, so subtitle2 takes its
         // default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes TabItemDTO. No parameter has a default, so there is no mask or reflective constructor,
@@ -70,7 +70,7 @@ internal class TabItemDTOJsonAdapter(
                 0 ->
                     title =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "title",
                                 "title",
                                 reader,
@@ -81,7 +81,7 @@ internal class TabItemDTOJsonAdapter(
                 1 ->
                     type =
                         tabTypeAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "type",
                                 "type",
                                 reader,
@@ -104,14 +104,14 @@ internal class TabItemDTOJsonAdapter(
         return TabItemDTO(
             title =
                 title
-                    ?: throw JsonAdapterUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "title",
                         "title",
                         reader,
                     ),
             type =
                 type
-                    ?: throw JsonAdapterUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "type",
                         "type",
                         reader,

@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Decodes TabPageDTO. No parameter has a default, so the constructor is called directly.
@@ -30,7 +30,7 @@ internal class TabPageDTOJsonAdapter(
      */
     private val nullableListOfTabItemDTOAdapter: JsonAdapter<List<TabItemDTO>?> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 TabItemDTO::class.java,
             ),
@@ -70,7 +70,7 @@ internal class TabPageDTOJsonAdapter(
                 0 ->
                     title =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtil.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "title",
                                 "title",
                                 reader,
@@ -91,7 +91,7 @@ internal class TabPageDTOJsonAdapter(
         return TabPageDTO(
             title =
                 title
-                    ?: throw JsonAdapterUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "title",
                         "title",
                         reader,

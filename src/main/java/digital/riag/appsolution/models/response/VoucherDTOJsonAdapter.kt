@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 
@@ -83,7 +83,7 @@ class VoucherDTOJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "filters",
         )
@@ -166,24 +166,24 @@ class VoucherDTOJsonAdapter(
                 1 ->
                     title =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                            ?: throw Util.unexpectedNull("title", "title", reader)
 
                 2 -> description = nullableStringAdapter.fromJson(reader)
 
                 3 ->
                     type =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                            ?: throw Util.unexpectedNull("type", "type", reader)
 
                 4 ->
                     image =
                         imageDTOAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("image", "image", reader)
+                            ?: throw Util.unexpectedNull("image", "image", reader)
 
                 5 ->
                     canBeUsedOnline =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "canBeUsedOnline",
                                 "canBeUsedOnline",
                                 reader,
@@ -240,13 +240,13 @@ class VoucherDTOJsonAdapter(
         if (mask0 == 0xffffc03f.toInt()) {
             return VoucherDTO(
                 id = id,
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 description = description,
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-                image = image ?: throw JsonErrors.missingProperty("image", "image", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                image = image ?: throw Util.missingProperty("image", "image", reader),
                 canBeUsedOnline =
                     canBeUsedOnline
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "canBeUsedOnline",
                             "canBeUsedOnline",
                             reader,
@@ -281,7 +281,7 @@ class VoucherDTOJsonAdapter(
                         String::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
         // The lookup above must list every parameter type in declaration order, then the Int mask
         // and the marker type. A mismatch throws NoSuchMethodException on the first read that
@@ -290,12 +290,12 @@ class VoucherDTOJsonAdapter(
         // Required values are checked before the call, so a missing title still throws.
         return localConstructor.newInstance(
             id,
-            title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
             description,
-            type ?: throw JsonErrors.missingProperty("type", "type", reader),
-            image ?: throw JsonErrors.missingProperty("image", "image", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            image ?: throw Util.missingProperty("image", "image", reader),
             canBeUsedOnline
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "canBeUsedOnline",
                     "canBeUsedOnline",
                     reader,

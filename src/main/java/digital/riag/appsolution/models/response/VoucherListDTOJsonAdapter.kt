@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * No property has a default, so fromJson always calls the primary constructor and needs no mask or
@@ -34,7 +34,7 @@ class VoucherListDTOJsonAdapter(
      */
     private val listOfVoucherDTOAdapter: JsonAdapter<List<VoucherDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(List::class.java, VoucherDTO::class.java),
+            Types.newParameterizedType(List::class.java, VoucherDTO::class.java),
             emptySet(),
             "vouchers",
         )
@@ -83,7 +83,7 @@ class VoucherListDTOJsonAdapter(
                 0 ->
                     scrollOrientation =
                         scrollOrientationAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "scrollOrientation",
                                 "scrollOrientation",
                                 reader,
@@ -92,7 +92,7 @@ class VoucherListDTOJsonAdapter(
                 1 ->
                     vouchers =
                         listOfVoucherDTOAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "vouchers",
                                 "vouchers",
                                 reader,
@@ -109,12 +109,12 @@ class VoucherListDTOJsonAdapter(
         return VoucherListDTO(
             scrollOrientation =
                 scrollOrientation
-                    ?: throw JsonErrors.missingProperty(
+                    ?: throw Util.missingProperty(
                         "scrollOrientation",
                         "scrollOrientation",
                         reader,
                     ),
-            vouchers = vouchers ?: throw JsonErrors.missingProperty("vouchers", "vouchers", reader),
+            vouchers = vouchers ?: throw Util.missingProperty("vouchers", "vouchers", reader),
             title = title,
             link = link,
         )

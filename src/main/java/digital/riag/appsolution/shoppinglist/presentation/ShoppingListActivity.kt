@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import cz.penny.app.R
 import app.di2.AppComponentOwner
 import databinding.ShoppingListActivityBinding
-import shoppinglist.ShoppingListFragment as Arrangement
+import shoppinglist.ShoppingListFragment
 import app.repository.SearchClickListener
 import app.repository.ShoppingListViewModel
 import tracking.trackScreen
@@ -38,8 +38,8 @@ internal class ShoppingListActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        val fragment = supportFragmentManager.findFragmentByTag("ShoppingListFragment") as Arrangement?
-            ?: Arrangement()
+        val fragment = supportFragmentManager.findFragmentByTag("ShoppingListFragment") as ShoppingListFragment?
+            ?: ShoppingListFragment()
         if (!fragment.isAdded) {
             supportFragmentManager.commit {
                 add(R.id.fragmentContainer, fragment, "ShoppingListFragment")

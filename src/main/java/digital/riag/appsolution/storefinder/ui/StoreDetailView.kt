@@ -17,10 +17,9 @@ import views.visibleIf
 import openingtimes.OpeningTimesAdapter
 import storedetail.OnCloseButtonClickListener
 import storedetailbinding.ViewStoreDetailBinding
-import di.StorefinderComponent as StoreDetailDependencies
-import di.StorefinderComponent.Holder as StoreDetailInitializer
+import di.StorefinderComponent
 import app.storefinder.StoreFeatureAdapter
-import usecase.Notifier as TemporaryClosedStoreUseCase
+import usecase.Notifier
 
 /**
  * Needs a non-null AttributeSet, so it is meant to be inflated from XML.
@@ -41,12 +40,12 @@ class StoreDetailView @JvmOverloads constructor(
 
     private val featuresAdapter = StoreFeatureAdapter(features = emptyList())
 
-    lateinit var temporaryClosedStoreUseCase: TemporaryClosedStoreUseCase
+    lateinit var temporaryClosedStoreUseCase: Notifier
 
     init {
         // Assigned during construction, so the lateinit is always set once the view exists.
         temporaryClosedStoreUseCase =
-            (StoreDetailInitializer.createComponent(context) as StoreDetailDependencies).temporaryClosedStoreUseCaseProvider.get()
+            (StorefinderComponent.Holder.createComponent(context) as StorefinderComponent).temporaryClosedStoreUseCaseProvider.get()
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.android_default_gap)
         val verticalPadding = resources.getDimensionPixelSize(R.dimen.android_default_gap_half)
         // The horizontal padding is the full default gap and the vertical padding is half of it.

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 
-import cz.penny.app.R.styleable as CutoutStyleable
+import cz.penny.app.R
 
 class CutoutView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -29,7 +29,7 @@ class CutoutView(context: Context, attrs: AttributeSet?) : View(context, attrs, 
     init {
         val attributes = context.theme.obtainStyledAttributes(
             attrs,
-            CutoutStyleable.CutoutView,
+            R.styleable.CutoutView,
             0,
             0
         )

@@ -1,11 +1,11 @@
 package digital.riag.appsolution.common.shoppinglist.db
 
-import androidx.room.RoomDatabase as e0_2
+import androidx.room.RoomDatabase
 import database.ShoppingListDbMigration
 import app.shoppinglist.db.Session
 import app.shoppinglist.db.ShoppingListMigration1To2
 
-abstract class ShoppingListDb : e0_2() {
+abstract class ShoppingListDb : RoomDatabase() {
     /**
      * The generated subclass returns one lazily created Session_Impl per database.
      */

@@ -1,20 +1,19 @@
 package digital.riag.appsolution.common.shoppinglist.db
 
-import androidx.room.RoomOpenHelper as j0_2
-import androidx.room.DatabaseConfiguration as k_2
-import androidx.room.InvalidationTracker as u_2
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import database.ShoppingListOpenDelegate
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Companion.builder as c_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as f_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.shoppinglist.db.Session
-import app.shoppinglist.db.ShoppingListItemDao as Session_Impl
+import app.shoppinglist.db.ShoppingListItemDao
 import shoppinglist.ShoppingListConverters
 
 class ShoppingListDb_Impl : ShoppingListDb() {
-    private val dao by lazy<Session> { Session_Impl(this) }
+    private val dao by lazy<Session> { ShoppingListItemDao(this) }
 
     override fun shoppingListDao() = dao
 
@@ -37,21 +36,21 @@ class ShoppingListDb_Impl : ShoppingListDb() {
         }
     }
 
-    override fun createInvalidationTracker(): u_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         // shoppinglistitems is the only table tracked for invalidation.
-        return u_2(this, _shadowTablesMap, _viewTables, "shoppinglistitems")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "shoppinglistitems")
     }
 
-    override fun createOpenHelper(config: k_2): f_2 {
-        val _openCallback = j0_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config,
             ShoppingListOpenDelegate(this),
             "48e276ee5c8a9d264177e90bdce6284e",
             "6ab29d47d73025380376e5972f0caff7"
         )
-        val _c = c_2(config.context).run {
+        val _c = SupportSQLiteOpenHelper.Configuration.builder(config.context).run {
             name(config.name)
             callback(_openCallback)
             build()

@@ -7,7 +7,7 @@ import digital.riag.appsolution.models.response.Gender
 import digital.riag.appsolution.models.response.JoeCustomerDTO
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import com.airbnb.epoxy.EpoxyController as q_2
+import com.airbnb.epoxy.EpoxyController
 import digital.riag.appsolution.common.epoxy.models.DescriptionEpoxyModel
 import digital.riag.appsolution.common.epoxy.models.DividerEpoxyModel
 import digital.riag.appsolution.common.epoxy.models.HintEpoxyModel
@@ -15,7 +15,7 @@ import digital.riag.appsolution.common.epoxy.models.SpacerEpoxyModel
 import digital.riag.appsolution.common.epoxy.models.TitleEpoxyModel
 
 /**
- * [q_2] which displays the given data of the JOE customer account to the user.
+ * [EpoxyController] which displays the given data of the JOE customer account to the user.
  *
  * @param context Needed for localization purposes
  * @param data The JOE Customer data to display
@@ -23,7 +23,7 @@ import digital.riag.appsolution.common.epoxy.models.TitleEpoxyModel
 class JoeLoginConnectController(
     private val context: Context,
     private val data: JoeCustomerDTO
-) : q_2() {
+) : EpoxyController() {
     @SuppressLint("StringFormatInvalid")
     override fun buildModels() {
         context.getString(R.string.joeLogin_connect_title).let { title ->

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.request
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +36,7 @@ class CartModifyRequestDTOJsonAdapter(
 
     private val nullableListOfCartRequestItemDTOAdapter:
             JsonAdapter<List<CartRequestItemDTO>?> = moshi.adapter(
-        ComposerHelpers.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             CartRequestItemDTO::class.java
         ),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps CartRequestItemDTO to and from JSON. Reading fails on a null or missing sku or quantity.
@@ -50,12 +50,12 @@ class CartRequestItemDTOJsonAdapter(
                 }
                 // A key that is present with JSON null fails here with unexpectedNull. A key that
                 // is absent fails later with missingProperty.
-                0 -> sku = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> sku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "sku",
                     "sku",
                     reader
                 )
-                1 -> quantity = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> quantity = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "quantity",
                     "quantity",
                     reader
@@ -66,8 +66,8 @@ class CartRequestItemDTOJsonAdapter(
         // The locals are nullable only while reading. Either one is still null here only if its
         // key never appeared.
         return CartRequestItemDTO(
-            sku = sku ?: throw JsonErrors.missingProperty("sku", "sku", reader),
-            quantity = quantity ?: throw JsonErrors.missingProperty("quantity", "quantity", reader)
+            sku = sku ?: throw Util.missingProperty("sku", "sku", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps CartSetAddressRequestDTO to and from JSON. Only cartId may be missing or null when reading.
@@ -52,13 +52,13 @@ class CartSetAddressRequestDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartSetAdd
                 0 -> cardId = nullableStringAdapter.fromJson(reader)
                 // An explicit null fails with unexpectedNull. Leaving the key out fails with
                 // missingProperty at construction.
-                1 -> addressId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> addressId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "addressId",
                     "addressId",
                     reader
                 )
                 2 -> deliveryAddressIsBillingAddress =
-                    booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deliveryAddressIsBillingAddress",
                         "deliveryAddressIsBillingAddress",
                         reader
@@ -70,9 +70,9 @@ class CartSetAddressRequestDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartSetAdd
         // the whole object has been read.
         return CartSetAddressRequestDTO(
             cartId = cardId,
-            addressId = addressId ?: throw JsonErrors.missingProperty("addressId", "addressId", reader),
+            addressId = addressId ?: throw Util.missingProperty("addressId", "addressId", reader),
             deliveryAddressIsBillingAddress = deliveryAddressIsBillingAddress
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "deliveryAddressIsBillingAddress",
                     "deliveryAddressIsBillingAddress",
                     reader

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import digital.riag.appsolution.models.response.CartAddressDTO
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -41,7 +41,7 @@ class EarliestTimeSlotRequestDTOJsonAdapter(moshi: Moshi): JsonAdapter<EarliestT
                     // An explicit JSON null fails here; an absent field fails only after the
                     // object is closed.
                     if (distributionAddress == null) {
-                        throw JsonUtil.unexpectedNull("distributionAddress", "distributionAddress",
+                        throw Util.unexpectedNull("distributionAddress", "distributionAddress",
                             reader)
                     }
                 }
@@ -49,7 +49,7 @@ class EarliestTimeSlotRequestDTOJsonAdapter(moshi: Moshi): JsonAdapter<EarliestT
         }
         reader.endObject()
         if (distributionAddress == null) {
-            throw JsonUtil.missingProperty("distributionAddress", "distributionAddress", reader)
+            throw Util.missingProperty("distributionAddress", "distributionAddress", reader)
         }
         return EarliestTimeSlotRequestDTO(distributionAddress)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -34,7 +34,7 @@ class FavoritesRequestDTOJsonAdapter(
                     // A repeated reference key overwrites the earlier value, so the last one wins.
                     reference = this.stringAdapter.fromJson(reader)
                     if (reference == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "reference",
                             "reference",
                             reader
@@ -46,7 +46,7 @@ class FavoritesRequestDTOJsonAdapter(
         reader.endObject()
         // Absence is only known once every name has been read, so this check follows endObject.
         if (reference == null) {
-            throw JsonUtil.missingProperty("reference", "reference", reader)
+            throw Util.missingProperty("reference", "reference", reader)
         }
         return FavoritesRequestDTO(reference)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -39,7 +39,7 @@ class TimeSlotRequestDTOJsonAdapter(moshi: Moshi):
                 1 -> {
                     timeSlotId = this.stringAdapter.fromJson(reader)
                     if (timeSlotId == null) {
-                        throw JsonUtil.unexpectedNull("timeSlotId", "timeSlotId",
+                        throw Util.unexpectedNull("timeSlotId", "timeSlotId",
                             reader)
                     }
 
@@ -49,7 +49,7 @@ class TimeSlotRequestDTOJsonAdapter(moshi: Moshi):
         reader.endObject()
         // Only timeSlotId must be present; a missing cartId stays null.
         if (timeSlotId == null) {
-            throw JsonUtil.missingProperty("timeSlotId", "timeSlotId", reader)
+            throw Util.missingProperty("timeSlotId", "timeSlotId", reader)
         }
         return TimeSlotRequestDTO(cartId, timeSlotId)
     }

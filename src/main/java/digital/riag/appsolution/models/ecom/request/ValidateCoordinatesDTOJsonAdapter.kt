@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -38,13 +38,13 @@ class ValidateCoordinatesDTOJsonAdapter(
                 0 -> {
                     lat = this.doubleAdapter.fromJson(reader)
                     if (lat == null) {
-                        throw JsonUtil.unexpectedNull("lat", "lat", reader)
+                        throw Util.unexpectedNull("lat", "lat", reader)
                     }
                 }
                 1 -> {
                     lng = this.doubleAdapter.fromJson(reader)
                     if (lng == null) {
-                        throw JsonUtil.unexpectedNull("lng", "lng", reader)
+                        throw Util.unexpectedNull("lng", "lng", reader)
                     }
                 }
             }
@@ -52,10 +52,10 @@ class ValidateCoordinatesDTOJsonAdapter(
         reader.endObject()
         // Checked after endObject: lat is reported missing before lng when both are absent.
         if (lat == null) {
-            throw JsonUtil.missingProperty("lat", "lat", reader)
+            throw Util.missingProperty("lat", "lat", reader)
         }
         if (lng == null) {
-            throw JsonUtil.missingProperty("lng", "lng", reader)
+            throw Util.missingProperty("lng", "lng", reader)
         }
         return ValidateCoordinatesDTO(lat, lng)
     }

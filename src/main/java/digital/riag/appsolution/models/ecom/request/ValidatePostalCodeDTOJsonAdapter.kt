@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.io.IOException
 
@@ -41,14 +41,14 @@ class ValidatePostalCodeDTOJsonAdapter(
                     // content.
                     countryCode = this.stringAdapter.fromJson(reader)
                     if (countryCode == null) {
-                        throw JsonUtil.unexpectedNull("countryCode", "countryCode",
+                        throw Util.unexpectedNull("countryCode", "countryCode",
                             reader)
                     }
                 }
                 1 -> {
                     postalCode = this.stringAdapter.fromJson(reader)
                     if (postalCode == null) {
-                        throw JsonUtil.unexpectedNull("postalCode", "postalCode",
+                        throw Util.unexpectedNull("postalCode", "postalCode",
                             reader)
                     }
                 }
@@ -58,10 +58,10 @@ class ValidatePostalCodeDTOJsonAdapter(
         // Missing fields are checked only after the whole object is read; countryCode is reported
         // first.
         if (countryCode == null) {
-            throw JsonUtil.missingProperty("countryCode", "countryCode", reader)
+            throw Util.missingProperty("countryCode", "countryCode", reader)
         }
         if (postalCode == null) {
-            throw JsonUtil.missingProperty("postalCode", "postalCode", reader)
+            throw Util.missingProperty("postalCode", "postalCode", reader)
         }
         return ValidatePostalCodeDTO(countryCode, postalCode)
     }

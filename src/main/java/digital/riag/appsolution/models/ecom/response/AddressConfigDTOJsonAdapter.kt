@@ -1,16 +1,16 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
-import stringutil.StringBuilderUtils as StringBuilders
+import stringutil.StringBuilderUtils
 
 class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>() {
 
@@ -18,7 +18,7 @@ class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>(
 
     private val listOfConfigurableFieldDTOAdapter: JsonAdapter<List<ConfigurableFieldDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(List::class.java, ConfigurableFieldDTO::class.java),
+            Types.newParameterizedType(List::class.java, ConfigurableFieldDTO::class.java),
             emptySet(),
             "configurableFields"
         )
@@ -38,7 +38,7 @@ class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>(
                     list = listOfConfigurableFieldDTOAdapter.fromJson(reader)
                     // An explicit JSON null is rejected here, separately from an absent key.
                     if (list == null) {
-                        throw JsonErrors.unexpectedNull("configurableFields", "configurableFields", reader)
+                        throw Util.unexpectedNull("configurableFields", "configurableFields", reader)
                     }
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>(
 
         // If the key never appeared, list is still null here and this fails as a missing property.
         return AddressConfigDTO(
-            list ?: throw JsonErrors.missingProperty("configurableFields", "configurableFields", reader)
+            list ?: throw Util.missingProperty("configurableFields", "configurableFields", reader)
         )
     }
 
@@ -71,6 +71,6 @@ class AddressConfigDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressConfigDTO>(
     }
 
     override fun toString(): String {
-        return StringBuilders.build(38, "GeneratedJsonAdapter(AddressConfigDTO)", "StringBuilder(capacity).…builderAction).toString()")
+        return StringBuilderUtils.build(38, "GeneratedJsonAdapter(AddressConfigDTO)", "StringBuilder(capacity).…builderAction).toString()")
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import digital.riag.appsolution.models.response.InfoViewDTO
 
 
-import stringutil.StringBuilderUtils as StringBuilders
+import stringutil.StringBuilderUtils
 
 class AddressValidationResultDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressValidationResultDTO>() {
 
@@ -65,7 +65,7 @@ class AddressValidationResultDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AddressV
     }
 
     override fun toString(): String {
-        return StringBuilders.build(
+        return StringBuilderUtils.build(
             48,
             "GeneratedJsonAdapter(AddressValidationResultDTO)",
             "StringBuilder(capacity).…builderAction).toString()"

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,7 +11,7 @@ import digital.riag.appsolution.models.response.CartAddressDTO
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as AdapterSupport
+import com.squareup.moshi.internal.Util
 
 
 /**
@@ -59,9 +59,9 @@ class AppCartDTOJsonAdapter(
 
     private val listOfListOfPriceSummaryItemDTOAdapter: JsonAdapter<List<List<PriceSummaryItemDTO>>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
-                ComposerHelpers.newParameterizedType(
+                Types.newParameterizedType(
                     List::class.java,
                     PriceSummaryItemDTO::class.java,
                 ),
@@ -86,7 +86,7 @@ class AppCartDTOJsonAdapter(
 
     private val listOfCartSectionDTOAdapter: JsonAdapter<List<CartSectionDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 CartSectionDTO::class.java,
             ),
@@ -114,7 +114,7 @@ class AppCartDTOJsonAdapter(
 
     private val listOfNotificationAdapter: JsonAdapter<List<Notification>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 Notification::class.java,
             ),
@@ -213,7 +213,7 @@ class AppCartDTOJsonAdapter(
                 0 -> {
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader,
@@ -222,7 +222,7 @@ class AppCartDTOJsonAdapter(
                 1 -> {
                     priceInfo =
                         appPriceInfoDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "priceInfo",
                                 "priceInfo",
                                 reader,
@@ -231,7 +231,7 @@ class AppCartDTOJsonAdapter(
                 2 -> {
                     priceSummary =
                         listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "priceSummary",
                                 "priceSummary",
                                 reader,
@@ -240,7 +240,7 @@ class AppCartDTOJsonAdapter(
                 3 -> {
                     priceInfoDisplay =
                         priceInfoDisplayDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "priceInfoDisplay",
                                 "priceInfoDisplay",
                                 reader,
@@ -252,7 +252,7 @@ class AppCartDTOJsonAdapter(
                 5 ->
                     sections =
                         listOfCartSectionDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "sections",
                                 "sections",
                                 reader,
@@ -263,7 +263,7 @@ class AppCartDTOJsonAdapter(
                 9 ->
                     notifications =
                         listOfNotificationAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "notifications",
                                 "notifications",
                                 reader,
@@ -287,7 +287,7 @@ class AppCartDTOJsonAdapter(
                 14 ->
                     clientHelpers =
                         clientHelpersDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "clientHelpers",
                                 "clientHelpers",
                                 reader,
@@ -295,7 +295,7 @@ class AppCartDTOJsonAdapter(
                 15 ->
                     validations =
                         appCartValidationDTOAdapter.fromJson(reader)
-                            ?: throw AdapterSupport.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "validations",
                                 "validations",
                                 reader,
@@ -309,42 +309,42 @@ class AppCartDTOJsonAdapter(
             // Clearing bits 10 to 13 from -1 removes 0x3C00 (15360), which leaves -15361. These
             // checks stand as statements so the required values are smart-cast to non-null for the
             // direct constructor call.
-            id ?: throw AdapterSupport.missingProperty(
+            id ?: throw Util.missingProperty(
                 "id",
                 "id",
                 reader,
             )
-            priceInfo ?: throw AdapterSupport.missingProperty(
+            priceInfo ?: throw Util.missingProperty(
                 "priceInfo",
                 "priceInfo",
                 reader,
             )
-            priceSummary ?: throw AdapterSupport.missingProperty(
+            priceSummary ?: throw Util.missingProperty(
                 "priceSummary",
                 "priceSummary",
                 reader,
             )
-            priceInfoDisplay ?: throw AdapterSupport.missingProperty(
+            priceInfoDisplay ?: throw Util.missingProperty(
                 "priceInfoDisplay",
                 "priceInfoDisplay",
                 reader,
             )
-            sections ?: throw AdapterSupport.missingProperty(
+            sections ?: throw Util.missingProperty(
                 "sections",
                 "sections",
                 reader,
             )
-            notifications ?: throw AdapterSupport.missingProperty(
+            notifications ?: throw Util.missingProperty(
                 "notifications",
                 "notifications",
                 reader,
             )
-            clientHelpers ?: throw AdapterSupport.missingProperty(
+            clientHelpers ?: throw Util.missingProperty(
                 "clientHelpers",
                 "clientHelpers",
                 reader,
             )
-            validations ?: throw AdapterSupport.missingProperty(
+            validations ?: throw Util.missingProperty(
                 "validations",
                 "validations",
                 reader,
@@ -391,33 +391,33 @@ class AppCartDTOJsonAdapter(
                         ClientHelpersDTO::class.java,
                         AppCartValidationDTO::class.java,
                         Int::class.javaPrimitiveType,
-                        AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Required fields are still checked here, so a missing one throws before the
             // constructor is invoked. The trailing null fills the marker parameter.
             localConstructor.newInstance(
-                id ?: throw AdapterSupport.missingProperty(
+                id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader,
                 ),
-                priceInfo ?: throw AdapterSupport.missingProperty(
+                priceInfo ?: throw Util.missingProperty(
                     "priceInfo",
                     "priceInfo",
                     reader,
                 ),
-                priceSummary ?: throw AdapterSupport.missingProperty(
+                priceSummary ?: throw Util.missingProperty(
                     "priceSummary",
                     "priceSummary",
                     reader,
                 ),
-                priceInfoDisplay ?: throw AdapterSupport.missingProperty(
+                priceInfoDisplay ?: throw Util.missingProperty(
                     "priceInfoDisplay",
                     "priceInfoDisplay",
                     reader,
                 ),
                 crates,
-                sections ?: throw AdapterSupport.missingProperty(
+                sections ?: throw Util.missingProperty(
                     "sections",
                     "sections",
                     reader,
@@ -425,7 +425,7 @@ class AppCartDTOJsonAdapter(
                 billingAddress,
                 distributionAddress,
                 dateTimeWindow,
-                notifications ?: throw AdapterSupport.missingProperty(
+                notifications ?: throw Util.missingProperty(
                     "notifications",
                     "notifications",
                     reader,
@@ -434,12 +434,12 @@ class AppCartDTOJsonAdapter(
                 vouchers,
                 discountCollector,
                 checkoutEnabled,
-                clientHelpers ?: throw AdapterSupport.missingProperty(
+                clientHelpers ?: throw Util.missingProperty(
                     "clientHelpers",
                     "clientHelpers",
                     reader,
                 ),
-                validations ?: throw AdapterSupport.missingProperty(
+                validations ?: throw Util.missingProperty(
                     "validations",
                     "validations",
                     reader,

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,7 +44,7 @@ class AppPriceInfoDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AppPriceInfoDTO>() 
     )
 
     private val nullableListOfDiscountDTOAdapter = moshi.adapter<List<DiscountDTO>?>(
-        ComposerHelpers.newParameterizedType(List::class.java, DiscountDTO::class.java), emptySet(), "discounts"
+        Types.newParameterizedType(List::class.java, DiscountDTO::class.java), emptySet(), "discounts"
     )
 
     private val nullableIntAdapter = moshi.adapter<Int?>(

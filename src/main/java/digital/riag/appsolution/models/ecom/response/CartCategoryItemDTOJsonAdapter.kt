@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CartCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCategoryItemDTO>() {
     /**
@@ -16,7 +16,7 @@ class CartCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCategoryIte
      */
     private val options: JsonReader.Options = JsonReader.Options.of("name", "items")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
-    private val listOfCartItemDTOAdapter: JsonAdapter<List<CartItemDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, CartItemDTO::class.java), emptySet(), "items")
+    private val listOfCartItemDTOAdapter: JsonAdapter<List<CartItemDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, CartItemDTO::class.java), emptySet(), "items")
     override fun toJson(writer: JsonWriter, value_: CartCategoryItemDTO?) {
         // A null value is refused, not written as JSON null.
         if (value_ == null) {
@@ -47,7 +47,7 @@ class CartCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCategoryIte
                 1 -> {
                     // An explicit null fails at once; an absent key fails after the object closes.
                     // A repeated key keeps its last value.
-                    items = this.listOfCartItemDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
+                    items = this.listOfCartItemDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
                 }
             }
         }
@@ -55,7 +55,7 @@ class CartCategoryItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCategoryIte
         if (items != null) {
             return CartCategoryItemDTO(name, items)
         } else {
-            throw JsonErrors.missingProperty("items", "items", reader)
+            throw Util.missingProperty("items", "items", reader)
         }
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import digital.riag.appsolution.models.response.CustomerDTO
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 
 class CartCustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCustomerDTO>() {
@@ -38,7 +38,7 @@ class CartCustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCustomerDTO>() 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // An explicit null cart fails at once; an absent one fails after endObject.
-                0 -> cart = this.appCartDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cart", "cart", reader)
+                0 -> cart = this.appCartDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cart", "cart", reader)
                 -1 -> {
                     // Unknown keys are skipped, so extra fields do not fail parsing.
                     reader.skipName()
@@ -52,7 +52,7 @@ class CartCustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartCustomerDTO>() 
         if (cart != null) {
             return CartCustomerDTO(cart, customer)
         } else {
-            throw JsonErrors.missingProperty("cart", "cart", reader)
+            throw Util.missingProperty("cart", "cart", reader)
         }
     }
 

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,11 +28,11 @@ class ConfigurableFieldDTOJsonAdapter(
       moshi.adapter(ConfigurableAddressFieldDisplayType::class.java, emptySet(), "displayType")
 
   private val nullableListOfChooserItemDTOAdapter: JsonAdapter<List<ChooserItemDTO>?> =
-      moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ChooserItemDTO::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ChooserItemDTO::class.java),
       emptySet(), "chooser")
 
   private val nullableListOfValidationDTOAdapter: JsonAdapter<List<ValidationDTO>?> =
-      moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, ValidationDTO::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ValidationDTO::class.java),
       emptySet(), "validations")
 
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class CratesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CratesDTO>() {
     /**
@@ -34,10 +34,10 @@ class CratesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CratesDTO>() {
                 }
                 // A JSON null for any of these fields throws at once. A field that never appears
                 // is only caught after the loop. A repeated key keeps its last value.
-                0 -> headline = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("headline", "headline", reader)
-                1 -> checkboxLabel = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("checkboxLabel", "checkboxLabel", reader)
-                2 -> infoText = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("infoText", "infoText", reader)
-                3 -> isDepositDesired = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("isDepositDesired", "isDepositDesired", reader)
+                0 -> headline = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("headline", "headline", reader)
+                1 -> checkboxLabel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkboxLabel", "checkboxLabel", reader)
+                2 -> infoText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("infoText", "infoText", reader)
+                3 -> isDepositDesired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDepositDesired", "isDepositDesired", reader)
             }
         }
 
@@ -45,10 +45,10 @@ class CratesDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CratesDTO>() {
         // All four fields are required. Any field still null here was never read and throws
         // missingProperty.
         return CratesDTO(
-            headline ?: throw JsonAdapterUtil.missingProperty("headline", "headline", reader),
-            checkboxLabel ?: throw JsonAdapterUtil.missingProperty("checkboxLabel", "checkboxLabel", reader),
-            infoText ?: throw JsonAdapterUtil.missingProperty("infoText", "infoText", reader),
-            isDepositDesired ?: throw JsonAdapterUtil.missingProperty("isDepositDesired", "isDepositDesired", reader)
+            headline ?: throw Util.missingProperty("headline", "headline", reader),
+            checkboxLabel ?: throw Util.missingProperty("checkboxLabel", "checkboxLabel", reader),
+            infoText ?: throw Util.missingProperty("infoText", "infoText", reader),
+            isDepositDesired ?: throw Util.missingProperty("isDepositDesired", "isDepositDesired", reader)
         )
     }
 

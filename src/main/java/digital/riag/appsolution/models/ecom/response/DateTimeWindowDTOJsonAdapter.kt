@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.LocalDate
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class DateTimeWindowDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DateTimeWindowDTO>() {
     /**
@@ -36,16 +36,16 @@ class DateTimeWindowDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DateTimeWindowDTO
                 }
                 // An explicit null throws here. A field that is absent throws only after
                 // endObject.
-                0 -> date = localDateAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("date", "date", reader)
-                1 -> timeSlot = timeSlotDTOAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("timeSlot", "timeSlot", reader)
+                0 -> date = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
+                1 -> timeSlot = timeSlotDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeSlot", "timeSlot", reader)
             }
         }
 
         reader.endObject()
         // Reaching this point without date or timeSlot throws missingProperty.
         return DateTimeWindowDTO(
-            date ?: throw JsonAdapterUtil.missingProperty("date", "date", reader),
-            timeSlot ?: throw JsonAdapterUtil.missingProperty("timeSlot", "timeSlot", reader)
+            date ?: throw Util.missingProperty("date", "date", reader),
+            timeSlot ?: throw Util.missingProperty("timeSlot", "timeSlot", reader)
         )
     }
 

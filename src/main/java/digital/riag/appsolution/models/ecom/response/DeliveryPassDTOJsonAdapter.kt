@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class DeliveryPassDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPassDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("deliveryPassStartDate", "deliveryPassEndDate")
@@ -58,7 +58,7 @@ class DeliveryPassDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPassDTO>() 
             // The reflective lookup runs once and is then cached. It takes both values, the mask
             // and a marker argument.
             val constructor = constructorRef ?: DeliveryPassDTO::class.java.getDeclaredConstructor(
-                Date::class.java, Date::class.java, Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Date::class.java, Date::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // A field whose bit is still set gets its default. The value passed for it is ignored.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class DiscountDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountDTO>() {
     /**
@@ -29,17 +29,17 @@ class DiscountDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DiscountDTO>() {
                     // fail parsing.
                     reader.skipValue()
                 }
-                0 -> description = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("description", "description", reader)
+                0 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
                 // An explicit null throws at once. A repeated key keeps its last value.
-                1 -> amount = doubleAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("amount", "amount", reader)
+                1 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
             }
         }
 
         reader.endObject()
         // A field that never appeared throws missingProperty here.
         return DiscountDTO(
-            description ?: throw JsonAdapterUtil.missingProperty("description", "description", reader),
-            amount ?: throw JsonAdapterUtil.missingProperty("amount", "amount", reader)
+            description ?: throw Util.missingProperty("description", "description", reader),
+            amount ?: throw Util.missingProperty("amount", "amount", reader)
         )
     }
 

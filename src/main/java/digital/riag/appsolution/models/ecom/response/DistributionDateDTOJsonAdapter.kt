@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ class DistributionDateDTOJsonAdapter(moshi: Moshi) : JsonAdapter<DistributionDat
     private val options: JsonReader.Options = JsonReader.Options.of("date", "infoText", "timeSlots")
     private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java, emptySet(), "date")
     private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "infoText")
-    private val listOfTimeSlotDTOAdapter: JsonAdapter<List<TimeSlotDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, TimeSlotDTO::class.java), emptySet(), "timeSlots")
+    private val listOfTimeSlotDTOAdapter: JsonAdapter<List<TimeSlotDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, TimeSlotDTO::class.java), emptySet(), "timeSlots")
     override fun fromJson(reader: JsonReader): DistributionDateDTO {
         var date: LocalDate? = null
         var infoText: String? = null

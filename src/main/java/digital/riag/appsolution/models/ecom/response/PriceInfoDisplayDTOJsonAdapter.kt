@@ -1,13 +1,13 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PriceInfoDisplayDTOJsonAdapter(
     moshi: Moshi
@@ -25,9 +25,9 @@ class PriceInfoDisplayDTOJsonAdapter(
      */
     private val listOfListOfPriceSummaryItemDTOAdapter: JsonAdapter<List<List<PriceSummaryItemDTO>>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
-                ComposerHelpers.newParameterizedType(List::class.java, PriceSummaryItemDTO::class.java)
+                Types.newParameterizedType(List::class.java, PriceSummaryItemDTO::class.java)
             ),
             emptySet(),
             "compact"
@@ -35,7 +35,7 @@ class PriceInfoDisplayDTOJsonAdapter(
 
     private val listOfPriceSummaryArticleDTOAdapter: JsonAdapter<List<PriceSummaryArticleDTO>> =
         moshi.adapter(
-            ComposerHelpers.newParameterizedType(List::class.java, PriceSummaryArticleDTO::class.java),
+            Types.newParameterizedType(List::class.java, PriceSummaryArticleDTO::class.java),
             emptySet(),
             "articles"
         )
@@ -52,9 +52,9 @@ class PriceInfoDisplayDTOJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once, while an absent key fails only after the
                 // whole object is read.
-                0 -> compact = listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("compact", "compact", reader)
-                1 -> detailed = listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("detailed", "detailed", reader)
-                2 -> articles = listOfPriceSummaryArticleDTOAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("articles", "articles", reader)
+                0 -> compact = listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("compact", "compact", reader)
+                1 -> detailed = listOfListOfPriceSummaryItemDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("detailed", "detailed", reader)
+                2 -> articles = listOfPriceSummaryArticleDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("articles", "articles", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -65,9 +65,9 @@ class PriceInfoDisplayDTOJsonAdapter(
         reader.endObject()
 
         return PriceInfoDisplayDTO(
-            compact = compact ?: throw JsonUtil.missingProperty("compact", "compact", reader),
-            detailed = detailed ?: throw JsonUtil.missingProperty("detailed", "detailed", reader),
-            articles = articles ?: throw JsonUtil.missingProperty("articles", "articles", reader),
+            compact = compact ?: throw Util.missingProperty("compact", "compact", reader),
+            detailed = detailed ?: throw Util.missingProperty("detailed", "detailed", reader),
+            articles = articles ?: throw Util.missingProperty("articles", "articles", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PriceSummaryArticleDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<PriceSummaryArticleDTO>() {
@@ -30,9 +30,9 @@ class PriceSummaryArticleDTOJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // An explicit null throws unexpectedNull, while a missing key throws
                 // missingProperty after endObject.
-                0 -> amount = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("amount", "amount", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
-                2 -> price = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "price", reader)
+                0 -> amount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> price = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,9 +42,9 @@ class PriceSummaryArticleDTOJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return PriceSummaryArticleDTO(
-            amount = amount ?: throw JsonUtil.missingProperty("amount", "amount", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            price = price ?: throw JsonUtil.missingProperty("price", "price", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            price = price ?: throw Util.missingProperty("price", "price", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PriceSummaryItemDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<PriceSummaryItemDTO>() {
@@ -46,13 +46,13 @@ class PriceSummaryItemDTOJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> label =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("label", "label", reader)
+                        ?: throw Util.unexpectedNull("label", "label", reader)
                 1 -> value =
                     stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("value__", "value", reader)
+                        ?: throw Util.unexpectedNull("value__", "value", reader)
                 2 -> style =
                     priceSummaryItemStyleAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("style", "style", reader)
+                        ?: throw Util.unexpectedNull("style", "style", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -62,9 +62,9 @@ class PriceSummaryItemDTOJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return PriceSummaryItemDTO(
-            label = label ?: throw JsonUtil.missingProperty("label", "label", reader),
-            value = value ?: throw JsonUtil.missingProperty("value__", "value", reader),
-            style = style ?: throw JsonUtil.missingProperty("style", "style", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader),
+            style = style ?: throw Util.missingProperty("style", "style", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package digital.riag.appsolution.models.ecom.response
 
-import com.squareup.moshi.Types as ComposerHelpers
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import digital.riag.appsolution.models.response.LinkDTO
 import digital.riag.appsolution.models.response.VoucherDTO
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
 
@@ -27,9 +27,9 @@ class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
 
     private val nullableLinkDTOAdapter: JsonAdapter<LinkDTO?> = moshi.adapter(LinkDTO::class.java, emptySet(), "link")
 
-    private val listOfVoucherDTOAdapter: JsonAdapter<List<VoucherDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, VoucherDTO::class.java), emptySet(), "items")
+    private val listOfVoucherDTOAdapter: JsonAdapter<List<VoucherDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, VoucherDTO::class.java), emptySet(), "items")
 
-    private val listOfCodeVoucherDTOAdapter: JsonAdapter<List<CodeVoucherDTO>> = moshi.adapter(ComposerHelpers.newParameterizedType(List::class.java, CodeVoucherDTO::class.java), emptySet(), "codeItems")
+    private val listOfCodeVoucherDTOAdapter: JsonAdapter<List<CodeVoucherDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, CodeVoucherDTO::class.java), emptySet(), "codeItems")
 
     override fun fromJson(reader: JsonReader): VoucherCartDTO {
         var title: String? = null
@@ -44,16 +44,16 @@ class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
             when (reader.selectName(this.options)) {
                 // An explicit JSON null here fails at once; an absent key is only reported after
                 // the object ends.
-                0 -> title = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                1 -> buttonLabel = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("buttonLabel", "buttonLabel", reader)
+                0 -> title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                1 -> buttonLabel = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttonLabel", "buttonLabel", reader)
                 2 -> {
                     link = this.nullableLinkDTOAdapter.fromJson(reader)
                     // Cleared even when the value is null, so an explicit null is used instead of
                     // the default.
                     mask0 = mask0 and 4.inv()
                 }
-                3 -> items = this.listOfVoucherDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("items", "items", reader)
-                4 -> codeItems = this.listOfCodeVoucherDTOAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("codeItems", "codeItems", reader)
+                3 -> items = this.listOfVoucherDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
+                4 -> codeItems = this.listOfCodeVoucherDTOAdapter.fromJson(reader) ?: throw Util.unexpectedNull("codeItems", "codeItems", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values instead of failing.
                     reader.skipName()
@@ -66,11 +66,11 @@ class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
         // Starting at -1 and clearing bit 2 gives exactly 4.inv().
         if (mask0 == 4.inv()) {
             return VoucherCartDTO(
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                buttonLabel = buttonLabel ?: throw JsonErrors.missingProperty("buttonLabel", "buttonLabel", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                buttonLabel = buttonLabel ?: throw Util.missingProperty("buttonLabel", "buttonLabel", reader),
                 link = link,
-                items = items ?: throw JsonErrors.missingProperty("items", "items", reader),
-                codeItems = codeItems ?: throw JsonErrors.missingProperty("codeItems", "codeItems", reader),
+                items = items ?: throw Util.missingProperty("items", "items", reader),
+                codeItems = codeItems ?: throw Util.missingProperty("codeItems", "codeItems", reader),
             )
         } else {
             // Reflective lookup of the defaults constructor: the five properties in declaration
@@ -84,16 +84,16 @@ class VoucherCartDTOJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherCartDTO>() {
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The mask tells the constructor which parameters take their defaults; the trailing
             // null fills the marker slot.
             return localConstructor.newInstance(
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                buttonLabel ?: throw JsonErrors.missingProperty("buttonLabel", "buttonLabel", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                buttonLabel ?: throw Util.missingProperty("buttonLabel", "buttonLabel", reader),
                 link,
-                items ?: throw JsonErrors.missingProperty("items", "items", reader),
-                codeItems ?: throw JsonErrors.missingProperty("codeItems", "codeItems", reader),
+                items ?: throw Util.missingProperty("items", "items", reader),
+                codeItems ?: throw Util.missingProperty("codeItems", "codeItems", reader),
                 mask0,
                 null,
             )

@@ -10,13 +10,13 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.categories.db.CategoriesDao
-import app.categories.db.CategoriesDaoImpl as CategoriesDao_Impl
+import app.categories.db.CategoriesDaoImpl
 
 internal class CategoriesDb_Impl : CategoriesDb() {
     /**
      * Created on first access and then reused for the life of this database object.
      */
-    private val _categoriesDao: Lazy<CategoriesDao> = lazy { CategoriesDao_Impl(this) }
+    private val _categoriesDao: Lazy<CategoriesDao> = lazy { CategoriesDaoImpl(this) }
 
     protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Schema version 1. The identity hash passed below must match the one written to
@@ -136,7 +136,7 @@ internal class CategoriesDb_Impl : CategoriesDb() {
 
     protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(CategoriesDao::class.java, CategoriesDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(CategoriesDao::class.java, CategoriesDaoImpl.getRequiredConverters())
         return _typeConvertersMap
     }
 
