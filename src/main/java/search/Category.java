@@ -7,7 +7,7 @@ import app.repository.IgnoreEquals;
 
 import text.MessageBuilder;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.ComposeUtil;
 
@@ -28,11 +28,11 @@ public final class Category {
     public final IgnoreEquals onCategoryClicked;
 
     /**
-     * Only name goes through i0_2.l; icon, items and onCategoryClicked are stored without that
+     * Only name goes through Intrinsics.checkNotNullParameter; icon, items and onCategoryClicked are stored without that
      * check.
      */
     public Category(int categoryId, boolean isExpanded, String name, Image icon, ArrayList items, IgnoreEquals onCategoryClicked) {
-        i0_2.l(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = categoryId;
         this.isExpanded = isExpanded;
         this.name = name;
@@ -56,16 +56,16 @@ public final class Category {
         if (isExpanded != other.isExpanded) {
             return false;
         }
-        if (!i0_2.c(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!i0_2.c(icon, other.icon)) {
+        if (!Intrinsics.areEqual(icon, other.icon)) {
             return false;
         }
-        if (!i0_2.c(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
-        if (!i0_2.c(onCategoryClicked, other.onCategoryClicked)) {
+        if (!Intrinsics.areEqual(onCategoryClicked, other.onCategoryClicked)) {
             return false;
         }
         return true;

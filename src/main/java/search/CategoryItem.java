@@ -4,7 +4,7 @@ import app.repository.IgnoreEquals;
 
 import text.MessageBuilder;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import consent.sdk.HashUtils;
 
@@ -20,13 +20,13 @@ public final class CategoryItem {
     public final IgnoreEquals onQuantityChanged;
 
     /**
-     * name, categoryIcon and categoryName go through i0_2.l; onQuantityChanged and quantity do
+     * name, categoryIcon and categoryName go through Intrinsics.checkNotNullParameter; onQuantityChanged and quantity do
      * not.
      */
     public CategoryItem(String name, int quantity, String categoryIcon, String categoryName, IgnoreEquals onQuantityChanged) {
-        i0_2.l(name, "name");
-        i0_2.l(categoryIcon, "categoryIcon");
-        i0_2.l(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(categoryIcon, "categoryIcon");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.name = name;
         this.quantity = quantity;
         this.categoryIcon = categoryIcon;
@@ -43,19 +43,19 @@ public final class CategoryItem {
             return false;
         }
         CategoryItem other = (CategoryItem) o;
-        if (!i0_2.c(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         if (quantity != other.quantity) {
             return false;
         }
-        if (!i0_2.c(categoryIcon, other.categoryIcon)) {
+        if (!Intrinsics.areEqual(categoryIcon, other.categoryIcon)) {
             return false;
         }
-        if (!i0_2.c(categoryName, other.categoryName)) {
+        if (!Intrinsics.areEqual(categoryName, other.categoryName)) {
             return false;
         }
-        if (!i0_2.c(onQuantityChanged, other.onQuantityChanged)) {
+        if (!Intrinsics.areEqual(onQuantityChanged, other.onQuantityChanged)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package search;
 
 import text.MessageBuilder;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui4.ComposeUtil;
 
@@ -18,8 +18,8 @@ public final class SearchItem {
      * last, so positional callers must follow this signature.
      */
     public SearchItem(int quantity, String text, String category, String icon, boolean isSuggestion) {
-        i0_2.l(text, "text");
-        i0_2.l(category, "category");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.text = text;
         this.isSuggestion = isSuggestion;
         this.category = category;
@@ -36,16 +36,16 @@ public final class SearchItem {
             return false;
         }
         SearchItem other = (SearchItem) o;
-        if (!i0_2.c(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         if (isSuggestion != other.isSuggestion) {
             return false;
         }
-        if (!i0_2.c(category, other.category)) {
+        if (!Intrinsics.areEqual(category, other.category)) {
             return false;
         }
-        if (!i0_2.c(icon, other.icon)) {
+        if (!Intrinsics.areEqual(icon, other.icon)) {
             return false;
         }
         return quantity == other.quantity;
@@ -57,7 +57,7 @@ public final class SearchItem {
         int hash1 = ComposeUtil.addBoolean(isSuggestion, hash, 31);
         int hash2 = MessageBuilder.addString(category, hash1, 31);
         String icon = this.icon;
-        // icon is the one field without an i0_2.l check; a null icon contributes 0 here, so
+        // icon is the one field without an Intrinsics.checkNotNullParameter check; a null icon contributes 0 here, so
         // hashing does not fail on it.
         int hash3 = (hash2 + (icon == null ? 0 : icon.hashCode())) * 31;
         return Integer.hashCode(quantity) + hash3;

@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateFormats {
     /**
@@ -31,21 +31,21 @@ public abstract class DateFormats {
      */
     public static String formatDate(LocalDate date) {
         Locale locale = Locale.getDefault();
-        i0_2.k(locale, "defaultLocale(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "defaultLocale(...)");
         String result;
         if (date == null) {
             result = "";
         } else {
             DateTimeFormatter formatter;
-            if (i0_2.c(locale.getCountry(), "HU")) {
+            if (Intrinsics.areEqual(locale.getCountry(), "HU")) {
                 formatter = DateTimeFormatter.ofPattern("y.MM.dd", locale);
-                i0_2.i(formatter);
+                Intrinsics.checkNotNull(formatter);
             } else {
                 formatter = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "dd.MM.yyyy"), locale);
-                i0_2.i(formatter);
+                Intrinsics.checkNotNull(formatter);
             }
             result = date.format(formatter);
-            i0_2.i(result);
+            Intrinsics.checkNotNull(result);
         }
         return result;
     }
@@ -56,15 +56,15 @@ public abstract class DateFormats {
      */
     public static final String formatDateDefault(LocalDate date) {
         DateTimeFormatter formatter;
-        if (i0_2.c(Locale.getDefault().getCountry(), "HU")) {
+        if (Intrinsics.areEqual(Locale.getDefault().getCountry(), "HU")) {
             formatter = DateTimeFormatter.ofPattern("E y.MM.dd");
-            i0_2.i(formatter);
+            Intrinsics.checkNotNull(formatter);
         } else {
             formatter = defaultFormatter;
-            i0_2.i(formatter);
+            Intrinsics.checkNotNull(formatter);
         }
         String result = date.format(formatter);
-        i0_2.k(result, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "format(...)");
         return result;
     }
 }

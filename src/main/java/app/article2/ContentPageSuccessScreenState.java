@@ -1,6 +1,7 @@
 package app.article2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentPageSuccessScreenState {
     public final List contentPageItems;
@@ -8,7 +9,7 @@ public final class ContentPageSuccessScreenState {
     public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public ContentPageSuccessScreenState(List list, androidx.compose.foundation.lazy.LazyListState lazyListState, boolean z) {
-        nh.i0_2.l(list, "contentPageItems");
+        Intrinsics.checkNotNullParameter(list, "contentPageItems");
         this.contentPageItems = list;
         // hashCode calls listState.hashCode(), so listState must not be null.
         this.listState = lazyListState;
@@ -24,7 +25,7 @@ public final class ContentPageSuccessScreenState {
             return false;
         }
         ContentPageSuccessScreenState contentPageSuccessScreenState = (ContentPageSuccessScreenState) obj;
-        return nh.i0_2.c(this.contentPageItems, contentPageSuccessScreenState.contentPageItems) && nh.i0_2.c(this.listState, contentPageSuccessScreenState.listState) && this.isRefreshing == contentPageSuccessScreenState.isRefreshing;
+        return Intrinsics.areEqual(this.contentPageItems, contentPageSuccessScreenState.contentPageItems) && Intrinsics.areEqual(this.listState, contentPageSuccessScreenState.listState) && this.isRefreshing == contentPageSuccessScreenState.isRefreshing;
     }
 
     @Override // java.lang.Object

@@ -3,6 +3,7 @@ package app.article2;
 import app.error.AppException;
 
 import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart state for a failure; equality and hash follow the wrapped exception alone.
@@ -17,7 +18,7 @@ public final class ErrorWithException extends CartState {
     }
 
     public ErrorWithException(AppException appException) {
-        nh.i0_2.l(appException, "exception");
+        Intrinsics.checkNotNullParameter(appException, "exception");
         this.exception = appException;
     }
 
@@ -30,7 +31,7 @@ public final class ErrorWithException extends CartState {
             return false;
         }
         ErrorWithException errorWithException = (ErrorWithException) obj;
-        return nh.i0_2.c(this.exception, errorWithException.exception);
+        return Intrinsics.areEqual(this.exception, errorWithException.exception);
     }
 
     @Override

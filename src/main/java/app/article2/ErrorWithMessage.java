@@ -1,5 +1,7 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Voucher state carrying an optional message; equality and hash depend only on the message.
  */
@@ -19,7 +21,7 @@ public final class ErrorWithMessage implements CodeVoucherState {
             return false;
         }
         ErrorWithMessage errorWithMessage = (ErrorWithMessage) obj;
-        return nh.i0_2.c(this.message, errorWithMessage.message);
+        return Intrinsics.areEqual(this.message, errorWithMessage.message);
     }
 
     @Override

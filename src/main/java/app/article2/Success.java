@@ -1,6 +1,7 @@
 package app.article2;
 
 import app.content2.ContentPage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart state holding the loaded page; two Success values are equal when their pages are, and their
@@ -10,7 +11,7 @@ public final class Success extends CartState {
     public final ContentPage contentPage;
 
     public Success(ContentPage contentPage) {
-        nh.i0_2.l(contentPage, "contentPage");
+        Intrinsics.checkNotNullParameter(contentPage, "contentPage");
         this.contentPage = contentPage;
     }
 
@@ -23,7 +24,7 @@ public final class Success extends CartState {
             return false;
         }
         Success success = (Success) obj;
-        return nh.i0_2.c(this.contentPage, success.contentPage);
+        return Intrinsics.areEqual(this.contentPage, success.contentPage);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.cart;
 
 import app.billing.UiText;
 import app.ui4.ComposeUtil;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 public final class ButtonState {
@@ -36,7 +36,7 @@ public final class ButtonState {
         } else {
             imageValue = image;
         }
-        i0_2.l(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.onClicked = onClicked;
         this.enabled = enabledValue;
@@ -55,10 +55,10 @@ public final class ButtonState {
             return false;
         }
         ButtonState buttonState = (ButtonState) obj;
-        if (!i0_2.c(this.label, buttonState.label)) {
+        if (!Intrinsics.areEqual(this.label, buttonState.label)) {
             return false;
         }
-        if (!i0_2.c(this.onClicked, buttonState.onClicked)) {
+        if (!Intrinsics.areEqual(this.onClicked, buttonState.onClicked)) {
             return false;
         }
         if (!(this.enabled == buttonState.enabled)) {
@@ -67,7 +67,7 @@ public final class ButtonState {
         if (!(this.isLoading == buttonState.isLoading)) {
             return false;
         }
-        if (!i0_2.c(this.image, buttonState.image)) {
+        if (!Intrinsics.areEqual(this.image, buttonState.image)) {
             return false;
         }
         return true;

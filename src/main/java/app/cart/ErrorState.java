@@ -2,7 +2,7 @@ package app.cart;
 
 import app.billing.UiText;
 import app.login.ui.ClickHandler;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,10 +25,10 @@ public final class ErrorState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!i0_2.c(this.value, errorState.value)) {
+        if (!Intrinsics.areEqual(this.value, errorState.value)) {
             return false;
         }
-        return i0_2.c(this.onProcesses, errorState.onProcesses);
+        return Intrinsics.areEqual(this.onProcesses, errorState.onProcesses);
     }
 
     public final int hashCode() {

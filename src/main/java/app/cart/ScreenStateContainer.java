@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.login.ui.LoginState;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state holding content, an optional error and a loading flag. This constructor always sets
@@ -29,10 +29,10 @@ public final class ScreenStateContainer {
     if (this.loading != screenStateContainer.loading) {
       return false;
     }
-    if (!i0_2.c(this.content, screenStateContainer.content)) {
+    if (!Intrinsics.areEqual(this.content, screenStateContainer.content)) {
       return false;
     }
-    return i0_2.c(this.error, screenStateContainer.error);
+    return Intrinsics.areEqual(this.error, screenStateContainer.error);
   }
 
   /**

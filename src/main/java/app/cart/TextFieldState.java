@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.billing.UiText;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class TextFieldState {
@@ -11,10 +11,10 @@ public final class TextFieldState {
     public final UiText error;
 
     /**
-     * Only input goes through i0_2.l here; label, error and onChanged are stored as given.
+     * Only input goes through Intrinsics.checkNotNullParameter here; label, error and onChanged are stored as given.
      */
     public TextFieldState(String input, UiText label, UiText error, Function1 onChanged) {
-        i0_2.l(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;
         this.label = label;
         this.error = error;
@@ -23,16 +23,16 @@ public final class TextFieldState {
 
     /**
      * Copies state and replaces only error, so passing null clears the error. Unlike the
-     * constructor, this also runs label and onChanged through i0_2.l.
+     * constructor, this also runs label and onChanged through Intrinsics.checkNotNullParameter.
      */
     public static TextFieldState withError(TextFieldState state, UiText error) {
         String input = state.input;
         UiText label = state.label;
         Function1 onChanged = state.onChanged;
 
-        i0_2.l(input, "input");
-        i0_2.l(label, "label");
-        i0_2.l(onChanged, "onChanged");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(onChanged, "onChanged");
         return new TextFieldState(input, label, error, onChanged);
     }
 
@@ -44,16 +44,16 @@ public final class TextFieldState {
             return false;
         }
         TextFieldState textFieldState = (TextFieldState) obj;
-        if (!i0_2.c(this.input, textFieldState.input)) {
+        if (!Intrinsics.areEqual(this.input, textFieldState.input)) {
             return false;
         }
-        if (!i0_2.c(this.label, textFieldState.label)) {
+        if (!Intrinsics.areEqual(this.label, textFieldState.label)) {
             return false;
         }
-        if (!i0_2.c(this.error, textFieldState.error)) {
+        if (!Intrinsics.areEqual(this.error, textFieldState.error)) {
             return false;
         }
-        return i0_2.c(this.onChanged, textFieldState.onChanged);
+        return Intrinsics.areEqual(this.onChanged, textFieldState.onChanged);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.content2;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -12,8 +12,8 @@ public final class AccountLoggedInWidget implements ContentItem {
     public final String mail;
 
     public AccountLoggedInWidget(String name, String mail) {
-        i0_2.l(name, "name");
-        i0_2.l(mail, "mail");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(mail, "mail");
         this.name = name;
         this.mail = mail;
     }
@@ -26,9 +26,9 @@ public final class AccountLoggedInWidget implements ContentItem {
             return false;
         } else {
             AccountLoggedInWidget other2 = (AccountLoggedInWidget) other;
-            if (!i0_2.c(this.name, other2.name)) {
+            if (!Intrinsics.areEqual(this.name, other2.name)) {
                 return false;
-            } else if (!i0_2.c(this.mail, other2.mail)) {
+            } else if (!Intrinsics.areEqual(this.mail, other2.mail)) {
                 return false;
             } else {
                 return true;

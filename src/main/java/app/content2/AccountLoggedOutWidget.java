@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Link;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountLoggedOutWidget implements ContentItem {
     public final Link link;
@@ -24,7 +24,7 @@ public final class AccountLoggedOutWidget implements ContentItem {
             return false;
         } else {
             AccountLoggedOutWidget other2 = (AccountLoggedOutWidget) other;
-            if (!i0_2.c(this.link, other2.link)) {
+            if (!Intrinsics.areEqual(this.link, other2.link)) {
                 return false;
             } else {
                 return true;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Image;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class AchievementCircleVisualization implements ContentItem2 {
@@ -18,7 +18,7 @@ public final class AchievementCircleVisualization implements ContentItem2 {
      * text is required, and image is optional.
      */
     public AchievementCircleVisualization(long points, String text, Image image) {
-        i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.points = points;
         this.text = text;
         this.image = image;
@@ -35,9 +35,9 @@ public final class AchievementCircleVisualization implements ContentItem2 {
             // points is compared as an exact long value.
             if (this.points != other2.points) {
                 return false;
-            } else if (!i0_2.c(this.text, other2.text)) {
+            } else if (!Intrinsics.areEqual(this.text, other2.text)) {
                 return false;
-            } else if (!i0_2.c(this.image, other2.image)) {
+            } else if (!Intrinsics.areEqual(this.image, other2.image)) {
                 return false;
             } else {
                 return true;

@@ -5,7 +5,7 @@ import java.util.List;
 
 
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AchievementProgressbarVisualization implements ContentItem2 {
     public final int points;
@@ -36,12 +36,12 @@ public final class AchievementProgressbarVisualization implements ContentItem2 {
             AchievementProgressbarVisualization other2 = (AchievementProgressbarVisualization) other;
             if (this.points != other2.points) {
                 return false;
-            } else if (!i0_2.c(this.steps, other2.steps)) {
+            } else if (!Intrinsics.areEqual(this.steps, other2.steps)) {
                 // steps must hold the same elements in the same order under List equality.
                 return false;
             } else if (this.showStartValue != other2.showStartValue) {
                 return false;
-            } else if (!i0_2.c(this.additionalText, other2.additionalText)) {
+            } else if (!Intrinsics.areEqual(this.additionalText, other2.additionalText)) {
                 return false;
             } else {
                 return true;

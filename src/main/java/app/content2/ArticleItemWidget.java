@@ -2,7 +2,7 @@ package app.content2;
 
 import info.body.Article;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality depends on the article alone.
@@ -22,7 +22,7 @@ public final class ArticleItemWidget implements ContentItem {
             return false;
         } else {
             ArticleItemWidget other2 = (ArticleItemWidget) other;
-            if (!i0_2.c(this.article, other2.article)) {
+            if (!Intrinsics.areEqual(this.article, other2.article)) {
                 return false;
             } else {
                 return true;

@@ -2,6 +2,7 @@ package app.content2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the caller's list itself, so changing that list later changes equals and hashCode.
@@ -24,7 +25,7 @@ public final class BoosterSlider implements ContentItem2 {
             return false;
         }
         BoosterSlider boosterSlider = (BoosterSlider) obj;
-        return nh.i0_2.c(this.boosters, boosterSlider.boosters) && this.slidingSpeed == boosterSlider.slidingSpeed;
+        return Intrinsics.areEqual(this.boosters, boosterSlider.boosters) && this.slidingSpeed == boosterSlider.slidingSpeed;
     }
 
     /**

@@ -7,7 +7,7 @@ import app.billing.UiText;
 
 import info.body.Image;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike its siblings, this class implements neither content item interface.
@@ -36,11 +36,11 @@ public final class BoosterWidget {
             return false;
         } else {
             BoosterWidget other2 = (BoosterWidget) other;
-            if (!i0_2.c(this.image, other2.image)) {
+            if (!Intrinsics.areEqual(this.image, other2.image)) {
                 return false;
-            } else if (!i0_2.c(this.title, other2.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other2.title)) {
                 return false;
-            } else if (!i0_2.c(this.description, other2.description)) {
+            } else if (!Intrinsics.areEqual(this.description, other2.description)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,7 @@
 package app.content2;
 
 import app.article2.CodeVoucherState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields pass through l before assignment. hashCode dereferences both, so neither may be
@@ -11,8 +12,8 @@ public final class CodeVoucherInput implements ContentItem {
     public final String title;
 
     public CodeVoucherInput(String title, CodeVoucherState codeVoucherState) {
-        nh.i0_2.l(title, "title");
-        nh.i0_2.l(codeVoucherState, "codeVoucherState");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(codeVoucherState, "codeVoucherState");
         this.title = title;
         this.codeVoucherState = codeVoucherState;
     }
@@ -26,7 +27,7 @@ public final class CodeVoucherInput implements ContentItem {
             return false;
         }
         CodeVoucherInput codeVoucherInput = (CodeVoucherInput) obj;
-        return nh.i0_2.c(this.title, codeVoucherInput.title) && nh.i0_2.c(this.codeVoucherState, codeVoucherInput.codeVoucherState);
+        return Intrinsics.areEqual(this.title, codeVoucherInput.title) && Intrinsics.areEqual(this.codeVoucherState, codeVoucherInput.codeVoucherState);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Image;
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null, and equals, hashCode and toString handle each one. Unlike its siblings
@@ -35,7 +36,7 @@ public final class ContentCard {
             return false;
         }
         ContentCard contentCard = (ContentCard) obj;
-        return nh.i0_2.c(this.image, contentCard.image) && nh.i0_2.c(this.title, contentCard.title) && nh.i0_2.c(this.subtitle, contentCard.subtitle) && nh.i0_2.c(this.link, contentCard.link);
+        return Intrinsics.areEqual(this.image, contentCard.image) && Intrinsics.areEqual(this.title, contentCard.title) && Intrinsics.areEqual(this.subtitle, contentCard.subtitle) && Intrinsics.areEqual(this.link, contentCard.link);
     }
 
     /**

@@ -6,6 +6,7 @@ import info.body.Link;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only scrollOrientation passes through l, but hashCode also dereferences cards and cardLayout, so
@@ -20,7 +21,7 @@ public final class ContentCardList implements ContentItem {
     public final boolean showSubtitle;
 
     public ContentCardList(List cards, Link link, ScrollOrientation scrollOrientation, int columnCount, CardLayout cardLayout, boolean showSubtitle) {
-        nh.i0_2.l(scrollOrientation, "scrollOrientation");
+        Intrinsics.checkNotNullParameter(scrollOrientation, "scrollOrientation");
         this.cards = cards;
         this.link = link;
         this.scrollOrientation = scrollOrientation;
@@ -40,7 +41,7 @@ public final class ContentCardList implements ContentItem {
         ContentCardList contentCardList = (ContentCardList) obj;
         // scrollOrientation and cardLayout are compared by reference with ==, while cards and link
         // go through c.
-        return nh.i0_2.c(this.cards, contentCardList.cards) && nh.i0_2.c(this.link, contentCardList.link) && this.scrollOrientation == contentCardList.scrollOrientation && this.columnCount == contentCardList.columnCount && this.cardLayout == contentCardList.cardLayout && this.showSubtitle == contentCardList.showSubtitle;
+        return Intrinsics.areEqual(this.cards, contentCardList.cards) && Intrinsics.areEqual(this.link, contentCardList.link) && this.scrollOrientation == contentCardList.scrollOrientation && this.columnCount == contentCardList.columnCount && this.cardLayout == contentCardList.cardLayout && this.showSubtitle == contentCardList.showSubtitle;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.content2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the caller's list, so later changes to it change equals and hashCode. Equality follows
@@ -20,7 +21,7 @@ public final class ContentContainer implements ContentItem {
             return true;
         }
         if (obj instanceof ContentContainer) {
-            return nh.i0_2.c(this.items, ((ContentContainer) obj).items);
+            return Intrinsics.areEqual(this.items, ((ContentContainer) obj).items);
         }
         return false;
     }

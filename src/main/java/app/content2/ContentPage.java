@@ -5,7 +5,7 @@ import java.util.List;
 
 import info.body.InfoView;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentPage {
     public final String title;
@@ -18,7 +18,7 @@ public final class ContentPage {
      * title is required, while items and infoView may be null.
      */
     public ContentPage(String title, List items, InfoView infoView) {
-        i0_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.items = items;
         this.infoView = infoView;
@@ -30,7 +30,7 @@ public final class ContentPage {
     public static ContentPage withItems(ContentPage page, ArrayList items) {
         final String title = page.title;
         final InfoView infoView = page.infoView;
-        i0_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new ContentPage(title, items, infoView);
     }
 
@@ -42,11 +42,11 @@ public final class ContentPage {
             return false;
         } else {
             ContentPage  other2 = (ContentPage) other;
-            if (!i0_2.c(this.title, other2.title)) {
+            if (!Intrinsics.areEqual(this.title, other2.title)) {
                 return false;
-            } else if (!i0_2.c(this.items, other2.items)) {
+            } else if (!Intrinsics.areEqual(this.items, other2.items)) {
                 return false;
-            } else if (!i0_2.c(this.infoView, other2.infoView)) {
+            } else if (!Intrinsics.areEqual(this.infoView, other2.infoView)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package app.content2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * points is kept as a String, not a number, and both fields pass through l.
@@ -9,8 +11,8 @@ public final class ContentPagePointsWithLabel implements ContentItem2 {
     public final String text;
 
     public ContentPagePointsWithLabel(String points, String text) {
-        nh.i0_2.l(points, "points");
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.points = points;
         this.text = text;
     }
@@ -24,7 +26,7 @@ public final class ContentPagePointsWithLabel implements ContentItem2 {
             return false;
         }
         ContentPagePointsWithLabel contentPagePointsWithLabel = (ContentPagePointsWithLabel) obj;
-        return nh.i0_2.c(this.points, contentPagePointsWithLabel.points) && nh.i0_2.c(this.text, contentPagePointsWithLabel.text);
+        return Intrinsics.areEqual(this.points, contentPagePointsWithLabel.points) && Intrinsics.areEqual(this.text, contentPagePointsWithLabel.text);
     }
 
     /**

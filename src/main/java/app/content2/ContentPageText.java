@@ -1,5 +1,7 @@
 package app.content2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Implements both content interfaces, so one instance can be used wherever either is expected. Its
@@ -9,7 +11,7 @@ public final class ContentPageText implements ContentItem, ContentItem2 {
     public final String text;
 
     public ContentPageText(String text) {
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -19,7 +21,7 @@ public final class ContentPageText implements ContentItem, ContentItem2 {
             return true;
         }
         if (obj instanceof ContentPageText) {
-            return nh.i0_2.c(this.text, ((ContentPageText) obj).text);
+            return Intrinsics.areEqual(this.text, ((ContentPageText) obj).text);
         }
         return false;
     }

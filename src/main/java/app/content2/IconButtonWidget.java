@@ -8,7 +8,7 @@ import app.billing.UiText;
 import info.body.Image;
 import info.body.Link;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover text, icon and link.
@@ -34,11 +34,11 @@ public final class IconButtonWidget implements ContentItem2 {
             return false;
         } else {
             IconButtonWidget other2 = (IconButtonWidget) other;
-            if (!i0_2.c(this.text, other2.text)) {
+            if (!Intrinsics.areEqual(this.text, other2.text)) {
                 return false;
-            } else if (!i0_2.c(this.icon, other2.icon)) {
+            } else if (!Intrinsics.areEqual(this.icon, other2.icon)) {
                 return false;
-            } else if (!i0_2.c(this.link, other2.link)) {
+            } else if (!Intrinsics.areEqual(this.link, other2.link)) {
                 return false;
             } else {
                 return true;

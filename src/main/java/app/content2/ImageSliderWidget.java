@@ -3,7 +3,7 @@ package app.content2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements both ContentItem and ContentItem2.
@@ -26,7 +26,7 @@ public final class ImageSliderWidget implements ContentItem, ContentItem2 {
             return false;
         } else {
             ImageSliderWidget other2 = (ImageSliderWidget) other;
-            if (!i0_2.c(this.images, other2.images)) {
+            if (!Intrinsics.areEqual(this.images, other2.images)) {
                 return false;
             } else if (this.slidingSpeed != other2.slidingSpeed) {
                 return false;

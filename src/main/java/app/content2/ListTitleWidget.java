@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Link;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover title and link.
@@ -27,9 +27,9 @@ public final class ListTitleWidget implements ContentItem {
             return false;
         } else {
             ListTitleWidget other2 = (ListTitleWidget) other;
-            if (!i0_2.c(this.title, other2.title)) {
+            if (!Intrinsics.areEqual(this.title, other2.title)) {
                 return false;
-            } else if (!i0_2.c(this.link, other2.link)) {
+            } else if (!Intrinsics.areEqual(this.link, other2.link)) {
                 return false;
             } else {
                 return true;

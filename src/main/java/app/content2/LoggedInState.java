@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import info.body.Link;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds coins, vouchers and an optional link.
@@ -40,7 +40,7 @@ public final class LoggedInState extends AccountWidgetState {
                 return false;
             } else if (this.vouchers != other2.vouchers) {
                 return false;
-            } else if (!i0_2.c(this.link, other2.link)) {
+            } else if (!Intrinsics.areEqual(this.link, other2.link)) {
                 return false;
             } else {
                 return true;

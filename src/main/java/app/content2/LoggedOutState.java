@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Link;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoggedOutState extends AccountWidgetState {
     public final Link link;
@@ -26,7 +26,7 @@ public final class LoggedOutState extends AccountWidgetState {
             return false;
         } else {
             LoggedOutState other2 = (LoggedOutState) other;
-            if (!i0_2.c(this.link, other2.link)) {
+            if (!Intrinsics.areEqual(this.link, other2.link)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package app.content2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Only binaryCard passes through l before assignment. cardNumber and memberNumber may be null, and
@@ -11,7 +13,7 @@ public final class LoyaltyCardLoggedIn implements ContentItem {
     public final String memberNumber;
 
     public LoyaltyCardLoggedIn(String cardNumber, String memberNumber, String binaryCard) {
-        nh.i0_2.l(binaryCard, "binaryCard");
+        Intrinsics.checkNotNullParameter(binaryCard, "binaryCard");
         this.cardNumber = cardNumber;
         this.memberNumber = memberNumber;
         this.binaryCard = binaryCard;
@@ -26,7 +28,7 @@ public final class LoyaltyCardLoggedIn implements ContentItem {
             return false;
         }
         LoyaltyCardLoggedIn loyaltyCardLoggedIn = (LoyaltyCardLoggedIn) obj;
-        return nh.i0_2.c(this.cardNumber, loyaltyCardLoggedIn.cardNumber) && nh.i0_2.c(this.memberNumber, loyaltyCardLoggedIn.memberNumber) && nh.i0_2.c(this.binaryCard, loyaltyCardLoggedIn.binaryCard);
+        return Intrinsics.areEqual(this.cardNumber, loyaltyCardLoggedIn.cardNumber) && Intrinsics.areEqual(this.memberNumber, loyaltyCardLoggedIn.memberNumber) && Intrinsics.areEqual(this.binaryCard, loyaltyCardLoggedIn.binaryCard);
     }
 
     /**

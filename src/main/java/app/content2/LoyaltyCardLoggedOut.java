@@ -3,6 +3,7 @@ package app.content2;
 import android.os.Parcelable;
 
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoyaltyCardLoggedOut implements ContentItem {
     public final Link link;
@@ -25,7 +26,7 @@ public final class LoyaltyCardLoggedOut implements ContentItem {
         if (!(obj instanceof LoyaltyCardLoggedOut)) {
             return false;
         }
-        return nh.i0_2.c(this.link, ((LoyaltyCardLoggedOut) obj).link);
+        return Intrinsics.areEqual(this.link, ((LoyaltyCardLoggedOut) obj).link);
     }
 
     /**

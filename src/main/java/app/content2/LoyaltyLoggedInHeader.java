@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Image;
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * headline, description and pointsText pass through l. hashCode also dereferences mode, so mode
@@ -35,9 +36,9 @@ public final class LoyaltyLoggedInHeader extends LoyaltyHeader {
     }
 
     public LoyaltyLoggedInHeader(String headline, String description, String pointsLabel, PointsState mode, String pointsText, Integer points, Integer limit, Image pointIcon, Image limitReachedIcon, Link link) {
-        nh.i0_2.l(headline, "headline");
-        nh.i0_2.l(description, "description");
-        nh.i0_2.l(pointsText, "pointsText");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(pointsText, "pointsText");
         this.headline = headline;
         this.description = description;
         this.pointsLabel = pointsLabel;
@@ -62,7 +63,7 @@ public final class LoyaltyLoggedInHeader extends LoyaltyHeader {
             return false;
         }
         LoyaltyLoggedInHeader loyaltyLoggedInHeader = (LoyaltyLoggedInHeader) obj;
-        return nh.i0_2.c(this.headline, loyaltyLoggedInHeader.headline) && nh.i0_2.c(this.description, loyaltyLoggedInHeader.description) && nh.i0_2.c(this.pointsLabel, loyaltyLoggedInHeader.pointsLabel) && nh.i0_2.c(this.mode, loyaltyLoggedInHeader.mode) && nh.i0_2.c(this.pointsText, loyaltyLoggedInHeader.pointsText) && nh.i0_2.c(this.points, loyaltyLoggedInHeader.points) && nh.i0_2.c(this.limit, loyaltyLoggedInHeader.limit) && nh.i0_2.c(this.pointIcon, loyaltyLoggedInHeader.pointIcon) && nh.i0_2.c(this.limitReachedIcon, loyaltyLoggedInHeader.limitReachedIcon) && nh.i0_2.c(this.link, loyaltyLoggedInHeader.link) && nh.i0_2.c(this.defaultLayoutSize, loyaltyLoggedInHeader.defaultLayoutSize);
+        return Intrinsics.areEqual(this.headline, loyaltyLoggedInHeader.headline) && Intrinsics.areEqual(this.description, loyaltyLoggedInHeader.description) && Intrinsics.areEqual(this.pointsLabel, loyaltyLoggedInHeader.pointsLabel) && Intrinsics.areEqual(this.mode, loyaltyLoggedInHeader.mode) && Intrinsics.areEqual(this.pointsText, loyaltyLoggedInHeader.pointsText) && Intrinsics.areEqual(this.points, loyaltyLoggedInHeader.points) && Intrinsics.areEqual(this.limit, loyaltyLoggedInHeader.limit) && Intrinsics.areEqual(this.pointIcon, loyaltyLoggedInHeader.pointIcon) && Intrinsics.areEqual(this.limitReachedIcon, loyaltyLoggedInHeader.limitReachedIcon) && Intrinsics.areEqual(this.link, loyaltyLoggedInHeader.link) && Intrinsics.areEqual(this.defaultLayoutSize, loyaltyLoggedInHeader.defaultLayoutSize);
     }
 
     @Override

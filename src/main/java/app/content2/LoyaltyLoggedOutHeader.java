@@ -3,6 +3,7 @@ package app.content2;
 import android.os.Parcelable;
 
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoyaltyLoggedOutHeader extends LoyaltyHeader {
     public final String description;
@@ -21,8 +22,8 @@ public final class LoyaltyLoggedOutHeader extends LoyaltyHeader {
      * headline and description pass through l, and link may be null.
      */
     public LoyaltyLoggedOutHeader(String headline, String description, Link link) {
-        nh.i0_2.l(headline, "headline");
-        nh.i0_2.l(description, "description");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.headline = headline;
         this.description = description;
         this.link = link;
@@ -37,7 +38,7 @@ public final class LoyaltyLoggedOutHeader extends LoyaltyHeader {
             return false;
         }
         LoyaltyLoggedOutHeader loyaltyLoggedOutHeader = (LoyaltyLoggedOutHeader) obj;
-        return nh.i0_2.c(this.headline, loyaltyLoggedOutHeader.headline) && nh.i0_2.c(this.description, loyaltyLoggedOutHeader.description) && nh.i0_2.c(this.link, loyaltyLoggedOutHeader.link) && nh.i0_2.c(this.defaultLayoutSize, loyaltyLoggedOutHeader.defaultLayoutSize);
+        return Intrinsics.areEqual(this.headline, loyaltyLoggedOutHeader.headline) && Intrinsics.areEqual(this.description, loyaltyLoggedOutHeader.description) && Intrinsics.areEqual(this.link, loyaltyLoggedOutHeader.link) && Intrinsics.areEqual(this.defaultLayoutSize, loyaltyLoggedOutHeader.defaultLayoutSize);
     }
 
     @Override

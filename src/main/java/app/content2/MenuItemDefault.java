@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Image;
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only text passes through l. icon, link and detail may be null, and equals, hashCode and toString
@@ -23,7 +24,7 @@ public final class MenuItemDefault extends MenuItem2 {
     }
 
     public MenuItemDefault(Image icon, Link link, String text, String detail) {
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.icon = icon;
         this.link = link;
@@ -41,7 +42,7 @@ public final class MenuItemDefault extends MenuItem2 {
             return false;
         }
         MenuItemDefault menuItemDefault = (MenuItemDefault) obj;
-        return nh.i0_2.c(this.text, menuItemDefault.text) && nh.i0_2.c(this.icon, menuItemDefault.icon) && nh.i0_2.c(this.link, menuItemDefault.link) && nh.i0_2.c(this.detail, menuItemDefault.detail);
+        return Intrinsics.areEqual(this.text, menuItemDefault.text) && Intrinsics.areEqual(this.icon, menuItemDefault.icon) && Intrinsics.areEqual(this.link, menuItemDefault.link) && Intrinsics.areEqual(this.detail, menuItemDefault.detail);
     }
 
     /**

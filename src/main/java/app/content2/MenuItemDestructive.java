@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import info.body.Image;
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as MenuItemDefault, but a separate final type. A default item and a destructive item
@@ -21,7 +22,7 @@ public final class MenuItemDestructive extends MenuItem2 {
     }
 
     public MenuItemDestructive(Image icon, Link link, String text, String detail) {
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.icon = icon;
         this.link = link;
@@ -37,7 +38,7 @@ public final class MenuItemDestructive extends MenuItem2 {
             return false;
         }
         MenuItemDestructive menuItemDestructive = (MenuItemDestructive) obj;
-        return nh.i0_2.c(this.text, menuItemDestructive.text) && nh.i0_2.c(this.icon, menuItemDestructive.icon) && nh.i0_2.c(this.link, menuItemDestructive.link) && nh.i0_2.c(this.detail, menuItemDestructive.detail);
+        return Intrinsics.areEqual(this.text, menuItemDestructive.text) && Intrinsics.areEqual(this.icon, menuItemDestructive.icon) && Intrinsics.areEqual(this.link, menuItemDestructive.link) && Intrinsics.areEqual(this.detail, menuItemDestructive.detail);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.content2;
 import android.os.Parcelable;
 
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only text passes through l, and link may be null.
@@ -16,7 +17,7 @@ public final class PrimaryButton extends Button2 {
     }
 
     public PrimaryButton(String text, Link link) {
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.link = link;
     }
@@ -30,7 +31,7 @@ public final class PrimaryButton extends Button2 {
             return false;
         }
         PrimaryButton primaryButton = (PrimaryButton) obj;
-        return nh.i0_2.c(this.text, primaryButton.text) && nh.i0_2.c(this.link, primaryButton.link);
+        return Intrinsics.areEqual(this.text, primaryButton.text) && Intrinsics.areEqual(this.link, primaryButton.link);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.content2;
 import android.os.Parcelable;
 
 import info.body.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors PrimaryButton, but the final class and the instanceof test keep the two types from ever
@@ -17,7 +18,7 @@ public final class SecondaryButton extends Button2 {
     }
 
     public SecondaryButton(String text, Link link) {
-        nh.i0_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.link = link;
     }
@@ -31,7 +32,7 @@ public final class SecondaryButton extends Button2 {
             return false;
         }
         SecondaryButton secondaryButton = (SecondaryButton) obj;
-        return nh.i0_2.c(this.text, secondaryButton.text) && nh.i0_2.c(this.link, secondaryButton.link);
+        return Intrinsics.areEqual(this.text, secondaryButton.text) && Intrinsics.areEqual(this.link, secondaryButton.link);
     }
 
     /**

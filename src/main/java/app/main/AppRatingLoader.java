@@ -4,7 +4,7 @@ import digital.riag.appsolution.MainActivity;
 
 import kotlin.coroutines.Continuation;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine body that only checks that the activity's appRatingManager is set, then completes.
@@ -39,7 +39,7 @@ public final class AppRatingLoader extends kotlin.coroutines.jvm.internal.Suspen
         // A missing appRatingManager ends in an exception. Otherwise the body returns Unit without
         // suspending.
         if (this.activity.appRatingManager == null) {
-            i0_2.q0("appRatingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appRatingManager");
             throw null;
         }
         return kotlin.Unit.INSTANCE;

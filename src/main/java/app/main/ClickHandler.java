@@ -9,7 +9,7 @@ import cz.penny.app.R;
 import digital.riag.appsolution.MainActivity;
 
 import app.ui2.EditTextDialogFragment;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens search with a shared-element transition, kind 1 acts as back, and any other kind
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                i0_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The transition name must match the one on the search activity's shared view, or
                 // the element will not animate between screens.
                 ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(mainActivity, mainActivity.getBinding().searchView, mainActivity.getString(R.string.search_view_transition));
@@ -37,12 +37,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                i0_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
-                i0_2.l(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Six quick taps open the dialog; the counter resets 400 ms after the last tap.
                 mainActivity.mainHandler.removeCallbacks(mainActivity.delayedTask);
                 mainActivity.mainHandler.postDelayed(mainActivity.delayedTask, 400L);

@@ -18,6 +18,7 @@ import push.AppSolutionPush;
 import app.content3.i0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the OneTrust SDK and its parameters, and turns a consent choice into the Adobe privacy
@@ -31,15 +32,15 @@ public final class ConsentManager {
     public final OTSdkParams sdkParams;
 
     public ConsentManager(Context context, AppSolutionPush appSolutionPush) {
-        i0_2.l(context, "context");
-        i0_2.l(appSolutionPush, "appSolutionPush");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appSolutionPush, "appSolutionPush");
         this.preferences = appSolutionPush;
         this.domainId = "ONETRUST_DOMAIN_ID";
         this.countryCode = "CZ";
         this.oneTrustSdk = new OTPublishersHeadlessSDK(context);
         // No builder options are set, so the SDK parameters are the builder defaults.
         OTSdkParams sdkParamsWithIdentifiers = OTSdkParams.SdkParamsBuilder.newInstance().build();
-        i0_2.k(sdkParamsWithIdentifiers, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(sdkParamsWithIdentifiers, "build(...)");
         this.sdkParams = sdkParamsWithIdentifiers;
     }
 
@@ -78,7 +79,7 @@ public final class ConsentManager {
         SharedPreferences sharedPreferences = consentPreferences.sharedPrefs;
         // If the preferences were never set, this throws instead of skipping the save.
         if (sharedPreferences == null) {
-            i0_2.q0("sharedPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
             throw null;
         }
         sharedPreferences.edit().putBoolean("USER_CONSENT", consentGiven).apply();

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollapseCheckedHeader extends ShoppingListRow {
     public final boolean expanded;
@@ -26,7 +26,7 @@ public final class CollapseCheckedHeader extends ShoppingListRow {
         if (this.number != collapseCheckedHeader.number || this.expanded != collapseCheckedHeader.expanded) {
             return false;
         }
-        if (i0_2.c(this.onClick, collapseCheckedHeader.onClick)) {
+        if (Intrinsics.areEqual(this.onClick, collapseCheckedHeader.onClick)) {
             return true;
         }
         return false;

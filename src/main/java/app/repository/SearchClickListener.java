@@ -11,7 +11,7 @@ import databinding.ShoppingListActivityBinding;
 import digital.riag.appsolution.shoppinglist.presentation.ShoppingListActivity;
 import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -30,13 +30,13 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 ShoppingListActivity owner = (ShoppingListActivity) obj;
                 int i = ShoppingListActivity.DEFAULT_INT;
-                i0_2.l(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ShoppingListActivity target = (ShoppingListActivity) obj;
                 int defaultInt = ShoppingListActivity.DEFAULT_INT;
-                i0_2.l(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ((ShoppingListViewModel) target.getViewModel()).quantityEditing.setValue(Boolean.TRUE);
                 // pending is checked before it is set, and nothing here clears it. Only the first
                 // click starts the search screen; later clicks only update quantityEditing.

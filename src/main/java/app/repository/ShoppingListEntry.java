@@ -2,7 +2,7 @@ package app.repository;
 
 import app.shoppinglist.db.ShoppingListItem;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShoppingListEntry extends ShoppingListRow {
     public final ShoppingListItem item;
@@ -17,7 +17,7 @@ public final class ShoppingListEntry extends ShoppingListRow {
      */
     public ShoppingListEntry(ShoppingListItem shoppingListItem, boolean strike, IgnoreEquals onDismissed, IgnoreEquals onChecked, IgnoreEquals onQuantityChanged) {
         super();
-        i0_2.l(shoppingListItem, "item");
+        Intrinsics.checkNotNullParameter(shoppingListItem, "item");
         this.item = shoppingListItem;
         this.strike = strike;
         this.onDismissed = onDismissed;
@@ -35,16 +35,16 @@ public final class ShoppingListEntry extends ShoppingListRow {
         ShoppingListEntry shoppingListEntry = (ShoppingListEntry) other;
         // The callbacks are all IgnoreEquals, so equality effectively depends on item and strike
         // only.
-        if (!i0_2.c(this.item, shoppingListEntry.item) || this.strike != shoppingListEntry.strike) {
+        if (!Intrinsics.areEqual(this.item, shoppingListEntry.item) || this.strike != shoppingListEntry.strike) {
             return false;
         }
-        if (!i0_2.c(this.onDismissed, shoppingListEntry.onDismissed)) {
+        if (!Intrinsics.areEqual(this.onDismissed, shoppingListEntry.onDismissed)) {
             return false;
         }
-        if (!i0_2.c(this.onChecked, shoppingListEntry.onChecked)) {
+        if (!Intrinsics.areEqual(this.onChecked, shoppingListEntry.onChecked)) {
             return false;
         }
-        if (i0_2.c(this.onQuantityChanged, shoppingListEntry.onQuantityChanged)) {
+        if (Intrinsics.areEqual(this.onQuantityChanged, shoppingListEntry.onQuantityChanged)) {
             return true;
         }
         return false;

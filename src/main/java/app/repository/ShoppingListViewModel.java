@@ -15,7 +15,7 @@ import app.shoppinglist.db.ShoppingListItem;
 
 import events.EventWrapper;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public final class ShoppingListViewModel extends ViewModel {
 
     public ShoppingListViewModel(ShoppingListRepository repo, ShoppingListConfigRepository shoppingListConfigRepo) {
         super();
-        i0_2.l(repo, "repo");
-        i0_2.l(shoppingListConfigRepo, "shoppingListConfigRepo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(shoppingListConfigRepo, "shoppingListConfigRepo");
         this.repo = repo;
         this.configRepo = shoppingListConfigRepo;
         this.itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
@@ -69,7 +69,7 @@ public final class ShoppingListViewModel extends ViewModel {
     }
 
     public final void itemClicked(ShoppingListItem item) {
-        i0_2.l(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The event is picked from the state before the toggle task runs: a checked item logs
         // MarkOpen, an unchecked one MarkDone.
         EventTrackingKt.trackEvent(item.isChecked ? TrackingEvent.MarkOpen : TrackingEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.categoryName, item.text);
@@ -77,7 +77,7 @@ public final class ShoppingListViewModel extends ViewModel {
     }
 
     public final void itemSwiped(ShoppingListItem item, int i) {
-        i0_2.l(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         EventTrackingKt.trackEvent(item.isChecked ? TrackingEvent.MarkOpen : TrackingEvent.MarkDone, "shoppinglist", "shoppinglist", "fromUserInput", item.categoryName, item.text);
         launch(new SwipeItemTask(i, this, item, null));
     }

@@ -3,7 +3,7 @@ package app.repository;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Success extends ShoppingListUiState {
     public final boolean closeFocusOnQuantity;
@@ -30,7 +30,7 @@ public final class Success extends ShoppingListUiState {
         }
         // Row lists compare element by element, so rows differing only in wrapped callbacks still
         // match.
-        if (i0_2.c(this.items, success.items)) {
+        if (Intrinsics.areEqual(this.items, success.items)) {
             return true;
         }
         return false;

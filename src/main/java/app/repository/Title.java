@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.UiText;
 
@@ -20,7 +20,7 @@ public final class Title extends ShoppingListRow {
         }
         // Equality is delegated to UiText, so two titles built from the same name match only if
         // UiText equality says so.
-        if (i0_2.c(this.text, ((Title) other).text)) {
+        if (Intrinsics.areEqual(this.text, ((Title) other).text)) {
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import info.body.AvailabilityInfo2;
 import info.body.Image;
 import info.body.LabelSet;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an Article from an ArticleDTO, handing nested parts to the child mappers.
@@ -32,11 +32,11 @@ public final class ArticleDtoMapper extends BaseMapper {
                             BadgesMapper badgesToDomainMapper,
                             SubtitlesMapper subtitlesToDomainMapper,
                             AvailabilityInfoMapper availabilityInfoMapper) {
-        i0_2.l(imageMapper, "imageMapper");
-        i0_2.l(articlePriceMapper, "articlePriceMapper");
-        i0_2.l(badgesToDomainMapper, "badgesToDomainMapper");
-        i0_2.l(subtitlesToDomainMapper, "subtitlesToDomainMapper");
-        i0_2.l(availabilityInfoMapper, "availabilityInfoMapper");
+        Intrinsics.checkNotNullParameter(imageMapper, "imageMapper");
+        Intrinsics.checkNotNullParameter(articlePriceMapper, "articlePriceMapper");
+        Intrinsics.checkNotNullParameter(badgesToDomainMapper, "badgesToDomainMapper");
+        Intrinsics.checkNotNullParameter(subtitlesToDomainMapper, "subtitlesToDomainMapper");
+        Intrinsics.checkNotNullParameter(availabilityInfoMapper, "availabilityInfoMapper");
         this.imageMapper = imageMapper;
         this.articlePriceMapper = articlePriceMapper;
         this.badgesMapper = badgesToDomainMapper;
@@ -45,7 +45,7 @@ public final class ArticleDtoMapper extends BaseMapper {
     }
 
     public Article toDomain(ArticleDTO from) {
-        i0_2.l(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         String name = from.getName();
         String brand = from.getBrand();
         String sku = from.getSku();

@@ -10,7 +10,7 @@ import info.body.ArticlePrice;
 import info.body.PriceTypeDomain;
 import kotlin.NoWhenBranchMatchedException;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticlePriceMapper extends BaseMapper {
 
@@ -19,7 +19,7 @@ public final class ArticlePriceMapper extends BaseMapper {
      * converting.
      */
     public static ArticlePrice toDomain(ArticlePriceDTO from) {
-        i0_2.l(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         String amountText = from.getAmountText();
         String base = from.getBase();
         String info = from.getInfo();

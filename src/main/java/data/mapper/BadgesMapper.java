@@ -9,13 +9,13 @@ import java.util.List;
 
 import info.body.ArticleBadges;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgesMapper extends BaseMapper {
     public final ImageMapper imageMapper;
 
     public BadgesMapper(ImageMapper imageMapper) {
-        i0_2.l(imageMapper, "imageMapper");
+        Intrinsics.checkNotNullParameter(imageMapper, "imageMapper");
         this.imageMapper = imageMapper;
     }
 
@@ -24,7 +24,7 @@ public final class BadgesMapper extends BaseMapper {
      * and size, and an empty group gives an empty list.
      */
     public ArticleBadges toDomain(BadgesDTO from) {
-        i0_2.l(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         Iterable<ImageDTO> topLeftImages = from.getTopLeft();
         Collection topLeftList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topLeftImages, 10));

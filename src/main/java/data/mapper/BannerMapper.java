@@ -1,7 +1,7 @@
 package data.mapper;
 
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the ImageMapper it is constructed with.
@@ -10,7 +10,7 @@ public final class BannerMapper extends BaseMapper {
     public final ImageMapper imageMapper;
 
     public BannerMapper(ImageMapper imageMapper) {
-        i0_2.l(imageMapper, "imageMapper");
+        Intrinsics.checkNotNullParameter(imageMapper, "imageMapper");
         this.imageMapper = imageMapper;
     }
 }

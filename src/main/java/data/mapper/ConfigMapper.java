@@ -5,10 +5,10 @@ import digital.riag.appsolution.models.response.ConfigDTO;
 
 import info.body.AppConfig;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps four of its five constructor arguments; the DistributeTypeMapper is passed to i0_2.l and
+ * Keeps four of its five constructor arguments; the DistributeTypeMapper is passed to Intrinsics.checkNotNullParameter and
  * not stored.
  */
 public final class ConfigMapper extends BaseMapper {
@@ -23,11 +23,11 @@ public final class ConfigMapper extends BaseMapper {
      */
     public ConfigMapper(StoreFinderMapper storeFinderToDomainMapper, ForceUpdateMapper forceUpdateToDomainMapper,
                         DistributeTypeMapper distributeTypeToDomainMapper, ArticleSearchMapper articleSearchToDomainMapper, ShoppingListSubConfigMapper shoppingListSubConfigToDomainMapper) {
-        i0_2.l(storeFinderToDomainMapper, "storeFinderToDomainMapper");
-        i0_2.l(forceUpdateToDomainMapper, "forceUpdateToDomainMapper");
-        i0_2.l(distributeTypeToDomainMapper, "distributeTypeToDomainMapper");
-        i0_2.l(articleSearchToDomainMapper, "articleSearchToDomainMapper");
-        i0_2.l(shoppingListSubConfigToDomainMapper, "shoppingListSubConfigToDomainMapper");
+        Intrinsics.checkNotNullParameter(storeFinderToDomainMapper, "storeFinderToDomainMapper");
+        Intrinsics.checkNotNullParameter(forceUpdateToDomainMapper, "forceUpdateToDomainMapper");
+        Intrinsics.checkNotNullParameter(distributeTypeToDomainMapper, "distributeTypeToDomainMapper");
+        Intrinsics.checkNotNullParameter(articleSearchToDomainMapper, "articleSearchToDomainMapper");
+        Intrinsics.checkNotNullParameter(shoppingListSubConfigToDomainMapper, "shoppingListSubConfigToDomainMapper");
         this.storeFinderMapper = storeFinderToDomainMapper;
         this.forceUpdateMapper = forceUpdateToDomainMapper;
         this.articleSearchMapper = articleSearchToDomainMapper;

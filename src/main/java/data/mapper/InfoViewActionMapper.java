@@ -1,7 +1,7 @@
 package data.mapper;
 
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoViewActionMapper extends BaseMapper {
     /**
@@ -10,7 +10,7 @@ public final class InfoViewActionMapper extends BaseMapper {
     public final LinkMapper infoViewActionMapper;
 
     public InfoViewActionMapper(LinkMapper linkToDomainMapper) {
-        i0_2.l(linkToDomainMapper, "linkToDomainMapper");
+        Intrinsics.checkNotNullParameter(linkToDomainMapper, "linkToDomainMapper");
         this.infoViewActionMapper = linkToDomainMapper;
     }
 }

@@ -10,15 +10,15 @@ import info.body.InfoView;
 import info.body.InfoViewAction;
 import info.body.Link;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoViewMapper extends BaseMapper {
     public final ImageMapper imageMapper;
     public final InfoViewActionMapper infoViewActionMapper;
 
     public InfoViewMapper(ImageMapper imageToDomainMapper, InfoViewActionMapper infoViewActionToDomainMapper) {
-        i0_2.l(imageToDomainMapper, "imageToDomainMapper");
-        i0_2.l(infoViewActionToDomainMapper, "infoViewActionToDomainMapper");
+        Intrinsics.checkNotNullParameter(imageToDomainMapper, "imageToDomainMapper");
+        Intrinsics.checkNotNullParameter(infoViewActionToDomainMapper, "infoViewActionToDomainMapper");
         this.imageMapper = imageToDomainMapper;
         this.infoViewActionMapper = infoViewActionToDomainMapper;
     }

@@ -7,12 +7,12 @@ import kotlin.NoWhenBranchMatchedException;
 import info.body.Link;
 import info.body.LinkOpeningOption;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkMapper extends BaseMapper {
 
     public static Link toDomain(LinkDTO from) {
-        i0_2.l(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         String url = from.getUrl();
         LinkOpeningOption linkOpeningOption = null;
         // Only BROWSER and WEBVIEW are mapped. Any other option throws

@@ -1,13 +1,13 @@
 package data.mapper;
 
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes an ImageMapper argument but keeps no field for it.
  */
 public final class SimpleImageMapper extends BaseMapper {
     public SimpleImageMapper(ImageMapper imageMapper) {
-        i0_2.l(imageMapper, "imageMapper");
+        Intrinsics.checkNotNullParameter(imageMapper, "imageMapper");
     }
 }

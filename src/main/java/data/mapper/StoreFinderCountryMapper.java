@@ -6,7 +6,7 @@ import digital.riag.appsolution.models.response.StoreFinderCountryDTO;
 import info.body.StoreFinderCountry;
 import java.util.ArrayList;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreFinderCountryMapper extends BaseMapper {
     public final CoordinateMapper coordinateMapper;
@@ -15,7 +15,7 @@ public final class StoreFinderCountryMapper extends BaseMapper {
      * Stores the given CoordinateMapper under the shorter field name coordinateMapper.
      */
     public StoreFinderCountryMapper(CoordinateMapper coordinateMapperToDomain) {
-        i0_2.l(coordinateMapperToDomain, "coordinateMapperToDomain");
+        Intrinsics.checkNotNullParameter(coordinateMapperToDomain, "coordinateMapperToDomain");
         this.coordinateMapper = coordinateMapperToDomain;
     }
 

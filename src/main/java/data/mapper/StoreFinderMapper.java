@@ -4,7 +4,7 @@ import digital.riag.appsolution.models.response.StorefinderConfigDTO;
 
 import info.body.StorefinderConfig;
 import mapping.BaseMapper;
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a country mapper; MapperFactory case 2 passes a StoreFinderMapper into ConfigMapper.
@@ -13,7 +13,7 @@ public final class StoreFinderMapper extends BaseMapper {
     public final StoreFinderCountryMapper storeFinderCountryMapper;
 
     public StoreFinderMapper(StoreFinderCountryMapper storeFinderCountryToDomainMapper) {
-        i0_2.l(storeFinderCountryToDomainMapper, "storeFinderCountryToDomainMapper");
+        Intrinsics.checkNotNullParameter(storeFinderCountryToDomainMapper, "storeFinderCountryToDomainMapper");
         this.storeFinderCountryMapper = storeFinderCountryToDomainMapper;
     }
 

@@ -2,6 +2,7 @@ package info.body;
 
 import java.time.LocalDate;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Every field is final, and equals, hashCode and toString cover all 27
@@ -41,13 +42,13 @@ public final class Article {
      * quantity may be zero or negative here.
      */
     public Article(String name, String brand, String sku, Image image, String pieceDescription, String descriptionShort, ArticlePrice price, ArticleBadges badges, String tag, String infoBadge, int minQuantity, Integer maxQuantity, Integer quantityInStock, int quantityStepSize, String volumeLabel, int quantity, int shoppingListQuantity, String medicalLabel, String medicalDescription, AvailabilityInfo2 availabilityInfo, boolean canBeAddedToCart, LabelSet portraitLabels, LabelSet landscapeLabels, Integer articleId, float factorWeightDisplayer, Boolean isFavorite, String ageRestriction) {
-        nh.i0_2.l(name, "name");
-        nh.i0_2.l(sku, "sku");
-        nh.i0_2.l(pieceDescription, "pieceDescription");
-        nh.i0_2.l(price, "price");
-        nh.i0_2.l(volumeLabel, "volumeLabel");
-        nh.i0_2.l(portraitLabels, "portraitLabels");
-        nh.i0_2.l(landscapeLabels, "landscapeLabels");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(pieceDescription, "pieceDescription");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(volumeLabel, "volumeLabel");
+        Intrinsics.checkNotNullParameter(portraitLabels, "portraitLabels");
+        Intrinsics.checkNotNullParameter(landscapeLabels, "landscapeLabels");
         this.name = name;
         this.brand = brand;
         this.sku = sku;
@@ -121,13 +122,13 @@ public final class Article {
         // With a null article, any set bit already throws when its field is read above; this line
         // makes a null article throw with mask 0 as well.
         Objects.requireNonNull(article);
-        nh.i0_2.l(name, "name");
-        nh.i0_2.l(sku, "sku");
-        nh.i0_2.l(pieceDescription, "pieceDescription");
-        nh.i0_2.l(price, "price");
-        nh.i0_2.l(volumeLabel, "volumeLabel");
-        nh.i0_2.l(portraitLabels, "portraitLabels");
-        nh.i0_2.l(landscapeLabels, "landscapeLabels");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(pieceDescription, "pieceDescription");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(volumeLabel, "volumeLabel");
+        Intrinsics.checkNotNullParameter(portraitLabels, "portraitLabels");
+        Intrinsics.checkNotNullParameter(landscapeLabels, "landscapeLabels");
         return new Article(name, brand, sku, image, pieceDescription, descriptionShort, price, badges, tag, infoBadge, minQuantity, maxQuantity, quantityInStock, quantityStepSize, volumeLabel, newQuantity, newShoppingListQuantity, medicalLabel, medicalDescription, availabilityInfo, canBeAddedToCart, portraitLabels, landscapeLabels, newArticleId, factorWeightDisplayer, newIsFavorite, ageRestriction);
     }
     /**
@@ -189,49 +190,49 @@ public final class Article {
             return false;
         }
         Article article = (Article) obj;
-        if (!nh.i0_2.c(this.name, article.name)) {
+        if (!Intrinsics.areEqual(this.name, article.name)) {
             return false;
         }
-        if (!nh.i0_2.c(this.brand, article.brand)) {
+        if (!Intrinsics.areEqual(this.brand, article.brand)) {
             return false;
         }
-        if (!nh.i0_2.c(this.sku, article.sku)) {
+        if (!Intrinsics.areEqual(this.sku, article.sku)) {
             return false;
         }
-        if (!nh.i0_2.c(this.image, article.image)) {
+        if (!Intrinsics.areEqual(this.image, article.image)) {
             return false;
         }
-        if (!nh.i0_2.c(this.pieceDescription, article.pieceDescription)) {
+        if (!Intrinsics.areEqual(this.pieceDescription, article.pieceDescription)) {
             return false;
         }
-        if (!nh.i0_2.c(this.descriptionShort, article.descriptionShort)) {
+        if (!Intrinsics.areEqual(this.descriptionShort, article.descriptionShort)) {
             return false;
         }
-        if (!nh.i0_2.c(this.price, article.price)) {
+        if (!Intrinsics.areEqual(this.price, article.price)) {
             return false;
         }
-        if (!nh.i0_2.c(this.badges, article.badges)) {
+        if (!Intrinsics.areEqual(this.badges, article.badges)) {
             return false;
         }
-        if (!nh.i0_2.c(this.tag, article.tag)) {
+        if (!Intrinsics.areEqual(this.tag, article.tag)) {
             return false;
         }
-        if (!nh.i0_2.c(this.infoBadge, article.infoBadge)) {
+        if (!Intrinsics.areEqual(this.infoBadge, article.infoBadge)) {
             return false;
         }
         if (this.minQuantity != article.minQuantity) {
             return false;
         }
-        if (!nh.i0_2.c(this.maxQuantity, article.maxQuantity)) {
+        if (!Intrinsics.areEqual(this.maxQuantity, article.maxQuantity)) {
             return false;
         }
-        if (!nh.i0_2.c(this.quantityInStock, article.quantityInStock)) {
+        if (!Intrinsics.areEqual(this.quantityInStock, article.quantityInStock)) {
             return false;
         }
         if (this.quantityStepSize != article.quantityStepSize) {
             return false;
         }
-        if (!nh.i0_2.c(this.volumeLabel, article.volumeLabel)) {
+        if (!Intrinsics.areEqual(this.volumeLabel, article.volumeLabel)) {
             return false;
         }
         if (this.quantity != article.quantity) {
@@ -240,35 +241,35 @@ public final class Article {
         if (this.shoppingListQuantity != article.shoppingListQuantity) {
             return false;
         }
-        if (!nh.i0_2.c(this.medicalLabel, article.medicalLabel)) {
+        if (!Intrinsics.areEqual(this.medicalLabel, article.medicalLabel)) {
             return false;
         }
-        if (!nh.i0_2.c(this.medicalDescription, article.medicalDescription)) {
+        if (!Intrinsics.areEqual(this.medicalDescription, article.medicalDescription)) {
             return false;
         }
-        if (!nh.i0_2.c(this.availabilityInfo, article.availabilityInfo)) {
+        if (!Intrinsics.areEqual(this.availabilityInfo, article.availabilityInfo)) {
             return false;
         }
         if (this.canBeAddedToCart != article.canBeAddedToCart) {
             return false;
         }
-        if (!nh.i0_2.c(this.portraitLabels, article.portraitLabels)) {
+        if (!Intrinsics.areEqual(this.portraitLabels, article.portraitLabels)) {
             return false;
         }
-        if (!nh.i0_2.c(this.landscapeLabels, article.landscapeLabels)) {
+        if (!Intrinsics.areEqual(this.landscapeLabels, article.landscapeLabels)) {
             return false;
         }
-        if (!nh.i0_2.c(this.articleId, article.articleId)) {
+        if (!Intrinsics.areEqual(this.articleId, article.articleId)) {
             return false;
         }
         // Float.compare is used instead of ==, so NaN equals NaN and 0.0f differs from -0.0f.
         if (Float.compare(this.factorWeightDisplayer, article.factorWeightDisplayer) != 0) {
             return false;
         }
-        if (!nh.i0_2.c(this.isFavorite, article.isFavorite)) {
+        if (!Intrinsics.areEqual(this.isFavorite, article.isFavorite)) {
             return false;
         }
-        if (!nh.i0_2.c(this.ageRestriction, article.ageRestriction)) {
+        if (!Intrinsics.areEqual(this.ageRestriction, article.ageRestriction)) {
             return false;
         }
         return true;

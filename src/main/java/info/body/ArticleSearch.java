@@ -1,6 +1,7 @@
 package info.body;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over a title and a raw suggestion list. equals and hashCode follow the list's
@@ -10,8 +11,8 @@ public final class ArticleSearch {
     public final String title;
     public final List suggestions;
     public ArticleSearch(String title, List suggestions) {
-        nh.i0_2.l(title, "title");
-        nh.i0_2.l(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.title = title;
         this.suggestions = suggestions;
     }
@@ -24,10 +25,10 @@ public final class ArticleSearch {
             return false;
         }
         ArticleSearch articleSearch = (ArticleSearch) obj;
-        if (!nh.i0_2.c(this.title, articleSearch.title)) {
+        if (!Intrinsics.areEqual(this.title, articleSearch.title)) {
             return false;
         }
-        if (!nh.i0_2.c(this.suggestions, articleSearch.suggestions)) {
+        if (!Intrinsics.areEqual(this.suggestions, articleSearch.suggestions)) {
             return false;
         }
         return true;

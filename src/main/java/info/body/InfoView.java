@@ -1,6 +1,6 @@
 package info.body;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoView {
     public final Image image;
@@ -10,10 +10,10 @@ public final class InfoView {
     public final String title;
 
     /**
-     * Only title goes through i0_2.l. Image, subtitle and both actions are stored as given.
+     * Only title goes through Intrinsics.checkNotNullParameter. Image, subtitle and both actions are stored as given.
      */
     public InfoView(Image image, String title, String subtitle, InfoViewAction action, InfoViewAction secondaryAction) {
-        i0_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.image = image;
         this.title = title;
         this.subtitle = subtitle;
@@ -29,19 +29,19 @@ public final class InfoView {
             return false;
         }
         InfoView infoView = (InfoView) obj;
-        if (!i0_2.c(this.image, infoView.image)) {
+        if (!Intrinsics.areEqual(this.image, infoView.image)) {
             return false;
         }
-        if (!i0_2.c(this.title, infoView.title)) {
+        if (!Intrinsics.areEqual(this.title, infoView.title)) {
             return false;
         }
-        if (!i0_2.c(this.subtitle, infoView.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, infoView.subtitle)) {
             return false;
         }
-        if (!i0_2.c(this.action, infoView.action)) {
+        if (!Intrinsics.areEqual(this.action, infoView.action)) {
             return false;
         }
-        return i0_2.c(this.secondaryAction, infoView.secondaryAction);
+        return Intrinsics.areEqual(this.secondaryAction, infoView.secondaryAction);
     }
 
     public final int hashCode() {

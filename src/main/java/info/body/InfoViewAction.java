@@ -1,6 +1,6 @@
 package info.body;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled action with a link; equality covers both fields.
@@ -10,7 +10,7 @@ public final class InfoViewAction {
     public final String title;
 
     public InfoViewAction(String title, Link link) {
-        i0_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.link = link;
     }
@@ -23,10 +23,10 @@ public final class InfoViewAction {
             return false;
         }
         InfoViewAction infoViewAction = (InfoViewAction) obj;
-        if (!i0_2.c(this.title, infoViewAction.title)) {
+        if (!Intrinsics.areEqual(this.title, infoViewAction.title)) {
             return false;
         }
-        return i0_2.c(this.link, infoViewAction.link);
+        return Intrinsics.areEqual(this.link, infoViewAction.link);
     }
 
     public final int hashCode() {

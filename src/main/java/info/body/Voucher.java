@@ -2,6 +2,7 @@ package info.body;
 
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a voucher. equals covers all 14 fields, including existsInCart, so the same
@@ -28,8 +29,8 @@ public final class Voucher {
      * either may be null or out of order.
      */
     public Voucher(String voucherId, String title, String description, String type, Image image, Image barcode, String finePrintTitle, String finePrint, Integer coins, LocalDateTime validFrom, LocalDateTime validUntil, boolean existsInCart, boolean canBeUsedOnline, List filters) {
-        nh.i0_2.l(title, "title");
-        nh.i0_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.voucherId = voucherId;
         this.title = title;
         this.description = description;
@@ -64,37 +65,37 @@ public final class Voucher {
             return false;
         }
         Voucher voucher = (Voucher) obj;
-        if (!nh.i0_2.c(this.voucherId, voucher.voucherId)) {
+        if (!Intrinsics.areEqual(this.voucherId, voucher.voucherId)) {
             return false;
         }
-        if (!nh.i0_2.c(this.title, voucher.title)) {
+        if (!Intrinsics.areEqual(this.title, voucher.title)) {
             return false;
         }
-        if (!nh.i0_2.c(this.description, voucher.description)) {
+        if (!Intrinsics.areEqual(this.description, voucher.description)) {
             return false;
         }
-        if (!nh.i0_2.c(this.type, voucher.type)) {
+        if (!Intrinsics.areEqual(this.type, voucher.type)) {
             return false;
         }
-        if (!nh.i0_2.c(this.image, voucher.image)) {
+        if (!Intrinsics.areEqual(this.image, voucher.image)) {
             return false;
         }
-        if (!nh.i0_2.c(this.barcode, voucher.barcode)) {
+        if (!Intrinsics.areEqual(this.barcode, voucher.barcode)) {
             return false;
         }
-        if (!nh.i0_2.c(this.finePrintTitle, voucher.finePrintTitle)) {
+        if (!Intrinsics.areEqual(this.finePrintTitle, voucher.finePrintTitle)) {
             return false;
         }
-        if (!nh.i0_2.c(this.finePrint, voucher.finePrint)) {
+        if (!Intrinsics.areEqual(this.finePrint, voucher.finePrint)) {
             return false;
         }
-        if (!nh.i0_2.c(this.coins, voucher.coins)) {
+        if (!Intrinsics.areEqual(this.coins, voucher.coins)) {
             return false;
         }
-        if (!nh.i0_2.c(this.validFrom, voucher.validFrom)) {
+        if (!Intrinsics.areEqual(this.validFrom, voucher.validFrom)) {
             return false;
         }
-        if (!nh.i0_2.c(this.validUntil, voucher.validUntil)) {
+        if (!Intrinsics.areEqual(this.validUntil, voucher.validUntil)) {
             return false;
         }
         if (this.existsInCart != voucher.existsInCart) {
@@ -103,7 +104,7 @@ public final class Voucher {
         if (this.canBeUsedOnline != voucher.canBeUsedOnline) {
             return false;
         }
-        if (nh.i0_2.c(this.filters, voucher.filters)) {
+        if (Intrinsics.areEqual(this.filters, voucher.filters)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.shoppinglist.ui;
 
-import app.content3.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ public final class FilterListConfig {
     public final Function2 trackShowMoreLessEvent;
 
     /**
-     * Both callbacks pass through i0_2.l with their names; collapseFilters needs no check.
+     * Both callbacks pass through Intrinsics.checkNotNullParameter with their names; collapseFilters needs no check.
      */
     public FilterListConfig(Function1 onTermClick, Function2 trackShowMoreLessEvent, boolean collapseFilters) {
-        i0_2.l(onTermClick, "onTermClick");
-        i0_2.l(trackShowMoreLessEvent, "trackShowMoreLessEvent");
+        Intrinsics.checkNotNullParameter(onTermClick, "onTermClick");
+        Intrinsics.checkNotNullParameter(trackShowMoreLessEvent, "trackShowMoreLessEvent");
         this.collapseFilters = collapseFilters;
         this.onTermClick = onTermClick;
         this.trackShowMoreLessEvent = trackShowMoreLessEvent;
@@ -37,10 +37,10 @@ public final class FilterListConfig {
         if (this.collapseFilters != other.collapseFilters) {
             return false;
         }
-        if (!i0_2.c(onTermClick, other.onTermClick)) {
+        if (!Intrinsics.areEqual(onTermClick, other.onTermClick)) {
             return false;
         }
-        if (!i0_2.c(trackShowMoreLessEvent, other.trackShowMoreLessEvent)) {
+        if (!Intrinsics.areEqual(trackShowMoreLessEvent, other.trackShowMoreLessEvent)) {
             return false;
         }
         return true;
