@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.inbox.ConsentPreferences;
 import push.AppSolutionPush;
-import app.content3.i0_2;
+import app.content3.ConsentState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class ConsentManager {
             MobileCore.g(hashMap);
         }
         // This flag stores denial, the inverse of the value passed to crash collection below.
-        i0_2.b = consentDenied;
+        ConsentState.denied = consentDenied;
         Boolean collectionEnabled = Boolean.valueOf(consentGiven);
         // Crash data collection follows the consent choice.
         reporting.FirebaseProvider.getInstance().setCrashlyticsCollectionEnabled(collectionEnabled);
