@@ -8,7 +8,6 @@ import account.AccountStore;
 
 import app.main.ServerUrlProvider;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +67,7 @@ public final class SessionCookieInterceptor implements Interceptor {
                         CookieManager cookieManager = CookieManager.getInstance();
                         // For each configured domain, both the sid cookie and a loggedIn marker
                         // are set on its https origin.
-                        for (String domain : (List<String>) cookieRepo.config.settings.domains) {
+                        for (String domain : cookieRepo.config.settings.domains) {
                             cookieManager.setCookie("https://" + domain, cookie.toString());
                             cookieManager.setCookie("https://" + domain, "loggedIn=loggedIn");
                         }

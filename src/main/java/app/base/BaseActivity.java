@@ -56,12 +56,10 @@ public abstract class BaseActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         // All four fields are assigned before any collector below is launched.
         AppGraph component = (AppGraph) AppCacheProvider.ACCESSOR.componentFor(this);
-        settingsStore = (CartEventHolder)
-                component.getCartEvents();
-        analyticsTracker = (CartStateHolder)
-                component.getCartState();
-        themeManager = (ReferenceHolder) component.getReferenceHolder();
-        applicationScope = (CoroutineScope) component.getApplicationScope();
+        settingsStore = component.getCartEvents();
+        analyticsTracker = component.getCartState();
+        themeManager = component.getReferenceHolder();
+        applicationScope = component.getApplicationScope();
         // Inflated without a parent. It becomes the content view only after both required children
         // are found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_base, null, false);
@@ -72,7 +70,7 @@ public abstract class BaseActivity extends HostActivity {
             AppBarBinding binding = AppBarBinding.bind(findViewById);
             if ((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragment_container) != null) {
                 this.setContentView((LinearLayout) inflate);
-                Toolbar toolbar = (Toolbar) binding.toolbar;
+                Toolbar toolbar = binding.toolbar;
                 this.setSupportActionBar(toolbar);
 
                 // Tied to the activity's lifecycle scope.

@@ -20,7 +20,7 @@ public final class DevSettingsRepository {
      * A missing key or an unknown string yields PROD. Matching is exact and case-sensitive.
      */
     public final ApiMode getApiMode() {
-        SharedPreferences sharPrefs = (SharedPreferences) sharedPrefs.preferences;
+        SharedPreferences sharPrefs = sharedPrefs.preferences;
         String apiModeValue = sharPrefs.getString("KEY_API_MODE", null);
         ApiMode result = (ApiMode) ApiModeProd.PROD;
         if (apiModeValue == null) return result;

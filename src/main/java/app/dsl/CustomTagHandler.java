@@ -22,14 +22,14 @@ public final class CustomTagHandler implements Html.TagHandler {
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         ListItemHandler listItemHandler = null;
-        Object lastHandlerFromCustomTag = (Object)null;
+        Object lastHandlerFromCustomTag = null;
         // The hash picks a case and equals confirms it; other tags fall through without effect.
-        switch ((int)(tag.hashCode())) {
+        switch (tag.hashCode()) {
             case -26692786:
                 if (tag.equals("liCustom")) {
                     if (opening) {
                         if (!this.listStack.isEmpty()) {
-                            listItemHandler = (ListItemHandler) listStack.get(CollectionsKt.getLastIndex((Stack)listStack));
+                            listItemHandler = (ListItemHandler) listStack.get(CollectionsKt.getLastIndex(listStack));
                         } else {
                             // An item outside any list has no handler and is ignored.
                             listItemHandler = (ListItemHandler)lastHandlerFromCustomTag;

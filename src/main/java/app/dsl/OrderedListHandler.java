@@ -23,7 +23,7 @@ public final class OrderedListHandler implements ListItemHandler {
         Companion.prepare(text);
         // The marker is removed once used, so the most recently added open marker is this item's.
         Object[] markers = text.getSpans(0, text.length(), OrderedItemMarker.class);
-        Object first = ArraysKt.lastOrNull((Object[])markers);
+        Object first = ArraysKt.lastOrNull(markers);
         OrderedItemMarker marker = (OrderedItemMarker)first;
         if (marker != null) {
             StringBuilder builder = new StringBuilder();

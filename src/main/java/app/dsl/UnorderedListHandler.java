@@ -13,7 +13,7 @@ public final class UnorderedListHandler implements ListItemHandler {
         Companion.prepare(text);
         // Takes the last (innermost) marker; it is removed below, so the next item finds its own.
         Object[] markers = text.getSpans(0, text.length(), UnorderedItemMarker.class);
-        Object first = ArraysKt.lastOrNull((Object[])markers);
+        Object first = ArraysKt.lastOrNull(markers);
         UnorderedItemMarker marker = (UnorderedItemMarker)first;
         if (marker != null) {
             LabelMarginSpan span = new LabelMarginSpan(level, "•  ");

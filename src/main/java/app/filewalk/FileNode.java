@@ -14,7 +14,7 @@ public final class FileNode extends FileTreeNode {
             return null;
         }
         this.visited = true;
-        return (File) this.root;
+        return this.root;
     }
 
     public FileNode(File file) {

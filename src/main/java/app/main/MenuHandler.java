@@ -82,10 +82,10 @@ public final class MenuHandler implements MenuProvider {
                 // The dialog comes from a lazy holder. Calling show again while it is already
                 // added would attach it a second time, so that case just reports the item as
                 // handled.
-                if (((ShoppingListActionsDialog) shoppingListFragment.actionsDialog.getValue()).isAdded()) {
+                if (shoppingListFragment.actionsDialog.getValue().isAdded()) {
                     return true;
                 }
-                ((ShoppingListActionsDialog) shoppingListFragment.actionsDialog.getValue()).show(shoppingListFragment.getParentFragmentManager(), ShoppingListActionsDialog.class.getName());
+                shoppingListFragment.actionsDialog.getValue().show(shoppingListFragment.getParentFragmentManager(), ShoppingListActionsDialog.class.getName());
                 return true;
             default:
                 Checks.checkParam(menuItem, "item");

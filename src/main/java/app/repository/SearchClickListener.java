@@ -6,7 +6,6 @@ import android.view.View;
 
 import cz.penny.app.R;
 
-import databinding.ShoppingListActivityBinding;
 
 import digital.riag.appsolution.shoppinglist.presentation.ShoppingListActivity;
 import digital.riag.appsolution.shoppinglist.presentation.search.ShoppingListSearchActivity;
@@ -37,15 +36,15 @@ public final class SearchClickListener implements View.OnClickListener {
                 ShoppingListActivity target = (ShoppingListActivity) obj;
                 int defaultInt = ShoppingListActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                ((ShoppingListViewModel) target.getViewModel()).quantityEditing.setValue(Boolean.TRUE);
+                target.getViewModel().quantityEditing.setValue(Boolean.TRUE);
                 // pending is checked before it is set, and nothing here clears it. Only the first
                 // click starts the search screen; later clicks only update quantityEditing.
                 if (!target.pending) {
                     // The binding's searchView is shared under the search_view_transition name.
                     // The search screen must use that name for the transition to link.
-                    ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, ((ShoppingListActivityBinding) target.getBinding()).searchView, target.getString(R.string.search_view_transition));
+                    ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, target.getBinding().searchView, target.getString(R.string.search_view_transition));
                     int searchDefaultInt = ShoppingListSearchActivity.DEFAULT_INT;
-                    target.startActivity(new Intent(target, (Class<?>) ShoppingListSearchActivity.class), activityOptionsMakeSceneTransitionAnimation.toBundle());
+                    target.startActivity(new Intent(target, ShoppingListSearchActivity.class), activityOptionsMakeSceneTransitionAnimation.toBundle());
                 }
                 target.pending = true;
                 break;

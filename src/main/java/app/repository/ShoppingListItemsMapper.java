@@ -49,7 +49,7 @@ public final class ShoppingListItemsMapper extends SuspendLambda implements Func
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
         Continuation continuation = (Continuation) obj4;
         ShoppingListItemsMapper shoppingListItemsMapper = new ShoppingListItemsMapper(this.viewModel, continuation);
-        shoppingListItemsMapper.items = (List) list;
+        shoppingListItemsMapper.items = list;
         shoppingListItemsMapper.expanded = booleanValue;
         shoppingListItemsMapper.closeFocusOnQuantity = booleanValue2;
         return shoppingListItemsMapper.invokeSuspend(Unit.INSTANCE);

@@ -57,7 +57,7 @@ public final class ShoppingListProvider implements ScopedProvider {
                 // stored values are no longer found.
                 SharedPreferences sharedPreferences = application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                return (SharedPreferences) sharedPreferences;
+                return sharedPreferences;
             // Every id other than 0 and 1 lands here and builds the API.
             default:
                 Retrofit retrofit = (Retrofit) this.dependencyProvider.get();

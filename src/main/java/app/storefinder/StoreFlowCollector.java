@@ -99,7 +99,7 @@ public final class StoreFlowCollector implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
-                    for (Coordinates coordinates : (List<Coordinates>) storefinderConfig2.country.bounds) {
+                    for (Coordinates coordinates : storefinderConfig2.country.bounds) {
                         builderA2.include(new LatLng(coordinates.latitude, coordinates.longitude));
                     }
                     cameraEffects.setValue(new MoveCameraBoundsEffect(builderA2.build(), null, false));

@@ -66,8 +66,8 @@ public final class StoreListItemView extends ConstraintLayout {
                                     // StoreComponent; any other component fails here with a
                                     // ClassCastException.
                                     StorefinderComponent component = StorefinderComponent.holder.get(context);
-                                    this.temporaryClosedStoreUseCase = (Notifier) component.temporaryClosedStoreUseCaseProvider.get();
-                                    Settings systemClockTimeProvider = (Settings) component.timeProvider.get();
+                                    this.temporaryClosedStoreUseCase = component.temporaryClosedStoreUseCaseProvider.get();
+                                    Settings systemClockTimeProvider = component.timeProvider.get();
                                     Preconditions.checkNotNullFromProvides(systemClockTimeProvider);
                                     this.timeProvider = systemClockTimeProvider;
                                     // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for

@@ -58,7 +58,7 @@ public final class PutGatewayLambda extends SuspendLambda implements Function2<O
         MutablePreferences prefs = (MutablePreferences) this.storage;
         GatewayType type = this.gatewayType;
         // The key is the enum constant's name, so renaming a constant orphans its stored value.
-        String stored = (String) prefs.get(PreferencesKeys.stringKey(type.name()));
+        String stored = prefs.get(PreferencesKeys.stringKey(type.name()));
         String current = stored == null ? null : stored;
         GatewayMode newMode = this.mode;
         // Only write when the stored mode differs.

@@ -1,7 +1,6 @@
 package digital.riag.appsolution.articlesearch.presentation
 
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.createGraph
@@ -19,11 +18,11 @@ class ArticleSearchActivity : AppCompatActivity() {
 
         setContentView(binding.rootView)
 
-        setSupportActionBar(binding.appBar.toolbar as Toolbar)
+        setSupportActionBar(binding.appBar.toolbar)
         // An empty title keeps the toolbar free of text above the search screen.
         title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (binding.appBar.toolbar as Toolbar).setNavigationOnClickListener {
+        binding.appBar.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
 

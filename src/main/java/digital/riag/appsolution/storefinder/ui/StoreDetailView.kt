@@ -45,7 +45,7 @@ class StoreDetailView @JvmOverloads constructor(
     init {
         // Assigned during construction, so the lateinit is always set once the view exists.
         temporaryClosedStoreUseCase =
-            (StorefinderComponent.Holder.createComponent(context) as StorefinderComponent).temporaryClosedStoreUseCaseProvider.get()
+            StorefinderComponent.Holder.createComponent(context).temporaryClosedStoreUseCaseProvider.get()
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.android_default_gap)
         val verticalPadding = resources.getDimensionPixelSize(R.dimen.android_default_gap_half)
         // The horizontal padding is the full default gap and the vertical padding is half of it.

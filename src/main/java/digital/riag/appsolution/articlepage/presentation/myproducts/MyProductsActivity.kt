@@ -1,7 +1,6 @@
 package digital.riag.appsolution.articlepage.presentation.myproducts
 
 import android.os.Bundle
-import androidx.appcompat.widget.Toolbar
 import app.base.BaseActivity
 import cz.penny.app.R
 import app.article.FilterChangeListener
@@ -18,12 +17,12 @@ class MyProductsActivity : BaseActivity(), FilterChangeListener {
         setContentView(binding.rootView)
 
         // The toolbar must become the support action bar before supportActionBar is used.
-        setSupportActionBar(binding.appBar.toolbar as Toolbar)
+        setSupportActionBar(binding.appBar.toolbar)
 
         title = getString(R.string.FavouritesPage_Name)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (binding.appBar.toolbar as Toolbar).setNavigationOnClickListener {
+        binding.appBar.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
         // Puts the products fragment into the container and commits right away
