@@ -21,7 +21,7 @@ public final class AccountStore {
     public final MutableStateFlow<Boolean> loggedInState;
 
     public AccountStore(Context context) {
-        this.prefs = context.getSharedPreferences("account", 0);
+        this.prefs = context.getSharedPreferences("account", Context.MODE_PRIVATE);
         // prefs must be assigned first, because readCustomer reads it. The initial state reflects
         // whether a customer is already stored.
         this.loggedIn = StateFlowKt.MutableStateFlow(Boolean.valueOf(readCustomer() != null));

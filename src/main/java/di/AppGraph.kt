@@ -2,6 +2,7 @@ package di
 
 import account.AccountStore
 import android.app.Application
+import android.content.Context
 import app.cart2.CartEventHolder
 import app.cart2.CartStateHolder
 import app.main.ConsentManager
@@ -101,7 +102,7 @@ class AppGraph(val application: Application) {
     /** The list config (categories and suggestions), cached in the categories database and preferences. */
     val shoppingListConfigRepository: ShoppingListConfigRepository by lazy {
         ShoppingListConfigRepository(network.shoppingListConfigApi, CacheRepository(categoriesDb.getCategoriesDao()),
-            PreferencesStore(application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0)), ProductFlags(), ProductLabels())
+            PreferencesStore(application.getSharedPreferences("SHOPPING_LIST_INFORMATION", Context.MODE_PRIVATE)), ProductFlags(), ProductLabels())
     }
     /** Makes the shopping list screens' ShoppingListViewModel. */
     val shoppingListViewModelFactory: ViewModelProvider.Factory by lazy {

@@ -2,6 +2,7 @@ package di
 
 import account.AccountStore
 import android.app.Application
+import android.content.Context
 import api.TabPageApi
 import api.article.ArticlePageApi
 import api.article.MyProductsApi
@@ -49,7 +50,7 @@ class NetworkGraph(
     val serverUrlProvider: ServerUrlProvider by lazy { ServerUrlProvider(application as MainApplication) }
     val cookieConfig: CookieConfig by lazy { CookieConfig(ConfigRepo.fromResources(application)) }
     val installIdProvider: InstallIdProvider by lazy {
-        InstallIdProvider(PreferencesStore(application.getSharedPreferences("DEBUG_INFORMATION", 0)))
+        InstallIdProvider(PreferencesStore(application.getSharedPreferences("DEBUG_INFORMATION", Context.MODE_PRIVATE)))
     }
     val moshi: Moshi by lazy { MoshiProvider(null, 0).get() as Moshi }
     val okHttpClient: OkHttpClient by lazy {

@@ -1,6 +1,7 @@
 package app.devsettings2;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,6 +13,6 @@ public final class DevSettingsStorage {
     public DevSettingsStorage(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         // Mode 0 is MODE_PRIVATE. Every reader of these keys must use the same file name.
-        this.preferences = application.getSharedPreferences("DEVELOPER_SETTINGS", 0);
+        this.preferences = application.getSharedPreferences("DEVELOPER_SETTINGS", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,7 @@
 package app.shoppinglist;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import retrofit2.Retrofit;
@@ -53,9 +54,8 @@ public final class ShoppingListProvider implements ScopedProvider {
                 Application application = (Application) this.dependencyProvider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(application, "application");
-                // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or previously
-                // stored values are no longer found.
-                SharedPreferences sharedPreferences = application.getSharedPreferences("SHOPPING_LIST_INFORMATION", 0);
+                // The file name must stay the same, or previously stored values are no longer found.
+                SharedPreferences sharedPreferences = application.getSharedPreferences("SHOPPING_LIST_INFORMATION", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return sharedPreferences;
             // Every id other than 0 and 1 lands here and builds the API.

@@ -72,7 +72,7 @@ public final class StoreListItemView extends ConstraintLayout {
                                     this.timeProvider = systemClockTimeProvider;
                                     // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for
                                     // height, so the row fills the parent's width.
-                                    setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                                    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                     // The full default gap goes left and right, and half of it
                                     // goes top and bottom.
                                     int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.android_default_gap);

@@ -47,7 +47,7 @@ class VoucherFragment : Fragment() {
         // below. On older SDKs a parcel that is not VoucherModel also becomes null and fails.
         val voucherArgs = requireNotNull(
             arguments?.run {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleCompat.getParcelable(this, "ARG_VOUCHER", VoucherModel::class.java)
                 } else {
                     getParcelable<Parcelable>("ARG_VOUCHER") as? VoucherModel

@@ -56,7 +56,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (view.getProgress() == 100) {
                 Intrinsics.checkNotNull(webView);
                 // 0 is View.VISIBLE.
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
                 ProgressBar progressBar = webViewFragment.getBinding().progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "webViewProgressBar");
                 progressBar.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ class FragmentAccessor(
             // VibratorManager exists only from API 31. Older versions get the Vibrator service
             // directly. requireActivity throws if the fragment is detached.
             1 ->
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     (fragment.requireActivity().getSystemService("vibrator_manager") as VibratorManager).defaultVibrator
                 } else {
                     fragment.requireActivity().getSystemService("vibrator") as Vibrator

@@ -84,7 +84,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
             StatusView statusView = articleFilterFragment.getBinding3().statusView;
             Checks.checkValueNotNull(statusView, "statusView");
             // 0 is View.VISIBLE.
-            statusView.setVisibility(0);
+            statusView.setVisibility(View.VISIBLE);
             if (errorState.error instanceof WrappedErrorException) {
                 articleFilterFragment.getBinding3().statusView.showOfflineError();
             } else {
@@ -94,7 +94,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
         } else if (Checks.areEqual(viewState, LoadingState.INSTANCE)) {
             ConstraintLayout constraintLayout2 = articleFilterFragment.getBinding3().success;
             Checks.checkValueNotNull(constraintLayout2, "success");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
             StatusView statusView2 = articleFilterFragment.getBinding3().statusView;
             Checks.checkValueNotNull(statusView2, "statusView");
             AppHelpers.hide(statusView2);
@@ -143,7 +143,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
             // loading touched, so no button stays disabled.
             ConstraintLayout constraintLayout3 = articleFilterFragment.getBinding3().success;
             Checks.checkValueNotNull(constraintLayout3, "success");
-            constraintLayout3.setVisibility(0);
+            constraintLayout3.setVisibility(View.VISIBLE);
             StatusView statusView3 = articleFilterFragment.getBinding3().statusView;
             Checks.checkValueNotNull(statusView3, "statusView");
             AppHelpers.hide(statusView3);

@@ -326,7 +326,7 @@ class MainActivity : BaseActivity(), ContentHost, FilterChangeListener {
             sessionManager.checkVersion()
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             lifecycleScope.launch {
                 activityResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }

@@ -3,6 +3,7 @@ package digital.riag.appsolution.devsettings
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -266,7 +267,7 @@ class DeveloperSettingsActivity : BaseActivity() {
         val appComponent = AppCacheProvider.ACCESSOR.componentFor(this) as AppGraph
         developerSettingsRepo = appComponent.devSettingsRepository
         viewModelState = appComponent.featureFlags
-        preferencesStore = PreferencesStore(getSharedPreferences("DEBUG_INFORMATION", 0))
+        preferencesStore = PreferencesStore(getSharedPreferences("DEBUG_INFORMATION", Context.MODE_PRIVATE))
         appSolutionPush = appComponent.appSolutionPush
         viewModelFactory = viewModelFactory {
             initializer { AppRatingViewModel(appComponent.appRatingRepository, appComponent.devSettingsRepository) }

@@ -76,7 +76,7 @@ class ArticleDetailActivity : BaseActivity() {
         val graph = (applicationContext as AppComponentOwner).appGraph
         badgeProvider = BadgeProvider(graph.cartState, graph.shoppingListRepository)
         val article: ArticleDetails? = try {
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("ARTICLE", ArticleDetails::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("ARTICLE", ArticleDetails::class.java)
             else @Suppress("DEPRECATION") (intent.getParcelableExtra<Parcelable>("ARTICLE") as? ArticleDetails)
         } catch (e: Exception) {
             Logger.error(e)

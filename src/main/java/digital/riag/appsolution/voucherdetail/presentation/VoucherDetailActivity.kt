@@ -27,7 +27,7 @@ class VoucherDetailActivity : BaseActivity() {
 
         // From API 33 the typed lookup is used; older versions read an untyped Parcelable, and the
         // safe cast turns a wrong type into null.
-        val voucher: VoucherModel? = if (Build.VERSION.SDK_INT >= 33) {
+        val voucher: VoucherModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 intent.getParcelableExtra("VOUCHER", VoucherModel::class.java)
             } catch (e: Exception) {
