@@ -11,7 +11,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.inbox.ConsentPreferences;
 import push.AppSolutionPush;
@@ -53,7 +52,6 @@ public final class ConsentManager {
         boolean consentDenied = consentStatus == 0;
         boolean consentGiven = !consentDenied;
         MobilePrivacyStatus privacyStatus = consentGiven ? MobilePrivacyStatus.OPT_IN : MobilePrivacyStatus.OPT_OUT;
-        AtomicBoolean atomicBoolean = MobileCore.a;
         if (privacyStatus == null) {
             t7.l_2.b("MobileCore", "MobileCore", "setPrivacyStatus failed - privacyStatus is null.");
         } else {

@@ -28,13 +28,11 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ShoppingListActivity owner = (ShoppingListActivity) obj;
-                int i = ShoppingListActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ShoppingListActivity target = (ShoppingListActivity) obj;
-                int defaultInt = ShoppingListActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 target.getViewModel().quantityEditing.setValue(Boolean.TRUE);
                 // pending is checked before it is set, and nothing here clears it. Only the first
@@ -43,7 +41,6 @@ public final class SearchClickListener implements View.OnClickListener {
                     // The binding's searchView is shared under the search_view_transition name.
                     // The search screen must use that name for the transition to link.
                     ActivityOptions activityOptionsMakeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(target, target.getBinding().searchView, target.getString(R.string.search_view_transition));
-                    int searchDefaultInt = ShoppingListSearchActivity.DEFAULT_INT;
                     target.startActivity(new Intent(target, ShoppingListSearchActivity.class), activityOptionsMakeSceneTransitionAnimation.toBundle());
                 }
                 target.pending = true;

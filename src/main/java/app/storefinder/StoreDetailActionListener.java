@@ -8,7 +8,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import info.body.StorefinderConfig;
 
-import digital.riag.appsolution.storefinder.ui.StoreDetailView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +41,6 @@ public final class StoreDetailActionListener implements View.OnClickListener {
         // Variant 0 takes the first branch; every other value takes the default branch.
         switch (variant) {
             case 0:
-                int i = StoreDetailView.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(button, "$this_with");
                 Intrinsics.checkNotNullParameter(store, "$store");
                 Intrinsics.checkNotNullParameter(storefinderConfig, "$config");
@@ -54,7 +52,6 @@ public final class StoreDetailActionListener implements View.OnClickListener {
                 CollectionUtilsKt.openNavigation(context, latLng.latitude, latLng.longitude, storefinderConfig.navigationType);
                 break;
             default:
-                int i2 = StoreListItemView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(button, "$this_with");
                 Intrinsics.checkNotNullParameter(store, "$store");
                 Intrinsics.checkNotNullParameter(storefinderConfig, "$config");

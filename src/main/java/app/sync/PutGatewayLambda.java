@@ -59,10 +59,9 @@ public final class PutGatewayLambda extends SuspendLambda implements Function2<O
         GatewayType type = this.gatewayType;
         // The key is the enum constant's name, so renaming a constant orphans its stored value.
         String stored = prefs.get(PreferencesKeys.stringKey(type.name()));
-        String current = stored == null ? null : stored;
         GatewayMode newMode = this.mode;
         // Only write when the stored mode differs.
-        if (!Intrinsics.areEqual(current, newMode.toString())) {
+        if (!Intrinsics.areEqual(stored, newMode.toString())) {
             prefs.set(PreferencesKeys.stringKey(type.name()), newMode.toString());
         }
         return Unit.INSTANCE;
