@@ -81,13 +81,6 @@ public abstract class BaseActivity extends HostActivity {
                         new CollectCartEventsBlock(this, null),
                         3
                 );
-                // A missing applicationScope is reported as an uninitialized property rather than
-                // a plain null.
-                CoroutineScope coroutineScope2 = this.applicationScope;
-                if (coroutineScope2 == null) {
-                    Checks.throwUninitialized("applicationScope");
-                    throw null;
-                }
                 // Tied to the activity's lifecycle scope.
                 CoroutineUtils.launch(
                         CoroutineUtils.lifecycleScope(this),

@@ -23,11 +23,7 @@ public final class IgnoreEquals {
     }
 
     public final int hashCode() {
-        Object obj = this.value;
-        // A null value hashes to 0.
-        if (obj != null) {
-            return 0;
-        }
+        // Any two wrappers are equal, so all hash alike.
         return 0;
     }
 
