@@ -9,6 +9,7 @@ import android.util.Log;
 import binding.ScopedBinder;
 import binding.ScopedFactory;
 
+import com.bumptech.glide.module.GlideModule;
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
@@ -295,7 +296,9 @@ public final class ConsentHelper implements TaskFactory {
       throwInstantiationError(moduleClass, e);
       return;
     }
-    throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+    if (!(module instanceof GlideModule)) {
+      throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
+    }
   }
 
   public static void throwInstantiationError(Class moduleClass, ReflectiveOperationException e) {

@@ -10,7 +10,7 @@ import digital.riag.appsolution.models.response.JoeCustomerDTO;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps the state of a suspended SaveUserDataUseCase.execute call. The fields hold values across
+ * Keeps the state of a suspended SaveUserDataUseCase.saveUserData call. The fields hold values across
  * suspension points, and label records where to resume.
  */
 public final class CustomerSyncContinuation extends ContinuationImpl {
@@ -23,16 +23,16 @@ public final class CustomerSyncContinuation extends ContinuationImpl {
     public final SaveUserDataUseCase useCase;
 
     public CustomerSyncContinuation(SaveUserDataUseCase useCase, Continuation continuation) {
-        this.useCase = useCase;
         super(continuation);
+        this.useCase = useCase;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label tells execute that it is resuming with this object, so it
+        // Setting the sign bit of label tells saveUserData that it is resuming with this object, so it
         // reuses it instead of creating a new one.
         this.label |= 0x80000000;
-        return this.useCase.execute(null, null, this);
+        return this.useCase.saveUserData(null, null, this);
     }
 }

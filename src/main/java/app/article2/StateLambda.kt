@@ -82,7 +82,7 @@ class StateLambda(
                     content = event.content
                 }
                 val logoutEvent = content as LogoutEvent?
-                if (logoutEvent == LogoutError) {
+                if (logoutEvent == LogoutError.instance) {
                     val root = fragment.binding.root
                     Snackbar.make(root, root.resources.getText(R.string.more_logout_error), Snackbar.LENGTH_LONG)
                         .setAction(R.string.error_retry, MultiClickListener(fragment, 16))

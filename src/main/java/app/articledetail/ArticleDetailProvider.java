@@ -76,13 +76,13 @@ public final class ArticleDetailProvider implements ScopedProvider {
             case 0:
                 Object localDoubleCheck = DoubleCheck.UNINITIALIZED;
                 ArticleDetailRepository repo;
-                // The repository provider itself is passed on without calling get(). It is wrapped
-                // unless it already is an ArticleDetailRepository. A null provider throws
-                // NullPointerException.
+                // The repository provider is wrapped in a DoubleCheck, whose get() gives the
+                // repository, unless it already is an ArticleDetailRepository. A null provider
+                // throws NullPointerException.
                 if ((localProvider6 instanceof ArticleDetailRepository)) {
                     repo = (ArticleDetailRepository)localProvider6;
                 } else {
-                    repo = new DoubleCheck(Objects.requireNonNull(localProvider6));
+                    repo = (ArticleDetailRepository) new DoubleCheck(Objects.requireNonNull(localProvider6)).get();
                 }
                 ShoppingListRepository shopping = (ShoppingListRepository)localProvider5.get();
                 GetAppConfigUseCase config = (GetAppConfigUseCase) localProvider4.get();

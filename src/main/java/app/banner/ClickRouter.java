@@ -41,7 +41,6 @@ import app.input.ListPanel;
 import app.input.PasswordFieldHolder;
 import app.input.SearchInputHolder;
 import app.lifecycle.ViewModelScopeProvider;
-import app.logging.Logger;
 import app.main.ConsentEventListener;
 import app.main.ConsentManager;
 import app.main.OneTrustStartCallback;
@@ -174,7 +173,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             case 10:
                 ArticleFilterFragment filterFragment = (ArticleFilterFragment) target;
-                Logger logger = ArticleFilterFragment.companion;
+                ArticleFilterFragment.Companion logger = ArticleFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 filterFragment.trackEvent(FilterEvent.ResetFilter, null);
                 ArticleListViewModel.restartSearch(filterFragment.getViewModel());

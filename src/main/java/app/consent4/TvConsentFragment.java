@@ -353,13 +353,13 @@ public class TvConsentFragment extends BaseDialogFragment {
             currentScreen = 1;
         }
 
-        // On the banner nothing is popped and the dialog stays open. Only event 2 is broadcast.
+        // On the banner nothing is popped; the dialog closes below.
         if (!consentType.equals("Banner - Close")) {
             getChildFragmentManager().popBackStack();
         }
 
-        // Closing the banner itself does not dismiss the dialog
-        if (getChildFragmentManager().getBackStackEntryCount() <= 1 && !consentType.equals("Banner - Close")) {
+        // Closing the banner, or the last screen left, dismisses the dialog
+        if (getChildFragmentManager().getBackStackEntryCount() <= 1 || consentType.equals("Banner - Close")) {
             ConsentEvent consentEvent = new ConsentEvent(17);
             consentEvent.label = consentType;
 

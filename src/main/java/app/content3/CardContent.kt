@@ -25,7 +25,7 @@ import app.ui3.RewardImage
  * Draws the image above an optional text block; width and height size the image, and width also
  * sets the text column's width.
  */
-private class CardContent(
+internal class CardContent(
     private val model: ContentCard,
     private val width: Dp,
     private val height: Dp,

@@ -15,9 +15,9 @@ public final class BottomUpDirectoryNode extends DirectoryNode {
     public final FileTreeWalkIterator walker;
 
     public BottomUpDirectoryNode(FileTreeWalkIterator walker, File rootDir) {
+        super(rootDir);
         Intrinsics.checkNotNullParameter(rootDir, "rootDir");
         this.walker = walker;
-        super(rootDir);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class TopDownDirectoryNode extends DirectoryNode {
     public final FileTreeWalkIterator walker;
 
     public TopDownDirectoryNode(FileTreeWalkIterator walker, File rootDir) {
+        super(rootDir);
         Intrinsics.checkNotNullParameter(rootDir, "rootDir");
         this.walker = walker;
-        super(rootDir);
     }
 
     @Override

@@ -8,6 +8,6 @@ class InsertAllContinuation(private val repository: ShoppingListRepository, priv
      * An empty list passes no items.
      */
     suspend operator fun invoke() {
-        repository.dao.deleteItems(*entities.toTypedArray())
+        repository.dao.insertItems(*entities.toTypedArray())
     }
 }

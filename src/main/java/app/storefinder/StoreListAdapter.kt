@@ -9,7 +9,7 @@ import info.body.StorefinderConfig
 import java.time.LocalDateTime
 
 class StoreListAdapter(
-    private val listener: StoreListListener,
+    val listener: StoreListListener,
     private val showDirectionsButton: Boolean,
     private val selectionHandler: Settings,
 ) : RecyclerView.Adapter<ItemViewHolder>() {

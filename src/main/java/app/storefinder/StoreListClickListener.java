@@ -19,7 +19,7 @@ public final class StoreListClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
         // Reads the item by the position captured at bind time. The list must still hold that
         // position when clicked, or get throws.
-        StoreUiModel storeUiModel = (StoreUiModel) storeListAdapter.items.get(this.position);
-        ((StoreFinderFragment) storeListAdapter.listener).onStoreClicked(storeUiModel);
+        StoreUiModel storeUiModel = (StoreUiModel) storeListAdapter.getStores().get(this.position);
+        ((StoreFinderFragment) storeListAdapter.getListener()).showStoreDetails(storeUiModel);
     }
 }

@@ -1413,6 +1413,7 @@ fun ShowMoreButton(expandedState: MutableState<Boolean>) {
     }
 }
 
+fun createWeightAdjustedTypeface(configuration: Configuration, typeface: Typeface?): Typeface? {
     // Integer.MAX_VALUE marks the adjustment as undefined and 0 means no change; in those cases,
     // below API 31 or with no typeface, null is returned.
     if (Build.VERSION.SDK_INT >= 31

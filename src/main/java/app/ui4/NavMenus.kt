@@ -6,8 +6,12 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import app.navigation.ArticleCategoriesPage
+import app.navigation.ArticlePage
 import app.navigation.BadgeProvider
+import app.navigation.ContentPage
 import app.navigation.NavigationPage
+import app.navigation.TabPage
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.badge.ExperimentalBadgeUtils
@@ -81,7 +85,7 @@ object NavMenus {
         return true
     }
 
-    /** Starts the screen that shows [page] on its own. */
+    /** Starts the screen that shows [page] on its own, with the page's codename. */
     private fun navigateTo(activity: AppCompatActivity, page: NavigationPage) {
         val screen = when (page.name) {
             "storefinder" -> "digital.riag.appsolution.storefinder.ui.StoreFinderActivity"
@@ -94,7 +98,15 @@ object NavMenus {
                 else -> "digital.riag.appsolution.contentpage.presentation.ContentPageActivity"
             }
         }
-        activity.startActivity(Intent(Intent.ACTION_VIEW).setClassName(activity.packageName, screen))
+        // Content, tab, article and categories pages get their codename under CODENAME.
+        val codename = when (page) {
+            is ContentPage -> page.codename
+            is TabPage -> page.codename
+            is ArticlePage -> page.codename
+            is ArticleCategoriesPage -> page.codename
+            else -> null
+        }
+        activity.startActivity(Intent(Intent.ACTION_VIEW).setClassName(activity.packageName, screen).putExtra("CODENAME", codename))
     }
 
     private fun attach(badge: BadgeDrawable, toolbar: Toolbar, id: Int) {

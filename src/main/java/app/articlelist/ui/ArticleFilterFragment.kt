@@ -28,7 +28,7 @@ import tracking.TextParam
 
 class ArticleFilterFragment : Fragment(R.layout.fragment_articlefilter) {
 
-    companion object
+    companion object {}
 
     private val binding: FragmentArticlefilterBinding by viewBinding(ArticleFilterBinder)
 

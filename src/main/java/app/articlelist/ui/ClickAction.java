@@ -4,8 +4,6 @@ import android.view.View;
 
 import checks.Checks;
 
-import diagnostics.Logger;
-
 import digital.riag.appsolution.common.view.StatusView;
 
 import kotlin.jvm.functions.Function1;
@@ -25,32 +23,32 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Logger logger;
-        Logger logger2;
-        Logger logger3;
-        Logger logger4;
+        ArticleFilterFragment.Companion logger;
+        ArticleFilterFragment.Companion logger2;
+        ArticleFilterFragment.Companion logger3;
+        ArticleFilterFragment.Companion logger4;
         int i = this.id;
         Function1 function1 = this.callback;
         // The branches differ only in which static value they read. A new id needs no case of its
         // own to reach the callback.
         switch (i) {
             case 0:
-                logger = ArticleFilterFragment.logger;
+                logger = ArticleFilterFragment.Companion;
                 Checks.checkParameterNotNull(function1, "$tmp0");
                 function1.invoke(view);
                 break;
             case 1:
-                logger2 = ArticleFilterFragment.logger;
+                logger2 = ArticleFilterFragment.Companion;
                 Checks.checkParameterNotNull(function1, "$tmp0");
                 function1.invoke(view);
                 break;
             case 2:
-                logger3 = ArticleFilterFragment.logger;
+                logger3 = ArticleFilterFragment.Companion;
                 Checks.checkParameterNotNull(function1, "$tmp0");
                 function1.invoke(view);
                 break;
             case 3:
-                logger4 = ArticleFilterFragment.logger;
+                logger4 = ArticleFilterFragment.Companion;
                 Checks.checkParameterNotNull(function1, "$tmp0");
                 function1.invoke(view);
                 break;

@@ -17,9 +17,9 @@ public final class LoginContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption so validate reuses this frame. Its argument comes from
+        // The sign bit marks a resumption so emit reuses this frame. Its argument comes from
         // the frame, hence null.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.validate(null, this);
+        return this.owner.emit(null, this);
     }
 }

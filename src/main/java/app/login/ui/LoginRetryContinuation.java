@@ -18,8 +18,8 @@ public final class LoginRetryContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The sign bit marks a resumption so validate continues with this frame. Its argument is
+        // The sign bit marks a resumption so emit continues with this frame. Its argument is
         // restored from the frame, hence null.
-        return this.owner.validate(null, this);
+        return this.owner.emit(null, this);
     }
 }

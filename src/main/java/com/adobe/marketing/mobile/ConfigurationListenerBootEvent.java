@@ -113,8 +113,8 @@ public class ConfigurationListenerBootEvent extends ModuleEventListener<Configur
 			}
 		}
 
-		// Only null counts as missing here. Any content read from the file is passed on unchanged.
-		if (bundledConfigurationContent == null) {
+		// Null or empty content counts as missing, as for the cached file.
+		if (StringUtils.a(bundledConfigurationContent)) {
 			Log.c("ConfigurationExtension", "%s (Bundled config file content",
 					"Unexpected Null Value");
 		} else {

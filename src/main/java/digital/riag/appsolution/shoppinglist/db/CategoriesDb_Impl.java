@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import app.shopping.data.local.categories.CategoryDao;
+import app.shared.core.shopping.data.CategoryDao;
 import app.shopping.data.local.categories.CategoryDaoImpl;
 import m.v.g;
 import m.v.o_2;

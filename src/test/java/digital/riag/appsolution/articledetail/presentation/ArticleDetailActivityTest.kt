@@ -2,6 +2,7 @@ package digital.riag.appsolution.articledetail.presentation
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -17,7 +18,11 @@ import backend.StandInApplication
 import com.google.android.material.badge.BadgeDrawable
 import cz.penny.app.R
 import info.body.Article
+import info.body.ArticleBadges
 import info.body.ArticlePrice
+import info.body.AvailabilityInfo2
+import info.body.AvailabilityType2
+import info.body.Image
 import info.body.LabelSet
 import info.body.PriceTypeDomain
 import kotlinx.coroutines.flow.first
@@ -41,16 +46,15 @@ class ArticleDetailActivityTest {
     @After
     fun stop() = StandInApplication.backend.stop()
 
-    private fun listArticle(sku: String) = Article(
+    private fun listArticle(sku: String, badges: ArticleBadges? = null, availability: AvailabilityInfo2? = null) = Article(
         "Milch", null, sku, null, "1 Stk", null,
         ArticlePrice("1,29", null, null, null, PriceTypeDomain.values().first(), "EUR", null, null, null, null, null, null),
-        null, null, null, 1, null, null, 1, "", 0, 0, null, null, null, true, LabelSet(), LabelSet(), null, 1f, null, null,
+        badges, null, null, 1, null, null, 1, "", 0, 0, null, null, availability, true, LabelSet(), LabelSet(), null, 1f, null, null,
     )
 
-    private fun open(sku: String) = Robolectric.buildActivity(
-        ArticleDetailActivity::class.java,
-        Intent(context, ArticleDetailActivity::class.java).putExtra("ARTICLE", listArticle(sku).toDetails()),
-    ).setup().get()
+    private fun open(sku: String) = open(Intent(context, ArticleDetailActivity::class.java).putExtra("ARTICLE", listArticle(sku).toDetails()))
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
 
     private fun root(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
         (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) }
@@ -107,6 +111,19 @@ class ArticleDetailActivityTest {
         settle { "Add to shopping list" in activity.texts() && activity.badge() == 0 }
         assertEquals(emptyList<Any>(), onList())
         assertEquals(0, activity.badge())
+    }
+
+    /** A list article's badges and availability note go through a Parcel, as an intent to another screen does. */
+    @Test
+    fun anArticleWithBadgesAndAnAvailabilityNoteOpensFromAParceledIntent() {
+        val badges = ArticleBadges(listOf(Image("https://img/bio.png", false, "Bio", 40, null)), emptyList(), emptyList())
+        val article = listArticle("1001", badges, AvailabilityInfo2("Bald wieder da", AvailabilityType2.LEAD_TIME))
+        val parcel = Parcel.obtain()
+        Intent(context, ArticleDetailActivity::class.java).putExtra("ARTICLE", article.toDetails()).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val activity = open(Intent.CREATOR.createFromParcel(parcel))
+        settle { "Add to shopping list" in activity.texts() }
+        assertTrue("Vollmilch 3,5%" in activity.texts())
     }
 
     @Test
